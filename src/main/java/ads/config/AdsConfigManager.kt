@@ -1,0 +1,100 @@
+package ads.config
+
+import banner.BannerConfigFormatter
+import concurrency.AdsCoroutines
+import config3.ConfigManager
+import interstitial.InterstitialConfigFormatter
+import java.util.logging.Level
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.runBlocking
+import logging.AdsLog
+import mapping.AdsConfigMapper
+import rewarded.RewardedConfigFormatter
+
+/**
+ * Keeps the latest ads config and hands each new one to every formatter in configProviders.
+ */
+class AdsConfigManager(configManager: ConfigManager) {
+
+    /**
+     * Current ads config.
+     */
+    val configState = zv.a_2<AdsConfig>()
+
+    /**
+     * Formatters notified about every new ads config.
+     */
+    val configProviders = setOf<ConfigFormatter>(
+        BannerConfigFormatter(),
+        InterstitialConfigFormatter(),
+        RewardedConfigFormatter()
+    )
+
+    init {
+        configState.j().s { config: AdsConfig ->
+            configProviders.forEach { formatter: ConfigFormatter -> formatter.applyConfig(config) }
+        }
+        val mapper = AdsConfigMapper()
+        val configFlow: Flow<AdsConfig> =
+            configManager.configFlow(
+                mapper,
+                false
+            )
+
+        // A parsing error is caught here, so sharing continues. Eagerly starts collecting at once,
+        // and a replay of 1 gives late collectors the newest config.
+        val configFlowShared: SharedFlow<AdsConfig> =
+            configFlow.catch { cause: Throwable ->
+                if (AdsLog.enabled) {
+                    AdsLog.logger.log(Level.SEVERE, "[ConfigManager] Error on config parsing: ${cause.message}")
+                }
+                // Falls back to the last known config, or to what the mapper gives for null when
+                // none has been stored yet.
+                emit(configState.x() ?: AdsConfigMapper().map(null))
+            }.shareIn(AdsCoroutines.scope, SharingStarted.Eagerly, 1)
+
+        // Runs for the lifetime of AdsCoroutines.scope and pushes every shared config into
+        // configState.
+        configFlowShared.onEach { config: AdsConfig ->
+            configState.onNext(config)
+        }.launchIn(AdsCoroutines.scope)
+
+        // Blocks until the first config (or its fallback) is available.
+        runBlocking {
+            // Used only to log how long the first config took to arrive.
+            val startTime: Long = System.currentTimeMillis()
+            // take(1) completes after the first replayed or emitted value, which lets runBlocking
+            // return.
+            configFlowShared
+                .take(1)
+                .catch { cause: Throwable ->
+                    if (AdsLog.enabled) {
+                        AdsLog.logger.log(
+                            Level.WARNING,
+                            "[ConfigManager] Error on initial config retrieval: ${cause.message}"
+                        )
+                    }
+                    // Stores the mapper's default for null when the first retrieval fails.
+                    configState.onNext(AdsConfigMapper().map(null))
+                }
+                .onEach { config: AdsConfig ->
+                    if (AdsLog.enabled) {
+                        AdsLog.logger.log(
+                            Level.FINE,
+                            "[ConfigManager] Initial config retrieved: ${System.currentTimeMillis() - startTime} ms"
+                        )
+                    }
+                    configState.onNext(config)
+                }
+                .collect()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package ads.consent
+
+import com.lorrafen.ads.fragmentation.FacebookFragment
+import eg.ConsentLog
+import app.prefs.Option
+import app.prefs.Some
+import wf.ConsentStatus
+import java.util.logging.Level
+
+public class ConsentLogger(
+  @JvmField val kind: Int,
+) : Function1<Any?, Any?> {
+  public override fun invoke(p1: Any?): Any? {
+    return when (kind) {
+      0 -> FacebookFragment.applyEnableTesting(p1 as Boolean?)
+      1 -> {
+        val p1 = p1 as Option<*>
+        // A cast, not a check: anything other than Some throws ClassCastException, so callers must
+        // filter first.
+        p1 as Some<*>
+      }
+      2 -> {
+        // Only the first element of the pair is logged. A null status is accepted.
+        val state = (p1 as Pair<*, *>).first as ConsentStatus?
+        val log = ConsentLog.log
+        if (log.isEnabled) {
+          log.logger.log(Level.CONFIG, "[Sync] analytics consent change detected, state=$state")
+        }
+        Unit
+      }
+      3 -> {
+        val p1 = p1 as Boolean?
+        val log = ConsentLog.log
+        if (log.isEnabled) {
+          log.logger.log(Level.CONFIG, "[Sync] lat change detected, lat=$p1")
+        }
+        Unit
+      }
+      else -> {
+        // Only the message is logged. The stack trace is dropped.
+        val p1 = p1 as Throwable
+        val log = ConsentLog.log
+        if (log.isEnabled) {
+          log.logger.log(Level.SEVERE, "Error on load region request: ${p1.message}")
+        }
+        Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package ads.rewarded
+
+/**
+ * Per-placement readiness checks, plus hooks for closing and teardown.
+ */
+internal interface AdCallbacks {
+
+    fun stateFlow(): yu.n_2<Int>
+
+    fun onClosed()
+
+    fun destroy()
+
+    fun canShow(placement: String): Boolean
+
+    fun isReady(placement: String): Boolean
+}

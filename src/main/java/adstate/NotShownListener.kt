@@ -1,0 +1,69 @@
+package adstate
+
+import android.app.Activity
+import com.lorrafen.ads.isVisible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Calls stateFix.onStateChanged(1) for each activity that is visible and current when checked.
+ */
+internal class NotShownListener(
+    private val stateFix: StateFixBase,
+) {
+    suspend fun run() {
+        // Nothing is checked during the first 3 seconds after enable. Cancelling in this window
+        // stops the listener before any check.
+        delay(3.seconds)
+        // The activity that is already current is checked first
+        val flow1 = ActivityMapFlow(ResultCodeFlow(stateFix.controller.events)).onStart {
+            stateFix.controller.currentActivity()?.let {
+                emit(it)
+            }
+        }
+
+        ex.e0_2(
+            flow1.filter {
+                it.isVisible()
+            }.filter {
+                // The current activity is read again after the visibility check, so an activity
+                // replaced in the meantime is dropped.
+                it == stateFix.controller.currentActivity()
+            }.flowOn(Dispatchers.Default),
+        ).collect {
+            val onStateChanged = stateFix::onStateChanged
+            val state = 1
+            onStateChanged(state)
+        }
+    }
+
+    private class ResultCodeFlow(
+        private val origin: Flow<Pair<Int, Activity>>,
+    ) : Flow<Pair<Int, Activity>> {
+        override suspend fun collect(collector: FlowCollector<Pair<Int, Activity>>) {
+            origin.collect {
+                val (res, _) = it
+                // Only events with code 102 pass, and ActivityMapFlow then drops the code.
+                if (res == 102) {
+                    collector.emit(it)
+                }
+            }
+        }
+    }
+
+    private class ActivityMapFlow(
+        private val origin: Flow<Pair<Int, Activity>>,
+    ) : Flow<Activity> {
+        override suspend fun collect(collector: FlowCollector<Activity>) {
+            origin.collect {
+                collector.emit(it.second)
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package android.support.v4.media;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.arch.core.util.Function;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+
+import app.error.ComposeFallback;
+
+import com.applovin.impl.y4_2;
+import com.facebook.appevents.AppEventsManager$start$1;
+import com.facebook.internal.FeatureManager;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import io.bidmachine.AdProcessCallback;
+import io.bidmachine.Executable;
+import io.bidmachine.media3.common.AdPlaybackState;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.analytics.ReportingEvent;
+
+import registry.ContextValueComponent.DispatchCallback;
+
+public final class b_2 implements Function, FeatureManager.Callback, ListenerSet.Event, Bundleable.Creator, TrackSelector.InvalidationListener, Executable, io.bidmachine.media3.common.Bundleable.Creator, DispatchCallback {
+
+    public final int a;
+
+    public b_2(int kind) {
+        this.a = kind;
+    }
+
+    public static SkippableUpdater a(ComposeUiNode.Companion companion, Composer composer, ViewConfiguration configuration, Composer reusingComposer, Composer updaterComposer) {
+        Updater.set_impl_2(composer, configuration, companion.getSetViewConfiguration());
+
+        reusingComposer.enableReusing();
+        return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(updaterComposer));
+    }
+
+    public static ComposeFallback c(String message) {
+        ComposerKt.composeRuntimeError(message);
+        return new ComposeFallback();
+    }
+
+    public static Object d(ArrayList list, int offset) {
+        return list.get(list.size() - offset);
+    }
+
+    public static String e(int key, String str) {
+        return new StringBuilder(str).append(key).toString();
+    }
+
+    public static ReportingEvent f(String eventType) {
+        ReportingEvent event = new ReportingEvent();
+        event.setEventType(eventType);
+        return event;
+    }
+
+    @Override
+    public final Object apply(Object p0) {
+        return com.applovin.impl.sdk.ad.b_2.P((y4_2) p0);
+    }
+
+    @Override
+    public String extract(Context context) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        return context.getPackageManager()
+                .hasSystemFeature("android.hardware.type.television")
+                ? "tv"
+                : context.getPackageManager()
+                .hasSystemFeature("android.hardware.type.watch")
+                ? "watch"
+                : context.getPackageManager()
+                .hasSystemFeature("android.hardware.type.automotive")
+                ? "auto"
+                : sdkInt >= 26 && context.getPackageManager()
+                .hasSystemFeature("android.hardware.type.embedded")
+                ? "embedded"
+                : "";
+    }
+
+    @Override
+    public final void execute(Object p0) {
+        ((AdProcessCallback) p0).processClicked();
+    }
+
+    @Override
+    public Bundleable fromBundle_2(Bundle it) {
+        switch (a) {
+            case 7:
+                return HeartRating.b(it);
+            default:
+                return TrackSelectionParameters.fromBundle(it);
+
+        }
+    }
+
+    @Override
+    public final void invoke(Object p0) {
+        ((Player.Listener) p0).onSeekProcessed();
+    }
+
+    @Override
+    public void onCompleted(boolean success) {
+        AppEventsManager$start$1.b(success);
+    }
+
+    @Override
+    public final void onTrackSelectionsInvalidated() {
+        DownloadHelper.d();
+    }
+    @Override
+    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+        return AdPlaybackState.a(bundle);
+    }
+
+}

@@ -1,0 +1,91 @@
+package android.support.v4.media;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.arch.core.util.Function;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+
+import com.applovin.impl.y4_2;
+import com.facebook.appevents.AppEventsManager$start$1;
+import com.facebook.internal.FeatureManager;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+
+import io.bidmachine.AdProcessCallback;
+import io.bidmachine.Executable;
+import io.bidmachine.media3.common.AudioAttributes;
+import io.bidmachine.media3.exoplayer.drm.DrmSessionManager;
+import io.bidmachine.media3.exoplayer.offline.DownloadHelper;
+import io.bidmachine.media3.exoplayer.trackselection.TrackSelector;
+
+import net.pubnative.lite.sdk.analytics.ReportingEvent;
+
+import content.ComposableContent;
+
+public final class d_2 implements Function, FeatureManager.Callback, Bundleable.Creator, Executable, io.bidmachine.media3.common.Bundleable.Creator, DrmSessionManager.DrmSessionReference, TrackSelector.InvalidationListener {
+
+    public static String c(StringBuilder str, String first, String second) {
+        str.append(first);
+        str.append(second);
+        return str.toString();
+    }
+
+    public static String b(StringBuilder sb, Object part0, String part1) {
+        sb.append(part0);
+        sb.append(part1);
+        return sb.toString();
+    }
+
+    public static void d(int value, String str, String tag) {
+        Log.w(tag, new StringBuilder(str).append(value)
+                .toString());
+    }
+
+    public static void e(int changed, ComposableContent content, SkippableUpdater updater, Composer composer, int groupKey) {
+        content.invoke(updater, composer, changed);
+        composer.startReplaceableGroup(groupKey);
+    }
+
+    public static void f(ReportingEvent event, String adFormat, String platform) {
+        event.setTimestamp(System.currentTimeMillis());
+        event.setAdFormat(adFormat);
+        event.setPlatform(platform);
+    }
+    @Override
+    public final Object apply(Object it) {
+        return com.applovin.impl.sdk.ad.b_2.I((y4_2) it);
+    }
+
+    @Override
+    public final void execute(Object it) {
+        ((AdProcessCallback) it).processShown();
+    }
+
+    @Override
+    public final Bundleable fromBundle_2(Bundle bundle) {
+        return MediaItem.ClippingConfiguration.a(bundle);
+    }
+
+    @Override
+    public void onCompleted(boolean success) {
+        AppEventsManager$start$1.k(success);
+    }
+
+    @Override
+    public final void onTrackSelectionsInvalidated() {
+        DownloadHelper.d();
+    }
+
+    @Override
+    public void release() {
+        DrmSessionManager.DrmSessionReference.a();
+    }
+
+    @Override
+    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+        return AudioAttributes.a(bundle);
+    }
+
+}

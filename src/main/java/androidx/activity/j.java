@@ -1,0 +1,38 @@
+package androidx.activity;
+
+import android.content.IntentSender;
+
+import io.bidmachine.media3.common.util.ListenerSet;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+// Runs one of two callbacks with a stored object, an int and a payload, chosen by the kind passed in.
+public final class j implements Runnable {
+    public final int a;
+    public final Object c;
+    public final int b;
+    public final Object d;
+
+    /**
+     * The first argument is the int handed to the callback, while kind selects it. Kind 0 expects
+     * a registry and a SendIntentException; any other expects a listener set and an event.
+     */
+    public j(int i, Object target, int kind, Object payload) {
+        this.a = kind;
+        this.c = target;
+        this.b = i;
+        this.d = payload;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.a) {
+            case 0:
+                ComponentActivity$activityResultRegistry$1.b((ComponentActivity$activityResultRegistry$1) this.c, this.b, (IntentSender.SendIntentException) this.d);
+                return;
+            default:
+                ListenerSet.a((CopyOnWriteArraySet) this.c, this.b, (ListenerSet.Event) this.d);
+                return;
+        }
+    }
+}

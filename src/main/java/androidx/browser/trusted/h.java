@@ -1,0 +1,142 @@
+package androidx.browser.trusted;
+
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.JsonReader;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.lorrafen.wrappers.EasyUtils;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.smaato.sdk.core.errorreport.Report;
+import com.smaato.sdk.core.remoteconfig.publisher.Param;
+import com.smaato.sdk.core.util.fi.Function;
+
+import java.io.IOException;
+
+import components.DependencyContainer;
+import components.InstanceFactory;
+
+import json.JsonObjectParser;
+
+import mapping.Mappers;
+
+import report.BinaryImage;
+import report.TextEncoding;
+
+/**
+ * One class serves several interfaces. Where a method has more than one branch, the stored kind
+ * selects it.
+ */
+public final class h implements ActivityResultCallback, JsonObjectParser, Bundleable.Creator, InstanceFactory, Function, Mappers.Mapper {
+    public final int a;
+
+    public h(int i) {
+        this.a = i;
+    }
+
+    public static String b(String str, String other) {
+        return new StringBuilder(str).append(other).toString();
+    }
+
+    public static String d(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    // Reads a binary image entry; baseAddress, size and name are required.
+    @Override // json.JsonObjectParser
+    public final Object a(JsonReader jsonReader) throws IOException {
+        jsonReader.beginObject();
+        String uuid = null;
+        String name = null;
+        // Bit 1 marks baseAddress as read and bit 2 marks size. Both present gives 3.
+        byte found = 0;
+        long size = 0;
+        long baseAddress = 0;
+        while (jsonReader.hasNext()) {
+            // A repeated key overwrites its earlier value. Unknown keys are skipped.
+            String nextName = jsonReader.nextName();
+            switch (nextName) {
+                case "size":
+                    size = jsonReader.nextLong();
+                    found = (byte) (found | 2);
+                    continue;
+                case "baseAddress":
+                    baseAddress = jsonReader.nextLong();
+                    found = (byte) (found | 1);
+                    continue;
+                case "uuid":
+                    // uuid is optional. It is Base64-decoded with flag 2 (NO_WRAP) and may stay
+                    // null.
+                    uuid = new String(Base64.decode(jsonReader.nextString(), 2), TextEncoding.charset);
+                    break;
+                case "name":
+                    name = jsonReader.nextString();
+                    if (name != null) {
+                        break;
+                    } else {
+                        throw new NullPointerException("Null name");
+                    }
+                default:
+                    jsonReader.skipValue();
+                    continue;
+            }
+        }
+        jsonReader.endObject();
+        // Returns only when both numeric fields and a name were read.
+        if (found == 3 && name != null) {
+            return new BinaryImage(name, uuid, baseAddress, size);
+        }
+        // Lists every missing field. For example found = 2 with a name appends only "
+        // baseAddress".
+        StringBuilder sb = new StringBuilder();
+        if ((found & 1) == 0) {
+            sb.append(" baseAddress");
+        }
+        if ((found & 2) == 0) {
+            sb.append(" size");
+        }
+        if (name == null) {
+            sb.append(" name");
+        }
+        throw new IllegalStateException(android.support.v4.media.f.e("Missing required properties:", sb));
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Kind 3 builds an analytics collector from a clock. Every other kind maps a param to a
+        // report.
+        switch (this.a) {
+            case 3:
+                return new DefaultAnalyticsCollector((Clock) obj);
+            default:
+                return Report.a((Param) obj);
+        }
+    }
+
+    @Override // components.InstanceFactory
+    public final Object c(DependencyContainer container) {
+        return TransportRegistrar.a(container);
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle_2(Bundle bundle) {
+        // Kind 4 restores tracks. Every other kind restores track selector parameters.
+        switch (this.a) {
+            case 4:
+                return Tracks.a(bundle);
+            default:
+                return DefaultTrackSelector.Parameters.a(bundle);
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        EasyUtils.handleActivityResult((Boolean) obj);
+    }
+}

@@ -1,0 +1,73 @@
+package androidx.compose.animation;
+
+import android.os.Bundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.facebook.appevents.AppEventsManager$start$1;
+import com.facebook.internal.FeatureManager;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+
+import io.bidmachine.media3.common.DeviceInfo;
+import io.bidmachine.rendering.internal.o_2;
+import io.bidmachine.rendering.utils.Executable;
+
+import lambdas.ComposerLambda;
+
+/**
+ * Holds no state, so one instance can serve every interface it implements. Each method only
+ * forwards its arguments to a static helper.
+ */
+public final class a_2 implements FeatureManager.Callback, Bundleable.Creator, Id3Decoder.FramePredicate,
+        io.bidmachine.media3.common.Bundleable.Creator, Executable {
+
+    /**
+     * Appends "true" or "false" directly after the prefix, with no separator. For example, ("on=",
+     * true) gives "on=true".
+     */
+    public static String a(String prefix, boolean value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    public static StringBuilder b(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /**
+     * Runs the content first and reads the trace flag afterwards, so the returned flag reflects
+     * the state after the content ran.
+     */
+    public static boolean c(Composer composer, int changed, ComposerLambda content) {
+        content.invoke(composer, changed);
+        return ComposerKt.isTraceInProgress();
+    }
+
+    @Override
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+    }
+
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public final void onCompleted(boolean enabled) {
+        AppEventsManager$start$1.l(enabled);
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle_2(Bundle bundle) {
+        return MediaMetadata.a(bundle);
+    }
+
+    @Override
+    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+        return DeviceInfo.a(bundle);
+    }
+
+    @Override // io.bidmachine.rendering.utils.Executable
+    public final void execute(Object obj) {
+        ((o_2) obj).pause();
+    }
+}

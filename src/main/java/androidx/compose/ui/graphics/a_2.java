@@ -1,0 +1,19 @@
+package androidx.compose.ui.graphics;
+
+import android.app.NotificationChannel;
+import android.os.IBinder;
+
+import androidx.core.app.JobIntentService;
+
+/**
+ * Static forwarders, each passing its argument straight to one platform call.
+ */
+public final class a_2 {
+    public static IBinder c(JobIntentService.JobServiceEngineImpl impl) {
+        return impl.getBinder();
+    }
+
+    public static void d(NotificationChannel notificationChannel) {
+        notificationChannel.canShowBadge();
+    }
+}

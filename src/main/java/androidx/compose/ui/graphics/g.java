@@ -1,0 +1,13 @@
+package androidx.compose.ui.graphics;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+
+public final class g {
+    /**
+     * str is a path inside the app's assets, resolved through assetManager.
+     */
+    public static Typeface.Builder c(AssetManager assetManager, String str) {
+        return new Typeface.Builder(assetManager, str);
+    }
+}

@@ -1,0 +1,16 @@
+package androidx.compose.ui.graphics;
+
+import android.app.NotificationChannel;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+
+public final class k_2 {
+    public static NotificationChannel b(int i) {
+        // The id matches the one j.a looks up, and i is the channel's importance level.
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", i);
+    }
+
+    public static void d(AudioManager audioManager, AudioFocusRequest audioFocusRequest) {
+        audioManager.abandonAudioFocusRequest(audioFocusRequest);
+    }
+}

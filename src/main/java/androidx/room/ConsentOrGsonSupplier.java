@@ -1,0 +1,41 @@
+package androidx.room;
+
+import com.lorrafen.consent2.unity.ConsentPlugin;
+import com.lorrafen.unity.UnityMessage;
+import com.google.gson.Gson;
+
+import cw.e0_2;
+
+import rw.a_2;
+
+/**
+ * Holds no state beyond kind. Any kind other than 0 or 1 builds a new Gson on each call.
+ */
+public final class ConsentOrGsonSupplier implements a_2 {
+    public final int kind;
+
+    public ConsentOrGsonSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override  // rw.a_2
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0: {
+                return TriggerBasedInvalidationTracker.e();
+            }
+            case 1: {
+                ConsentPlugin plugin = ConsentPlugin.INSTANCE;
+                UnityMessage message = new UnityMessage("EConsent");
+                message.put("consent", Boolean.TRUE);
+                // The message is sent on every call, and the branch then returns a fixed value
+                // rather than any result of the send.
+                message.send();
+                return e0_2.a;
+            }
+            default: {
+                return new Gson();
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package androidx.room;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renlarix.sdk.RenlaRixBannerAd;
+import com.renlarix.sdk.mraid.MraidAdRenderer;
+
+import ex.z1_2;
+
+import lat.LatProviderImpl;
+import lat.LatState;
+
+import ng.b_2;
+
+import rw.a_2;
+
+/**
+ * The result type depends on kind, so callers must cast it to what their kind yields.
+ */
+public final class MultiSourceSupplier implements a_2 {
+    public final int kind;
+    public final Object target;
+
+    public MultiSourceSupplier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override  // rw.a_2
+    public final Object invoke() {
+        try {
+            switch(this.kind) {
+                case 0: {
+                    return InvalidationTracker.b(((InvalidationTracker)this.target));
+                }
+                case 1: {
+                    return RenlaRixBannerAd.c(((RenlaRixBannerAd)this.target));
+                }
+                case 2: {
+                    return MraidAdRenderer.i(((MraidAdRenderer)this.target));
+                }
+                case 3: {
+                    return z1_2.a(new LatState(((LatProviderImpl)this.target).isLatEnabled(), true));
+                }
+                case 4: {
+                    // API 33 and later take their flags from a separate call, while earlier levels
+                    // pass an int flag. Only firstInstallTime is read, and it is returned boxed as
+                    // a Long.
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    Context context = (Application)this.target;
+                    return (sdkInt < 33 ? context.getPackageManager().getPackageInfo(context.getPackageName(), 4096) : context.getPackageManager().getPackageInfo(context.getPackageName(), androidx.appcompat.app.g.a())).firstInstallTime;
+                }
+                default: {
+                    // The default branch passes this same target to the function held in its own
+                    // field a.
+                    return ((ViewModelProvider.Factory)((b_2)this.target).a.invoke(this.target));
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions from any branch, such as a missing package, leave with their
+            // original type instead of being wrapped. The outer throw is never reached, since
+            // sneakyThrow always throws.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as a missing package) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.room;
+
+import rw.a_2;
+
+/**
+ * Each invoke calls b again, and nothing is cached between calls.
+ */
+public final class TriggerTrackerBSupplier implements a_2 {
+    @Override  // rw.a_2
+    public final Object invoke() {
+        return TriggerBasedInvalidationTracker.b();
+    }
+}

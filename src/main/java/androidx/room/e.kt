@@ -1,0 +1,35 @@
+package androidx.room
+
+import adsconfig.ConfigConsumer
+import androidx.sqlite.SQLiteConnection
+import com.renlarix.sdk.mraid.MraidAdRenderer
+import eventstore.BatchEventSender
+import java.util.concurrent.Callable
+
+class e(o: Any?, i: Int) : (Any?) -> Any? {
+
+    // Selects which body invoke runs.
+    @JvmField
+    val a: Int = i
+
+    @JvmField
+    val b: Any? = o
+
+    override fun invoke(o: Any?): Any? {
+        return when (a) {
+            0 -> CoroutinesRoom.Companion.a(b as Callable<*>, o as SQLiteConnection)
+            1 -> MraidAdRenderer.g(b as MraidAdRenderer, o as Throwable)
+            2 -> {
+                val count = o as Long
+                // The batch size is read on every call, so a config change applies at once. For
+                // example, with a batch size of 50, a count of 49 gives false and 50 gives true.
+                count >= (b as BatchEventSender).configProvider.getConfig().getBatchSize()
+            }
+            else -> {
+                (b as ConfigConsumer).invoke(o)
+                // The consumer only sees the value; the input is returned unchanged.
+                o
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package androidx.room
+
+import analyticslog.AnalyticsLog
+import android.content.Context
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.lorrafen.ads.fragmentation.ApplovinFragment
+import com.lorrafen.analytics.event.TrackedEvent
+import com.renlarix.sdk.RenlaRixImpl
+import com.renlarix.sdk.exception.Either
+import eventpipeline.EventPipeline
+import eventstore.EventRegistry
+import java.util.logging.Level
+import kotlin.concurrent.withLock
+
+class j(o: Any?, i: Int) : (Any?) -> Any? {
+
+    // Selects which body invoke runs.
+    @JvmField
+    val a: Int = i
+
+    @JvmField
+    val b: Any? = o
+
+    override fun invoke(o: Any?): Any? {
+        return when (a) {
+            0 -> RoomDatabase.b(b as RoomDatabase, o as SupportSQLiteDatabase)
+            1 -> RenlaRixImpl.a(b as RenlaRixImpl, o as Either<*, *>)
+            2 -> {
+                val enabled = o as Boolean
+                // The result of applyTestMode is returned as is.
+                ApplovinFragment.applyTestMode(b as Context, enabled)
+            }
+            3 -> {
+                val event = o as TrackedEvent
+                val isGdprEvent = event.info.isGdprEvent()
+                val pipeline = b as EventPipeline
+                // GDPR events are checked and published under the pipeline lock, so the skip check
+                // and publish happen together for other lock holders.
+                if (isGdprEvent) {
+                    pipeline.lock.withLock {
+                        // Events skipped while this is true are only logged and then dropped.
+                        if (pipeline.shouldSkipGdpr()) {
+                            val log = AnalyticsLog.log
+                            val level = Level.WARNING
+                            // Messages are built only when logging is enabled.
+                            if (log.isEnabled) {
+                                log.logger.log(level, "Processed event gdpr skipped: ${event}.\nWaiting terms accept")
+                            }
+                        } else {
+                            val log = AnalyticsLog.log
+                            val level = Level.FINE
+                            if (log.isEnabled) {
+                                val logger = log.logger
+                                val skipGdpr = pipeline.shouldSkipGdpr()
+                                logger.log(level, "Processed event gdpr: ${event}.\nSkip gdpr: $skipGdpr")
+                            }
+                            pipeline.gdprEvents.publish(event)
+                        }
+                    }
+                } else {
+                    val settings = pipeline.preConsentSettings
+                    // While pre-terms is on and terms are not accepted, non-GDPR events go to the
+                    // pre-terms stream. If that stream is null, the event is only logged.
+                    if (settings.isPreTermsEnabled() && !settings.isTermsAccepted()) {
+                        val log = AnalyticsLog.log
+                        val level = Level.FINE
+                        if (log.isEnabled) {
+                            val message = "Processed event pre-terms: $event"
+                            log.logger.log(level, message)
+                        }
+                        val preTermsEvents = pipeline.preTermsEvents
+                        if (preTermsEvents != null) {
+                            preTermsEvents.publish(event)
+                        }
+                    } else {
+                        val log = AnalyticsLog.log
+                        val level = Level.FINE
+                        if (log.isEnabled) {
+                            val message = "Processed event: $event"
+                            log.logger.log(level, message)
+                        }
+                        // All other non-GDPR events go to the main stream.
+                        pipeline.events.publish(event)
+                    }
+                }
+                Unit
+            }
+            else -> {
+                // A failed delete is only logged; nothing is rethrown from here.
+                val error = o as Throwable
+                val log = (b as EventRegistry).log
+                val level = Level.SEVERE
+                if (log.isEnabled) {
+                    val message = androidx.browser.trusted.h.b("[REG] Error on delete all events: ", error.message)
+                    log.logger.log(level, message)
+                }
+                Unit
+            }
+        }
+    }
+}

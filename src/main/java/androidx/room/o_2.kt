@@ -1,0 +1,91 @@
+package androidx.room
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.sqlite.SQLiteStatement
+import app.consent.privacysettings.PrivacySettingsFragment
+import app.consent.privacysettings.PrivacyUiState
+import com.unity3d.services.core.webview.a_2
+import purchasequery.PurchaseListMerger
+import purchases.PurchaseRestorer
+import reactive.AsyncValue
+import reactiveops.ObserveOn
+import restore.RestoreRequest
+import scheduling.MainThreadScheduler
+import screencontrol.ScreenController
+import screenmodel.ScreenModelFactory
+import screenres.ResourceHolder
+import screens.ScreenFactory
+import subscription.Subscribers
+import ui.fragment.ViewModelFragment
+
+class o_2(
+    val target: Any,
+    val caseIndex: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? = when (caseIndex) {
+        0 -> {
+            RoomSQLiteQuery.a(target as RoomSQLiteQuery, p1 as SQLiteStatement)
+        }
+
+        1 -> {
+            p1 as PrivacyUiState
+            (target as PrivacySettingsFragment).run {
+                // Content is shown only for an accepted state and hidden otherwise.
+                if (p1.accepted) {
+                    navigator.show(binding.contentView)
+                } else {
+                    navigator.hide(binding.contentView, null)
+                }
+
+                // GONE rather than INVISIBLE, so a hidden progress view takes no layout space.
+                binding.progressView.visibility =
+                    if (p1.visible) View.VISIBLE else View.GONE
+            }
+            Unit
+        }
+
+        2 -> {
+            p1 as RestoreRequest
+            (target as PurchaseRestorer).run {
+                // The "inapp" and "subs" queries feed one merged result.
+                val merged = AsyncValue.zip(
+                    connector.queries.queryPurchases("inapp"),
+                    connector.queries.queryPurchases("subs"),
+                    a_2(PurchaseListMerger(), 9)
+                )
+                // Results arrive on the main thread. Errors go to n_2(1), which logs them at
+                // SEVERE, and success goes to onPurchasesRestored.
+                Subscribers.subscribeBy(
+                    ObserveOn(merged, MainThreadScheduler.get()),
+                    n_2(1),
+                    this::onPurchasesRestored
+                )
+            }
+            Unit
+        }
+
+        3 -> {
+            p1 as OnBackPressedCallback
+            (target as ViewModelFragment).viewModel.back()
+            Unit
+        }
+
+        else -> {
+            p1 as Fragment
+            (target as ScreenFactory).run {
+                // Every call builds a new ScreenController with its own ResourceHolder and
+                // ScreenModelFactory, so nothing is shared between fragments.
+                ScreenController(
+                    p1,
+                    ResourceHolder(dependencies.resources),
+                    dependencies.environment.router,
+                    ScreenModelFactory(dependencies.createProvider(), config),
+                    dependencies.environment.tracker
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.config
+
+import configmodel.ConfigDto
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class EmitReference(private val channel: MutableSharedFlow<ConfigDto>) {
+    /**
+     * Suspends while the shared flow's buffer is full, which holds back upstream.
+     */
+    suspend fun invoke(dto: ConfigDto) {
+        channel.emit(dto)
+    }
+}

@@ -1,0 +1,15 @@
+package app.consent
+
+import kotlinx.coroutines.CoroutineScope
+
+class AnalyticsPrivacyCollector(
+    private val manager: ConsentManagerImpl
+) {
+    /**
+     * The result comes solely from checkRegionConsent on the remote config provider and region
+     * source.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Boolean {
+        return checkRegionConsent(manager.remoteConfigProvider to manager.regionSource)
+    }
+}

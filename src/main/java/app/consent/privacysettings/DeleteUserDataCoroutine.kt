@@ -1,0 +1,43 @@
+package app.consent.privacysettings
+
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteUserDataCoroutine(
+    private val viewModel: PrivacySettingsViewModel,
+) {
+    suspend fun deleteUserData(userId: String?) {
+        // Remote deletion runs on IO, because it blocks, and must finish before the callback and
+        // the local wipe.
+        withContext(Dispatchers.IO) {
+            deleteRemoteUserData()
+        }
+
+        // A throwing callback is swallowed, so local data is still cleared.
+        runCatching {
+            // The flag is cleared before the call, so one set flag triggers the callback at most
+            // once.
+            if (viewModel.notifyDeletion) {
+                viewModel.notifyDeletion = false
+                viewModel.deletionCallback.onUserDataDeleted(userId)
+            }
+        }
+
+        // Wipes the app's local data and kills the app, so this must stay the last step.
+        viewModel.activityManagerHolder.activityManager.clearApplicationUserData()
+    }
+
+    // Runs the user data deletion requests and blocks until they finish.
+    private fun deleteRemoteUserData() {
+        val consentModule = viewModel.consentModule
+        val deletion = consentModule.addConsentConfig.deleteUserData()
+            .d(consentModule.secondAddConsentConfig.deleteUserData())
+        val unit = TimeUnit.SECONDS
+        val scheduler = yv.a_2.b
+        fv.b_2.a(unit, "unit is null")
+        fv.b_2.a(scheduler, "scheduler is null")
+        val timedDeletion = iv.m_2(deletion, 30L, unit, scheduler)
+        iv.i(timedDeletion).e()
+    }
+}

@@ -1,0 +1,10 @@
+package app.error
+
+/**
+ * Usable directly as a function of a Throwable. The error passed to handle may be null, so
+ * implementations must accept null.
+ */
+abstract class ErrorHandler : gx.p_2(), (Throwable?) -> Unit {
+
+    abstract fun handle(error: Throwable?)
+}

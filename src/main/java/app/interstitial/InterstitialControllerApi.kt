@@ -1,0 +1,16 @@
+package app.interstitial
+
+/**
+ * Each placement query can be checked on its own.
+ */
+interface InterstitialControllerApi {
+
+    fun start()
+    fun stop()
+    fun reset()
+    fun observeState(): yu.n_2<Int>
+
+    fun isEnabled(placement: String): Boolean
+    fun isBlocked(placement: String): Boolean
+    fun isLoaded(placement: String): Boolean
+}

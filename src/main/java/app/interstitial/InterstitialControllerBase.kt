@@ -1,0 +1,49 @@
+package app.interstitial
+
+import adstate.StateFixBase
+import com.lorrafen.ads.controller.interstitial.InterstitialImpl
+import lifecycle.LifecycleTracker
+import logging.ModuleLog
+
+internal abstract class InterstitialControllerBase internal constructor(
+    tracker: LifecycleTracker,
+    log: ModuleLog,
+) : StateFixBase(tracker, log) {
+
+    var closeJob: hv.i? = null
+
+    // runs the base implementation, bypassing any override in subclasses
+    private fun superOnClosed() {
+        super.onClosed()
+    }
+
+    companion object {
+
+        /**
+         * State 2 starts the timer, 3 cancels it, and 4, 6 or 7 hand any pending close job to
+         * ev.c_2.a before the base close runs; other states are ignored.
+         */
+        internal fun handleCloseEvent(tracker: InterstitialImpl.ShowTracker, state: Int?) {
+            when (state) {
+                2 -> {
+                    tracker.startTimer()
+                }
+                3 -> {
+                    tracker.timerJob?.cancel(null)
+                    tracker.timerJob = null
+                }
+                4, 6, 7 -> {
+                    val job = tracker.closeJob
+                    if (job != null) {
+                        ev.c_2.a(job)
+                    }
+                    // Cleared whether or not a job existed.
+                    tracker.closeJob = null
+                    (tracker as InterstitialControllerBase).superOnClosed()
+                }
+                else -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.interstitial
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PauseTriggerCollector(
+    private val downstream: FlowCollector<Int>,
+) : FlowCollector<Int> {
+    /**
+     * Kept values reach downstream in upstream order.
+     */
+    override suspend fun emit(activity: Int) {
+        if (activity == 100) {
+            downstream.emit(activity)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.mediation
+
+import app.dto.AdsDto
+import com.lorrafen.ads.AdType
+import java.util.NavigableMap
+
+internal class InterstitialNetworkConfig(adType: AdType) : AbstractNetworkConfig(adType) {
+    /**
+     * Null when the dto or any nested level on the path is missing.
+     */
+    override fun getNetworkMap(dto: AdsDto?): NavigableMap<Double, String>? {
+        return dto
+            ?.adsConfig
+            ?.mediator
+            ?.network
+            ?.interstitialAdUnits
+    }
+}

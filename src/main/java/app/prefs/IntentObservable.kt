@@ -1,0 +1,50 @@
+package app.prefs
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Handler
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import ev.a_2
+import ev.c_2
+import mv.d_2
+import yu.o_2
+
+/**
+ * Rx wrapper for broadcast intent filter
+ */
+internal class IntentObservable(
+    private val context: Context,
+    private val filter: IntentFilter,
+) : o_2<Intent> {
+
+    override fun a(emitter: d_2.a_2) {
+        val intentReceiver = IntentReceiver(emitter)
+        // Delivery needs the subscribing thread's Looper. Without one, the stream fails instead of
+        // registering.
+        val looper = Looper.myLooper()
+        if (looper == null) {
+            emitter.onError(Exception("Check your thread looper"))
+        } else {
+            // Main-thread subscribers get onReceive on the main thread by default. Other looper
+            // threads pass their own Handler so callbacks run there.
+            if (looper == Looper.getMainLooper()) {
+                // Not exported, so broadcasts from other apps never reach this receiver.
+                ContextCompat.registerReceiver(
+                    context, intentReceiver, filter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+                c_2.d(emitter, a_2 { context.unregisterReceiver(intentReceiver) })
+            } else {
+                val handler = Handler(looper)
+                ContextCompat.registerReceiver(
+                    context, intentReceiver, filter, null, handler,
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+
+                c_2.d(emitter, a_2 { context.unregisterReceiver(intentReceiver) })
+            }
+        }
+    }
+}

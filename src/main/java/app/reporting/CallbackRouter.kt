@@ -1,0 +1,80 @@
+package app.reporting
+
+import app.ads.Impression
+import app.analytics.AnalyticsProvider
+import app.analytics.EventDispatcher
+import app.analytics.log.AnalyticsLog
+import app.batch.BatchSender
+import app.consent.ConsentManagerImpl
+import app.consent.ConsentUpdate
+import app.prefs.Option
+import app.prefs.Some
+import app.safety.createSafetyInfo
+import com.lorrafen.ads.fragmentation.MolocoFragment
+import com.lorrafen.analytics.event.Event
+import java.util.logging.Level
+
+/**
+ * Dispatches on kind. target and p1 are cast to the types that kind expects, so a mismatched
+ * pairing throws ClassCastException.
+ */
+class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val option = p1 as Option<*>
+                val x = target as AnrController
+                x.safetyInfoStore.run {
+                    // A present impression replaces the safety info; an empty option clears it.
+                    when (option) {
+                        is Some<*> -> setSafetyInfo(createSafetyInfo(option.value as Impression))
+                        else -> clearSafetyInfo()
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                MolocoFragment.applyConsent(target as MolocoFragment, p1 as ConsentUpdate)
+            }
+            2 -> {
+                val x = target as ConsentManagerImpl
+                val event = Event.Builder("gdpr_lat_state_changed")
+                x.analytics.consentParams.appendConsentParams(event)
+                EventDispatcher.dispatch(event.build())
+                Unit
+            }
+            3 -> {
+                val throwable = p1 as Throwable
+                val logger = AnalyticsLog.logger
+                val x = target as AnalyticsProvider
+                if (logger.isEnabled) {
+                    logger.logger.log(
+                        Level.SEVERE,
+                        "${x.serviceName} service error: ${throwable.message.orEmpty()}",
+                        throwable
+                    )
+                }
+
+                // After a service error the provider is disabled and its init subject completed,
+                // so subscribers see completion rather than an error.
+                x.isEnabled = false
+                x.initSubject.onComplete()
+                Unit
+            }
+            else -> {
+                val processState = p1 as Int?
+                val x = target as BatchSender
+                // Process states 104 and 102 count as inactive. Any other value, including null,
+                // counts as active and sets isPaused to false.
+                val isSessionActive = processState != 104 &&
+                    processState != 102
+                val logger = x.logger
+                if (logger.isEnabled) {
+                    logger.logger.log(Level.INFO, "[BATCH] Session active state changed, isActive: $isSessionActive")
+                }
+                x.isPaused.set(!isSessionActive)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.reporting
+
+import android.app.ActivityManager
+import app.activity.activityParams
+import app.analytics.EventDispatcher
+import app.anr.AnrReport
+import app.anr.AnrTracker
+import app.consent.ConsentInfo
+import app.consent.ConsentManagerImpl
+import app.consent.gdpr.ConsentMigrator
+import app.consent.state.ConsentState
+import app.safety.createSafetyInfo
+import com.lorrafen.ads.fragmentation.VungleFragment
+import com.lorrafen.analytics.event.Event
+import com.renlarix.sdk.AdController
+import com.renlarix.sdk.exception.BaseError
+import com.ogury.ad.internal.g4_2
+import org.json.JSONArray
+
+/**
+ * Dispatches on kind; target and p1 must match the types each branch casts to.
+ */
+class ForceKillReporter(
+    val target: Any,
+    val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val x = target as AnrController
+
+            // The ANR flag is set on the store before the force-kill event is built.
+            x.safetyInfoStore.setAnrFlag(true)
+
+            val safetyInfo = x.adTypeControllers
+                .asSequence()
+                .mapNotNull { it.currentImpression() }
+                .firstOrNull()
+                ?.let(::createSafetyInfo)
+
+            val reporter = x.anrReporter
+            // Carries the same parameters as AnrReporter.reportAnr, but under "ad_force_kill",
+            // with issue "anr predetected" and never a stack trace.
+            val event = Event.Builder("ad_force_kill")
+            reporter.eventSink.appendCommonParams(event)
+            reporter.extraSink.appendDeviceParams(event)
+            if (safetyInfo != null) {
+                safetyInfo.appendSafetyParams(event)
+            } else {
+                event.putString("no", "type")
+            }
+            activityParams(reporter.sessionTracker.appState).appendActivityParams(event)
+            reporter.sessionTracker.sessionParams().appendSessionParams(event)
+            event.putInt(Thread.activeCount(), "thread_count")
+            val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(runningAppProcessInfo)
+            val visible = runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ||
+                runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
+            event.bundle.putBoolean("visible", visible)
+            event.putString("anr predetected", "issue")
+            EventDispatcher.dispatch(event.build())
+            Unit
+        }
+        1 -> {
+            val x = target as AdController
+            AdController.a(x, p1 as BaseError)
+        }
+        2 -> {
+            val x = target as VungleFragment
+            VungleFragment.applyGdprConsent(x, p1 as Boolean)
+        }
+        3 -> {
+            val x = target as AnrTracker
+            val new = p1 as AnrReport
+
+            val safetyInfo = x.adTypeControllers
+                .mapNotNull { info -> info.currentImpression() }
+                .firstOrNull()
+                ?.let(::createSafetyInfo)
+
+            // The cast requires anrCallback to target an AnrController; any other target throws
+            // ClassCastException.
+            val shouldWriteStackTrace = (x.anrCallback.target as AnrController).config.stackTraceEnabled
+
+            x.anrReporter.reportAnr(
+                anrInfo = new,
+                safetyInfo = safetyInfo,
+                shouldWriteStackTrace = shouldWriteStackTrace
+            )
+            // Saved only after reportAnr returns, in wall-clock milliseconds; if reporting throws,
+            // the time is not saved.
+            x.storage.saveLastAnrTime(System.currentTimeMillis())
+            Unit
+        }
+        4 -> {
+            val x = target as ConsentManagerImpl
+            val isEuUser: Boolean = x.deviceInfo.isEuUser()
+            val regionCode = x.regionSource.getRegion()
+            val isGdprApplied: Boolean = x.consentRepository.isApplied()
+            val isGdprConsentGranted = x.consentRepository.getGdprState()
+            val tcfString = x.consentRepository.preferences.getConsentString().get()
+            val gdprApplicies: Boolean = x.regionProvider.isCompleted()
+            val adsPartnerListState = x.regionProvider.getState()
+            val adsPartnerListState1 = x.regionProvider.settings.getAdsPartnerListStatePref().get()
+            val vendorListEtag = x.regionProvider.settings.getVendorListEtag()
+            val adsPartnerListEtag = x.regionProvider.settings.getAdsPartnerListEtag()
+            // With no stored partner-list state this is an empty map, never null.
+            val appliedVendorList = x.regionProvider.getAdsPartnerListStateInfo()?.partnerStates ?: emptyMap()
+            val currentVendorList = x.regionProvider.settings.getVendorListPref().get()
+            val isRestored: Boolean = x.restoreTracker.isRestored()
+            // The arguments are positional, so their order must match the ConsentInfo constructor.
+            ConsentInfo(
+                isEuUser,
+                regionCode,
+                isGdprApplied,
+                isGdprConsentGranted,
+                tcfString,
+                gdprApplicies,
+                adsPartnerListState,
+                adsPartnerListState1,
+                vendorListEtag,
+                adsPartnerListEtag,
+                appliedVendorList,
+                currentVendorList,
+                isRestored
+            )
+        }
+        5 -> {
+            val x = target as g4_2
+            g4_2.a(x, p1 as JSONArray)
+        }
+        else -> {
+            val x = target as ConsentMigrator
+            // True only for ACCEPTED; every other consent state yields false.
+            x.consentStateProvider.getConsentState() == ConsentState.ACCEPTED
+        }
+    }
+}

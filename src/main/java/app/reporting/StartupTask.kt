@@ -1,0 +1,27 @@
+package app.reporting
+
+import app.sync.SyncController
+import java.util.logging.Level
+
+class StartupTask(val target: Any, val kind: Int) : dv.a_2 {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // The previous handler is read before it is replaced and passed in; reading it
+                // afterwards would capture the new handler.
+                val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+                Thread.setDefaultUncaughtExceptionHandler(
+                    AnrExceptionHandler(target as AnrController, defaultHandler)
+                )
+            }
+            else -> {
+                val x = target as SyncController
+                val logger = x.logger
+                if (logger.isEnabled) {
+                    logger.logger.log(Level.FINE, "sendingEnabled = true (final state)")
+                }
+                x.started.set(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.serialization
+
+import com.google.gson.Gson
+
+class GsonHolder(
+
+    val gson: Gson
+)

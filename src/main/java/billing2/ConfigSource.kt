@@ -1,0 +1,9 @@
+package billing2
+
+/**
+ * A fun interface, so a lambda taking the key can implement it.
+ */
+fun interface ConfigSource {
+
+    fun observeConfig(key: String): yu.b_2
+}

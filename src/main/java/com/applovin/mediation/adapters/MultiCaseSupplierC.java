@@ -1,0 +1,64 @@
+package com.applovin.mediation.adapters;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+
+import billing.ResultTransformer;
+
+import handlers.ControllerHandler;
+
+import holders.Holder;
+import holders.Wrapper;
+
+import lists.ListHolder;
+
+import operators.Emitter;
+import operators.Filtered;
+import operators.Operator;
+import operators.ScheduledOperator;
+
+import control.Controller;
+
+import schedulers.Schedulers;
+
+import functions.Function0;
+
+// Several no-argument functions merged into one class; caseId selects the body.
+public final class MultiCaseSupplierC implements Function0 {
+    public final int caseId;
+    public final Object target;
+
+    public MultiCaseSupplierC(Object obj, int caseId) {
+        this.caseId = caseId;
+        this.target = obj;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Each case casts target to its own type. A caseId paired with the wrong target throws
+        // ClassCastException.
+        switch (this.caseId) {
+            case 0:
+                // Used by OguryPresageMediationAdapterS.onDestroy.
+                return OguryPresageMediationAdapterS.runSuperOnDestroy((OguryPresageMediationAdapterS) this.target);
+            case 1:
+                ListHolder listHolder = (ListHolder) this.target;
+                // The holder serves as both differ callback and item source. Each call makes a new
+                // differ.
+                return new AsyncListDiffer(listHolder, listHolder.items);
+            default:
+                // The chain runs emitter, then mapper, then a hop to the main scheduler, then the
+                // filter. The filter sits downstream of the hop, and the result is wrapped twice.
+                Controller controller = (Controller) this.target;
+                com.facebook.g supplier = new com.facebook.g(controller, 1);
+                Emitter emitter = new Emitter<>(supplier);
+                ControllerHandler handler = new ControllerHandler(controller, 4);
+                com.applovin.impl.sdk.ad.m_2 mapper = new com.applovin.impl.sdk.ad.m_2(handler, 7);
+                ScheduledOperator scheduled = new Operator<>(emitter, mapper).observeOn(Schedulers.mainScheduler);
+                androidx.room.s_2 status = new androidx.room.s_2(7);
+                ResultTransformer transformer = new ResultTransformer(status, 3);
+                Filtered filtered = new Filtered<>(scheduled, transformer);
+                Wrapper wrapper = new Wrapper<>(filtered);
+                return new Holder(wrapper);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.google.android.exoplayer2.analytics
+
+import com.android.billingclient.api.BillingResult
+import com.google.android.exoplayer2.util.ListenerSet
+
+import billingerrors.BillingError
+
+import io.bidmachine.media3.common.AudioAttributes
+import io.bidmachine.media3.common.FlagSet
+import io.bidmachine.media3.common.Player
+
+import java.util.AbstractCollection
+
+import pipeline.HandlerChain
+import pipeline.Payload
+
+import purchases.PurchaseQueryResult
+
+import streamcreate.CreatedStream
+
+class k0_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any,
+    @JvmField val c: Any,
+) : ListenerSet.Event<Any>,
+    io.bidmachine.media3.common.util.ListenerSet.IterationFinishedEvent<Any>,
+    io.bidmachine.media3.common.util.ListenerSet.Event<Any>, HandlerChain.Step {
+
+    // Passes the payload to both wrapped steps in order.
+    override fun handle(payload: Payload) {
+        (b as HandlerChain.Step).handle(payload)
+        (c as HandlerChain.Step).handle(payload)
+    }
+
+    /**
+     * Sends one billing query result to the emitter held in b. After the emitter is disposed,
+     * nothing is sent.
+     */
+    fun b(billingResult: BillingResult, result: PurchaseQueryResult) {
+        val emitter = this.b as CreatedStream.Emitter<Any>
+        if (!emitter.disposable.isDisposed()) {
+            val responseCode = billingResult.responseCode
+            // Code 0 is the Play Billing OK response. Purchases are emitted once and then the
+            // stream completes. Any other code becomes an error.
+            if (responseCode == 0) {
+                // The purchase list must be an AbstractCollection, or the cast throws.
+                emitter.emit(result.purchases as AbstractCollection<*>)
+                emitter.onComplete()
+            } else {
+                emitter.onError(BillingError.Factory.fromCode(billingResult.responseCode))
+            }
+        }
+    }
+
+    override fun invoke(listener: Any) {
+        // For a == 0, the exoplayer2 types are used with c as an Exception. Any other value uses
+        // the bidmachine media3 types with c as AudioAttributes.
+        when (a) {
+            0 -> {
+                val analyticsListener = listener as AnalyticsListener
+                DefaultAnalyticsCollector.f0(
+                    b as AnalyticsListener.EventTime,
+                    c as Exception,
+                    analyticsListener
+                )
+            }
+            else -> {
+                val analyticsListener = listener as io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
+                io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector.c0(
+                    b as io.bidmachine.media3.exoplayer.analytics.AnalyticsListener.EventTime,
+                    c as AudioAttributes,
+                    analyticsListener
+                )
+            }
+        }
+    }
+
+    /**
+     * Iteration-finished variant. b must be the collector and c the player, and the flags for the
+     * events in this batch are passed along unchanged.
+     */
+    override fun invoke(listener: Any, eventFlags: FlagSet) {
+        val analyticsListener = listener as io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
+        io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector.Z(
+            b as io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector,
+            c as Player,
+            analyticsListener,
+            eventFlags
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorrafen.ads.fragmentation
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.lorrafen.ads.AdNetwork
+import net.pubnative.lite.sdk.HyBid
+
+/**
+ * This fragment overrides only enableTesting. It does not override iabConsentConsumer.
+ */
+@Keep
+internal class PubnativeFragment(context: Context) :
+    BaseAdNetworkFragment(adNetwork = AdNetwork.PubNative, context = context) {
+
+    override val enableTesting: (Boolean) -> Unit = {
+        applyTestMode(it)
+    }
+
+    companion object {
+
+        private fun applyTestMode(@Suppress("unused") enabled: Boolean) {
+            // Test mode is turned on whatever the flag says.
+            HyBid.setTestMode(true)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorrafen.billing.web
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import purchase.PurchaseInfo
+import java.lang.reflect.Type
+
+internal class PurchaseInfoSerializer : JsonSerializer<PurchaseInfo> {
+
+    override fun serialize(purchase: PurchaseInfo, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+        return JsonObject().apply {
+            // parseString throws on malformed purchase JSON, so serializing such a purchase fails
+            // instead of writing partial output.
+            add("json", JsonParser.parseString(purchase.json).d())
+            addProperty("signature", purchase.signature)
+            addProperty("type", purchase.type)
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.lorrafen.rate.unity
+
+import callbacks.CallbackConsumer
+import callbacks.RateComponentCallback
+import com.lorrafen.unity.DispatcherHolder
+import com.lorrafen.unity.JsonParams
+import org.json.JSONException
+import rate.RateDialogComponent
+import rateinit.RateInitCallback
+import rateinit.RateInitErrorCallback
+import ratelog.RateLog
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+import kotlin.math.max
+
+/**
+ * Unity entry points for the rate dialog.
+ */
+object RateDialogPlugin {
+
+    val rateManager: RateDialogComponent =
+        RateDialogComponent.instance
+
+    @JvmStatic
+    fun RateInit() {
+        // Observe the rate counter on the Unity executor
+        val counter = rateManager.counter.o(DispatcherHolder.dispatcher)
+        val operator = com.ironsource.sw_2(androidx.room.v_2(1), 2)
+        xv.a_2.g(mv.u_2(counter, operator), RateInitErrorCallback(0), RateInitCallback(0), 2)
+    }
+
+    /**
+     * Returns true only if the dialog was shown. The checks run in order: the config must be
+     * enabled, the feature must not be completed, then this call is counted and canShow decides.
+     */
+    @JvmStatic
+    fun RateDialogShow(): Boolean {
+        val component = rateManager
+        var shown = false
+        if (!component.config.isEnabled) {
+            val log = RateLog
+            if (log.enabled) {
+                log.logger.log(Level.FINE, "Unable to create rate dialog: disabled in config")
+            }
+        } else {
+            val checker = component.checker
+            if (checker.prefs.getBoolean("rate_is_disabled", false)) {
+                val log = RateLog
+                if (log.enabled) {
+                    log.logger.log(Level.FINE, "Unable to create rate dialog: functionality completed")
+                }
+            } else {
+                // The count is saved before canShow runs, so every call past the first two checks
+                // is counted whether or not the dialog appears. apply() writes asynchronously.
+                val count = checker.rateCount + 1
+                val editor = checker.prefs.edit()
+                editor.putInt("rate_count", count)
+                editor.apply()
+                if (!checker.canShow(component.config)) {
+                    val log = RateLog
+                    if (log.enabled) {
+                        log.logger.log(Level.CONFIG, "Rate dialog was skipped, rateCount = ${checker.rateCount}")
+                    }
+                } else {
+                    shown = component.show()
+                }
+            }
+        }
+        return shown
+    }
+
+    /**
+     * Runs the same checks as the no-argument overload, but shows the dialog after
+     * "show_delay_ms". A true result means the show was scheduled, not that the dialog has
+     * appeared.
+     */
+    @JvmStatic
+    fun RateDialogShow(params: String?): Boolean {
+        val json = JsonParams.parse(params, "couldn't parse rate params")
+        val delayMs: Long = if (json.hasKey("show_delay_ms")) {
+            val jsonObject = json.jsonObject
+            val delay = try {
+                // A missing key means no delay. A non-integer value gives -1, which is later
+                // clamped to 0.
+                jsonObject.getInt("show_delay_ms")
+            } catch (e: JSONException) {
+                jsonObject.toString()
+                -1
+            }
+            delay.toLong()
+        } else {
+            0L
+        }
+        val component = rateManager
+        var shown = false
+        if (!component.config.isEnabled) {
+            val log = RateLog
+            if (log.enabled) {
+                log.logger.log(Level.FINE, "Unable to create rate dialog: disabled in config")
+            }
+        } else {
+            val checker = component.checker
+            if (checker.prefs.getBoolean("rate_is_disabled", false)) {
+                val log = RateLog
+                if (log.enabled) {
+                    log.logger.log(Level.FINE, "Unable to create rate dialog: functionality completed")
+                }
+            } else {
+                val count = checker.rateCount + 1
+                val editor = checker.prefs.edit()
+                editor.putInt("rate_count", count)
+                editor.apply()
+                if (!checker.canShow(component.config)) {
+                    val log = RateLog
+                    if (log.enabled) {
+                        log.logger.log(Level.CONFIG, "Rate dialog was skipped, rateCount = ${checker.rateCount}")
+                    }
+                } else {
+                    // Show the dialog on the main thread after the requested delay
+                    val unit = TimeUnit.MILLISECONDS
+                    val scheduler = yv.a_2.b
+                    fv.b_2.a(unit, "unit is null")
+                    fv.b_2.a(scheduler, "scheduler is null")
+                    // Negative delays are clamped, so -1 becomes 0 and the dialog shows without
+                    // waiting.
+                    val timer = mv.k0_2(max(delayMs, 0L), unit, scheduler).o(zu.a_2.a())
+                    val callback = RateComponentCallback(component, 7)
+                    val consumer = CallbackConsumer(callback, 5)
+                    mv.g(timer, consumer, fv.a_2.d, fv.a_2.c).q()
+                    // This is set as soon as the timer is subscribed. The dialog itself appears
+                    // later.
+                    shown = true
+                }
+            }
+        }
+        return shown
+    }
+
+}

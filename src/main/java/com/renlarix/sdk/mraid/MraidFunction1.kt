@@ -1,0 +1,142 @@
+package com.renlarix.sdk.mraid
+
+import analytics.AnalyticsLog
+import batch.BatchSessionTracker
+import batch.DeleteEventsAction
+import batch.DeleteEventsCallback
+import batch.EventRegistrar
+import batch.RegisterEventsTask
+import com.lorrafen.analytics.event.Event
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.moloco.sdk.internal.publisher.m0
+import consent.ConsentController
+import device.DeviceInfo
+import events.InternalEvent
+import java.util.logging.Level
+import metrics.MetricBase
+import privacy.CcpaConsent
+import region.ConsentStore
+import region.Region
+import scopes.AppScope
+import sending.EventSender
+
+// One function object bound to a target; kind selects the behaviour.
+class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -> Any? {
+    /**
+     * target and p1 must have the types the selected branch casts them to.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> MraidAdRenderer.e(target as MraidAdRenderer, p1 as Boolean)
+            1 -> (target as MetricBase)
+                .computeMetric(p1)
+            2 -> {
+                val region = p1 as Region
+                // Only US_CA sets applies to true. update runs after the set, so it sees the new
+                // value.
+                val applies = region == Region.US_CA
+                val consent = target as CcpaConsent
+                consent.settings.applies().set(applies)
+                consent.update()
+                Unit
+            }
+            3 -> {
+                // true is stored as 1 and false as 0, before update is called.
+                val value = if (p1 as Boolean) 1 else 0
+                val controller = target as ConsentController
+                controller.settings.consentFlag().set(value)
+                controller.update()
+                Unit
+            }
+            4 -> {
+                val event = p1 as Event
+                val registry = (target as EventSender).serviceInfo
+                val name = event.name
+                val valid: Boolean
+                // An event is rejected only when its name has no service entry and it is not an
+                // InternalEvent. Internal events pass even without service info.
+                if (!registry.config.services().containsKey(name) && event !is InternalEvent) {
+                    val logger = AnalyticsLog.log
+                    val level = Level.SEVERE
+                    if (logger.enabled) {
+                        logger.delegate.log(level, "Unable to send event without service info: $event")
+                    }
+                    valid = false
+                } else {
+                    valid = true
+                }
+                valid
+            }
+            5 -> {
+                // Copies the limit-ad-tracking flag from the advertising id info onto the device
+                // info.
+                val limitAdTrackingEnabled = (p1 as AdvertisingIdClient.Info).isLimitAdTrackingEnabled
+                (target as DeviceInfo).limitAdTracking = limitAdTrackingEnabled
+                Unit
+            }
+            6 -> {
+                val state = p1 as Int?
+                val logger = (target as BatchSessionTracker).logger
+                val level = Level.INFO
+                if (logger.enabled) {
+                    // state!! throws on null, but only when the logger is enabled. Codes 101 to
+                    // 104 have names and any other code logs "Not Implemented!".
+                    val stateName = when (state!!) {
+                        101 -> "Started"
+                        102 -> "May_stop"
+                        103 -> "Merged"
+                        104 -> "Stopped"
+                        else -> "Not Implemented!"
+                    }
+                    logger.delegate.log(level, "[BATCH] New session state received: $stateName")
+                }
+                Unit
+            }
+            7 -> {
+                val enabled = p1 as Boolean
+                val registrar = target as EventRegistrar
+                if (enabled) {
+                    val level = Level.INFO
+                    val logger = registrar.logger
+                    if (logger.enabled) {
+                        logger.delegate.log(level, "[REG] Start registering events")
+                    }
+                    // Kind 17 is not listed in MraidCallbackAdapter.apply, so it calls this m0 and
+                    // casts the result to e.
+                    val mapper = m0(registrar)
+                    val function = MraidCallbackAdapter(mapper, 17)
+                    val disposable = mv.l_2(registrar.events, function).h()
+                    // The new subscription is stored before the registration task is launched.
+                    registrar.subscription.set(disposable)
+                    bx.h.c(AppScope.scope, null, RegisterEventsTask(registrar, null), 3)
+                } else {
+                    val level = Level.INFO
+                    val logger = registrar.logger
+                    if (logger.enabled) {
+                        logger.delegate.log(level, "[REG] Stop registering events, deleting events from db")
+                    }
+                    // The subscription is cleared before the deletion starts.
+                    registrar.subscription.set(null)
+                    val deleteAction = DeleteEventsAction(registrar)
+                    val completable = iv.e(deleteAction).k(yv.a_2.c).f(DeleteEventsCallback(registrar))
+                    // Failures of the delete chain go to this handler, wrapped below as the
+                    // chain's error consumer.
+                    val errorHandler = androidx.room.j(registrar, 4)
+                    val consumer = m4.b_2(errorHandler, 1)
+                    val emptyAction = fv.a_2.c
+                    val peek = iv.j(completable, consumer, emptyAction)
+                    // The delete chain starts immediately.
+                    iv.i(peek).h()
+                }
+                Unit
+            }
+            else -> {
+                // The argument must be Unit. The result is built from the store's state at call
+                // time.
+                p1 as Unit
+                val current = (target as ConsentStore).state.get()
+                nv.l_2(current)
+            }
+        }
+    }
+}

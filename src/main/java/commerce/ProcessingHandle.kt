@@ -1,0 +1,12 @@
+package commerce
+
+import android.annotation.SuppressLint
+import disposing.DisposableBag
+
+/**
+ * Holds the disposable bag, and CheckResult lint warnings are suppressed for this class.
+ */
+@SuppressLint("CheckResult")
+class ProcessingHandle(
+    val handle: DisposableBag
+)

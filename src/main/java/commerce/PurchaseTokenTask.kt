@@ -1,0 +1,26 @@
+package commerce
+
+import billingapi.AcknowledgeParams
+import billingtasks.BillingTask
+import com.android.billingclient.api.Purchase
+import createops.EmitterSource
+
+class PurchaseTokenTask(
+    val purchase: Purchase,
+) : BillingTask<String>() {
+
+    @Throws(Exception::class)
+    public override fun bind(emitter: EmitterSource.Emitter) {
+        // A purchase with no token fails with IllegalArgumentException before any billing call is
+        // made.
+        val purchaseToken =
+            requireNotNull(purchase.c()) { "Purchase token must be set" }
+
+        val data = AcknowledgeParams().apply { this.purchaseToken = purchaseToken }
+        // The dispatcher receives the acknowledge result and signals the emitter.
+        val dispatcher = LoadEventDispatcher(emitter, this, data)
+
+        requireNotNull(billingClient)
+            .acknowledge(data, dispatcher)
+    }
+}

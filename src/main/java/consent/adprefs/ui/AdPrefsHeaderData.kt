@@ -1,0 +1,15 @@
+package consent.adprefs.ui
+
+import adprefs.SettingsItem
+
+/**
+ * Keeps the getItemKey inherited from SettingsItem; view type 1.
+ */
+internal data class AdPrefsHeaderData(
+    var isSelected: Boolean? = null
+) : SettingsItem(VIEW_TYPE) {
+
+    companion object {
+        private const val VIEW_TYPE = 1
+    }
+}

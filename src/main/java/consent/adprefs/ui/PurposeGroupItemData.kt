@@ -1,0 +1,26 @@
+package consent.adprefs.ui
+
+import com.google.android.gms.common.internal.Objects
+import adprefs.Expandable
+import adprefs.SettingsItem
+
+internal data class PurposeGroupItemData(
+    override var isExpanded: Boolean,
+    var isSelected: Boolean?,
+    val id: Int,
+    val title: String,
+    val description: String,
+    val purposes: ArrayList<*>
+
+) : SettingsItem(viewType = VIEW_TYPE), Expandable {
+    companion object {
+        private const val VIEW_TYPE = 4
+    }
+
+    /**
+     * The key ignores isExpanded and isSelected, so toggling either keeps the item's key.
+     */
+    override fun getItemKey(): Int {
+        return Objects.hashCode(VIEW_TYPE, id)
+    }
+}

@@ -1,0 +1,101 @@
+package lat
+
+import config.EventInfoConfig
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.logging.Level
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import latlog.LatLog
+import lifecycle.ApplicationTracker
+import app.coroutines.scopes.CoroutineScopes
+
+internal class LatProviderImpl(
+    applicationTracker: ApplicationTracker,
+    settings: LatSettings,
+    private val remoteConfig: EventInfoConfig,
+) : LatStateSource {
+
+    private val refreshing = AtomicBoolean(false)
+
+    /**
+     * Must stay declared above state: initializing state runs the lazy stateFlow, which reads this
+     * setting.
+     */
+    private val latEnabledSetting = settings.latEnabledSetting
+
+    private val latEnabledFlow = latEnabledSetting.observe().j()
+
+    private val stateFlow: MutableStateFlow<LatState> by lazy {
+        // Seeded from the stored setting; isInitialValue stays true until a fetch completes or
+        // fails.
+        MutableStateFlow(LatState(isEnable = isLatEnabled, isInitialValue = true))
+    }
+
+    fun createStateFlow(): MutableStateFlow<LatState> {
+        return stateFlow
+    }
+
+    override val state: MutableStateFlow<LatState> = createStateFlow()
+
+    val isLatEnabled: Boolean
+        get() = latEnabledSetting.get()
+
+    init {
+        CoroutineScopes.ioScope.launch {
+            refresh()
+            // refresh again on every 101 event of the tracker
+            applicationTracker.asFlow(false)
+                .filter { it == 101 }
+                .onEach { refresh() }
+                .collect()
+        }
+    }
+
+    private fun refresh() {
+        // Only one fetch runs at a time; overlapping refreshes are dropped, not queued.
+        if (!refreshing.compareAndSet(false, true)) {
+            val log = LatLog.log
+            if (log.isEnabled) {
+                log.logger.log(Level.FINE, "[LatProvider] Refresh already in progress, skipped")
+            }
+            return
+        }
+
+        val log = LatLog.log
+        if (log.isEnabled) {
+            log.logger.log(Level.FINE, "[LatProvider] refresh started")
+        }
+
+        // Both callbacks clear refreshing before emitting, so a failed fetch doesn't block later
+        // refreshes.
+        remoteConfig.fetchAsync()
+            .map(LatCallback(0))
+            .subscribeBy(
+                onError = {
+                    refreshing.set(false)
+                    CoroutineScopes.ioScope.launch {
+                        // On failure isEnable keeps its value but isInitialValue is cleared, so
+                        // awaitRemote callers still resume.
+                        createStateFlow().emit(createStateFlow().value.copy(isInitialValue = false))
+                    }
+                },
+                onSuccess = { result ->
+                    val isLimitAdTrackingEnabled = result as Boolean?
+                    refreshing.set(false)
+                    CoroutineScopes.ioScope.launch {
+                        // The result is the limit-ad-tracking flag mapped by LatCallback(0).
+                        createStateFlow().emit(
+                            createStateFlow().value.copy(
+                                isEnable = isLimitAdTrackingEnabled!!,
+                                isInitialValue = false
+                            )
+                        )
+                    }
+                },
+            )
+    }
+}

@@ -1,0 +1,9 @@
+package metrics.triggers
+
+internal class ConfigLoader(private val manager: ConfigTriggerManager) {
+
+    suspend operator fun invoke() {
+        // Runs after configRepository.reset(), so no second reset is requested.
+        manager.updateConfigIgnoreError2(reset = false)
+    }
+}

@@ -1,0 +1,46 @@
+package metrics.triggers
+
+import config.ConfigRepository
+import config.TriggerSettings
+import java.util.logging.Level
+import logging.LoggerFunction
+import metrics.log.MetricsLog
+
+/** Checks [trigger] against every new value and requests a config update once it fires. */
+internal class ConfigTriggerCheckContinuation(
+    private val manager: ConfigTriggerManager,
+    private val trigger: Trigger<Any>
+) : suspend (TriggerData<Any>) -> Unit {
+
+    override suspend fun invoke(data: TriggerData<Any>) {
+        val configRepository: ConfigRepository = manager.configRepository
+        var result: TriggerResult<Any>? = null
+        // When config is disabled, checkTrigger is never called, so result stays null and no
+        // config request is made.
+        if (!configRepository.isEnabled) {
+            val loggerFunction: LoggerFunction = MetricsLog.log
+            val level: Level = Level.CONFIG
+            // The level check keeps the log message from being built when logging is off.
+            if (loggerFunction.isEnabled) {
+                loggerFunction.logger.log(level, "[ConfigTrigger] checkTriggers skip: Disabled in config")
+            }
+        } else {
+            val settings: TriggerSettings = configRepository.settings
+            // A null result means the trigger did not fire for this data.
+            val triggerResult: TriggerResult<Any>? = trigger.checkTrigger(data, settings)
+            if (triggerResult != null) {
+                val loggerFunction: LoggerFunction = MetricsLog.log
+                val level: Level = Level.CONFIG
+                if (loggerFunction.isEnabled) {
+                    loggerFunction.logger.log(level, "[ConfigTrigger] checkTriggers trigger " + trigger.getKey().id + " fired with value " + triggerResult)
+                }
+                result = triggerResult
+            }
+        }
+        // Only a fired result gets here; a disabled config or a non-firing check leaves result
+        // null.
+        if (result != null) {
+            manager.requestConfig(result)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package metrics.triggers
+
+import android.content.SharedPreferences
+import com.google.gson.k_2
+import revenue.PriceStorage
+import storage.DoubleStorage
+import storage.LifetimeValue
+import triggers.BoolLifetimeTrigger
+import values.DoubleValue
+
+internal abstract class DoubleTrigger(
+    baseMetric: PriceStorage,
+    lifetimeStorage: DoubleStorage
+) : BaseMetricTrigger(baseMetric) {
+
+    /**
+     * The key is always InterRevenueSum, and the baseline is stored under "int_rev_sum".
+     */
+    val trigger: TriggerKey = TriggerKey.InterRevenueSum
+
+    /**
+     * The metric's lifetime must be a DoubleValue, or construction throws ClassCastException.
+     */
+    val lifetimeValue: LifetimeValue<Double> = lifetimeStorage.doubleValue("int_rev_sum", (baseMetric.getMetric().lifetime as DoubleValue).value)
+
+    override fun getKey(): TriggerKey {
+        return trigger
+    }
+
+    override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean {
+        var commited: Boolean
+        if (!lifetimeValue.isSaved) {
+            lifetimeValue.save(lifetimeEditor, (baseMetric.getMetric().lifetime as DoubleValue).value)
+            (this as BoolLifetimeTrigger).enabled = true
+            this.ready = true
+            commited = true
+        } else {
+            commited = false
+        }
+        return commited
+    }
+
+    /**
+     * Delta from the baseline: current 12.5 with baseline 10.0 gives 2.5.
+     */
+    override fun subtractLifetime(currentLifetime: Any?, currentSession: Any?, currentSessionRelay: Any?): TriggerData<DoubleValue>? {
+        var doubleVal: DoubleValue? = null
+        val currentLifetime = currentLifetime as DoubleValue?
+        var currentSession = currentSession as DoubleValue?
+        var currentSessionRelay = currentSessionRelay as DoubleValue?
+        currentLifetime?.let { cur ->
+            doubleVal = DoubleValue(cur.value - (lifetimeValue.get() as Number).toDouble())
+        }
+        // enabled routes the delta into session and ready routes it into sessionRelay; both are
+        // set by the first commit.
+        if ((this as BoolLifetimeTrigger).enabled) {
+            currentSession = doubleVal
+        }
+        if (ready) {
+            currentSessionRelay = doubleVal
+        }
+        // Returns null only when all three values are null.
+        if (!(doubleVal == null && currentSession == null && currentSessionRelay == null)) {
+            return TriggerData(doubleVal, currentSession, currentSessionRelay)
+        }
+        return null
+    }
+
+    override fun writeJson(json: k_2) {
+        val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric()) as TriggerData<DoubleValue>?
+        val lifetimeValue: DoubleValue? = lastEvaluatedData?.lifetime as DoubleValue?
+        var number: Double? = null
+        // Each value is passed through roundToHundredths before writing; a null value is skipped.
+        val lifetime: Double? = lifetimeValue?.let { roundToHundredths(it.value) }
+        Trigger.JsonFields.writeNumber(json, trigger.lifetimeName, lifetime)
+        val sessionValue: DoubleValue? = lastEvaluatedData?.session as DoubleValue?
+        var session: Double? = null
+        if (sessionValue != null) {
+            session = roundToHundredths(sessionValue.value)
+        }
+        Trigger.JsonFields.writeNumber(json, trigger.sessionName, session)
+        val sessionRelayValue: DoubleValue? = lastEvaluatedData?.sessionRelay as DoubleValue?
+        if (sessionRelayValue != null) {
+            number = roundToHundredths(sessionRelayValue.value)
+        }
+        Trigger.JsonFields.writeNumber(json, trigger.sessionRelayName, number)
+    }
+}

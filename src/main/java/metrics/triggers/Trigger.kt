@@ -1,0 +1,29 @@
+package metrics.triggers
+
+import android.content.SharedPreferences
+import com.google.gson.k_2
+import config.TriggerSettings
+
+internal interface Trigger<T> : TriggerSource<T> {
+
+    /**
+     * A non-null result means the trigger fired and leads to a config request.
+     */
+    fun checkTrigger(data: TriggerData<T>, settings: TriggerSettings): TriggerResult<T>?
+
+    fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean
+
+    fun markLifetimeSaved(saved: Boolean)
+
+    fun markSessionSaved(saved: Boolean)
+
+    object JsonFields {
+        @JvmStatic
+        fun writeNumber(json: k_2, field: String?, value: Number?) {
+            // Nothing is written unless both the field name and the value are non-null.
+            if (field != null && value != null) {
+                json.h(value, field)
+            }
+        }
+    }
+}

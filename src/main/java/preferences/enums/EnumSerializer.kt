@@ -1,0 +1,20 @@
+package preferences.enums
+
+import app.prefs.Preference
+
+internal class EnumSerializer : Preference.Serializer {
+
+    override fun serialize(value: Any): String {
+        val type = value as ProductType
+        return type.type.toString()
+    }
+
+    /**
+     * Text that is not a number, or an id no ProductType has, reads back as UNKNOWN instead of
+     * throwing.
+     */
+    override fun deserialize(value: String): Any {
+        val id = value.toIntOrNull()
+        return ProductType.values().firstOrNull { it.type == id } ?: ProductType.UNKNOWN
+    }
+}

@@ -1,0 +1,42 @@
+package serverevents
+
+import android.content.Context
+import connectivity.ConnectivityObserver
+import core.CoreApi
+import eventsending.EventDispatcher
+import eventstate.EventState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import observers.ActionObserver
+import reporting.ServerEventsReporter
+import sessions.SessionTracker
+import settings.SettingsProvider
+
+/**
+ * Holds what is needed to collect and send server events.
+ */
+class ServerEventsManager(
+    context: Context,
+    connectivity: ConnectivityObserver,
+    core: CoreApi,
+    val sessionTracker: SessionTracker,
+    val settings: SettingsProvider
+) {
+
+    val eventProcessor: EventDispatcher = EventDispatcher
+
+    val reporter = ServerEventsReporter(context, connectivity)
+
+    /**
+     * A replay of 1 lets a collector that subscribes late still receive the most recent state.
+     */
+    val eventBuffer = MutableSharedFlow<EventState>(replay = 1)
+
+    /**
+     * StartAction is subscribed to core initialization, so it runs only after that initialization
+     * signals.
+     */
+    init {
+        core.initialization()
+            .subscribe(ActionObserver(StartAction(this)))
+    }
+}

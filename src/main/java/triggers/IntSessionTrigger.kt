@@ -1,0 +1,45 @@
+package triggers
+
+import metrics.MetricHolder
+import metrics.triggers.IntTrigger
+import metrics.triggers.TriggerData
+import metrics.triggers.TriggerKey
+import metrics.triggers.TriggerResult
+import metrics.triggers.TriggerSettings
+import storage.LifetimeStorage
+
+/**
+ * Never fires. It only mirrors save outcomes into the two flags.
+ */
+class IntSessionTrigger(
+    metricHolder: MetricHolder,
+    lifetimeStorage: LifetimeStorage,
+    key: TriggerKey,
+) : IntTrigger(metricHolder, lifetimeStorage, key) {
+    var enabled: Boolean = false
+    var ready: Boolean = false
+
+    override fun checkTrigger(value: TriggerData<Int>, settings: TriggerSettings): TriggerResult<Int>? {
+        return null
+    }
+
+    override fun markLifetimeSaved(success: Boolean) {
+        enabled = success
+    }
+
+    override fun markSessionSaved(success: Boolean) {
+        ready = success
+    }
+
+    /**
+     * Relay enablement follows the last session save and session enablement the last lifetime
+     * save. Both are false until a save is reported.
+     */
+    override fun isSessionRelayEnabled(): Boolean {
+        return ready
+    }
+
+    override fun isSessionEnabled(): Boolean {
+        return enabled
+    }
+}

@@ -1,0 +1,46 @@
+package triggers
+
+import config.TriggerSettings
+import revenue.CounterStorage
+import revenue.PriceStorage
+import storage.DoubleStorage
+import metrics.triggers.TriggerData
+import metrics.triggers.TriggerKey
+import metrics.triggers.TriggerResult
+import values.DoubleValue
+
+class RevenueTrigger(
+    revenueMetric: PriceStorage,
+    impressionMetric: CounterStorage,
+    lifetimeStorage: DoubleStorage,
+    key: TriggerKey,
+) : MetricTrigger(revenueMetric, impressionMetric, lifetimeStorage, key) {
+
+    private var revenueOn = false
+    private var impressionOn = false
+    override fun isRevenueEnabled() = revenueOn
+    override fun isImpressionEnabled() = impressionOn
+
+    /**
+     * Saving lifetime turns on revenue mode, so compute reuses the lifetime ARPU as the session
+     * figure.
+     */
+    override fun markLifetimeSaved(value: Boolean) {
+        revenueOn = value
+    }
+
+    /**
+     * Saving session makes compute reuse the lifetime ARPU as the relay figure.
+     */
+    override fun markSessionSaved(value: Boolean) {
+        impressionOn = value
+    }
+
+    override fun checkTrigger(
+        value: TriggerData<DoubleValue>,
+        settings: TriggerSettings
+    ): TriggerResult<DoubleValue>? {
+        // This trigger never yields a result from checkTrigger.
+        return null
+    }
+}

@@ -1,0 +1,11 @@
+package util
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+
+/**
+ * Non-primitive values, including arrays and objects, give null rather than throwing.
+ */
+fun getJsonString(json: JsonObject, key: String): String? {
+    return (json.j(key) as? JsonPrimitive)?.asString
+}

@@ -1,0 +1,26 @@
+package video.vast.callbacks;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.ad.VideoAdViewFactory;
+import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayerModel;
+
+/**
+ * Reports video start to a VideoPlayerListener with the stored x and y, together with an object
+ * built from the player model.
+ */
+public final class VideoStartedConsumer implements Consumer {
+    public final VastVideoPlayerModel model;
+    public final float x;
+    public final float y;
+
+    public VideoStartedConsumer(VastVideoPlayerModel model, float f, float f2) {
+        this.model = model;
+        this.x = f;
+        this.y = f2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((VideoAdViewFactory.VideoPlayerListener) obj).onVideoStarted(this.x, this.y, new androidx.compose.ui.text.input.b_2(this.model, 6));
+    }
+}
