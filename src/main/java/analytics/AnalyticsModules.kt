@@ -1,8 +1,8 @@
 package analytics
 
-import logging.Logger2
+import app.log.BaseLogger
 
 /**
  * Shared logger for the analytics module, named with its package.
  */
-object AnalyticsModules : Logger2("AnalyticsModule", "com.lorrafen.analytics")
+object AnalyticsModules : BaseLogger("AnalyticsModule", "com.lorrafen.analytics")

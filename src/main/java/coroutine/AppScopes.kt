@@ -1,6 +1,6 @@
 package coroutine
 
-import core.CoreModule
+import app.core.CoreModule
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ object AppScopes {
 
     // Shared by both scopes; logs uncaught coroutine failures.
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
-        val log = CoreModule.instance
+        val log = CoreModule.logger
         val level = Level.SEVERE
         // Failures are recorded only when CoreModule logging is enabled.
         if (log.isEnabled) {

@@ -1,8 +1,8 @@
 package fcm
 
-import logging.Logger2
+import app.log.BaseLogger
 
-internal class FcmModule(name: String, tag: String) : Logger2(name, tag) {
+internal class FcmModule(name: String, tag: String) : BaseLogger(name, tag) {
     companion object {
         /**
          * Shared instance with a fixed name and tag.

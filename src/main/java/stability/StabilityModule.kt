@@ -1,8 +1,8 @@
 package stability
 
-import logging.Logger
+import app.log.BaseLogger
 
-class StabilityModule(name: String, tag: String) : Logger(name, tag) {
+class StabilityModule(name: String, tag: String) : BaseLogger(name, tag) {
 
     companion object {
         /**

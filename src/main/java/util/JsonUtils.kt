@@ -7,5 +7,5 @@ import com.google.gson.JsonPrimitive
  * Non-primitive values, including arrays and objects, give null rather than throwing.
  */
 fun getJsonString(json: JsonObject, key: String): String? {
-    return (json.j(key) as? JsonPrimitive)?.asString
+    return (json.get(key) as? JsonPrimitive)?.asString
 }

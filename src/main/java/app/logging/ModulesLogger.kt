@@ -1,7 +1,7 @@
 package app.logging
 
 import app.ads.AdsModule
-import app.analytics.AnalyticsModule
+import analytics.AnalyticsModules
 import app.attributions.AttributionsModule
 import app.cache.CacheModule
 import app.campaign.CampaignModule
@@ -36,7 +36,7 @@ class ModulesLogger(name: String = "Modules", packageName: String = "com.lorrafe
      */
     override fun setLevel(level: Level) {
         CoreModule.logger.setLevel(level)
-        AnalyticsModule.logger.setLevel(level)
+        AnalyticsModules.logger.setLevel(level)
         AdsModule.logger.setLevel(level)
         AttributionsModule.logger.setLevel(level)
         CampaignModule.logger.setLevel(level)

@@ -1,0 +1,7 @@
+package app.ads
+
+import app.log.BaseLogger
+
+object AdsModule {
+    val logger = BaseLogger("AdsModule", "com.lorrafen.ads")
+}

@@ -1,0 +1,7 @@
+package app.core
+
+import app.log.BaseLogger
+
+object CoreModule {
+    val logger = BaseLogger("CoreModule", "com.lorrafen.core")
+}

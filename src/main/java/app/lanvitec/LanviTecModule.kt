@@ -1,0 +1,7 @@
+package app.lanvitec
+
+import app.log.BaseLogger
+
+object LanviTecModule {
+    val logger = BaseLogger("LanviTecModule", "com.lorrafen.lanvitec")
+}

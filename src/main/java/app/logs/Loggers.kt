@@ -1,0 +1,7 @@
+package app.logs
+
+import app.log.BaseLogger
+
+object Loggers {
+    val logger = BaseLogger("Loggers", "com.lorrafen.logs")
+}

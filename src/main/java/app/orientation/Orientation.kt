@@ -1,0 +1,3 @@
+package app.orientation
+
+enum class Orientation { LANDSCAPE, PORTRAIT }

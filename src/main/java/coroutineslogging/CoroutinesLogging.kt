@@ -1,0 +1,7 @@
+package coroutineslogging
+
+import app.log.BaseLogger
+
+object CoroutinesLogging {
+    val log = BaseLogger("CoroutinesLogging", "com.lorrafen.coroutines")
+}

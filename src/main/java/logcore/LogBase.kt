@@ -1,0 +1,8 @@
+package logcore
+
+import logoutput.LogWriter
+
+/**
+ * Base of the loggers that write through a LogWriter.
+ */
+open class LogBase(val writer: LogWriter)

@@ -1,0 +1,6 @@
+package logsink
+
+/**
+ * Receives what Logs writes, when one is set.
+ */
+interface LogSink
