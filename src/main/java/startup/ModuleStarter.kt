@@ -1,7 +1,9 @@
 package startup
 
+import android.app.Application
 import android.content.Context
 import app.core.CoreModule
+import com.lorrafen.unity.ActivityProvider
 import java.util.logging.Level
 
 /**
@@ -18,6 +20,7 @@ class ModuleStarter {
 
     fun start(context: Context) {
         this.context = context
+        (context as? Application)?.registerActivityLifecycleCallbacks(ActivityProvider)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

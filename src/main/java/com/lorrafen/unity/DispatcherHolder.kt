@@ -1,17 +1,20 @@
 package com.lorrafen.unity
 
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
 object DispatcherHolder {
 
     /**
      * Wraps the same single-thread executor as CoroutineSetup, so both share one thread.
      */
-    val dispatcher: pv.d_2
+    val dispatcher: Scheduler
 
     init {
         val executor = CoroutineSetup.executor
         // Touches the shared scheduler holder before wrapping the executor
-        yv.a_2.a
-        dispatcher = pv.d_2(executor)
+        Schedulers.single()
+        dispatcher = Schedulers.from(executor)
     }
 
 }

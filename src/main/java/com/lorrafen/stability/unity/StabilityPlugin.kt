@@ -15,6 +15,6 @@ object StabilityPlugin {
      */
     @JvmStatic
     fun GetAvailableDiskMemoryBytes(): Long {
-        return stabilityService.getDiskInfo().availableDiskBytes
+        return stabilityService.getDiskInfo().available
     }
 }

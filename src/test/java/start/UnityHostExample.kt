@@ -1,0 +1,35 @@
+package start
+
+import android.os.Handler
+import android.os.Looper
+import com.lorrafen.stability.unity.StabilityPlugin
+import com.lorrafen.unity.JavaMessageHandler
+import com.lorrafen.unity.UnityBridge
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Plays Unity's part (README: "Unity host example"): hands in a JavaMessageHandler, calls the
+ * plug-ins that are in the build and prints what they answer and each message that comes back.
+ * Not part of the test suite: run it by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UnityHostExample : JavaMessageHandler {
+
+    override fun onMessage(name: String, payload: String) {
+        println("Unity got $name $payload")
+    }
+
+    @Test
+    fun run() {
+        // What UnityPlugin.UnityInit does with the handler Unity hands in.
+        UnityBridge.messageHandler = this
+        UnityBridge.mainHandler = Handler(Looper.getMainLooper())
+
+        println("StabilityPlugin.GetAvailableDiskMemoryBytes() = ${StabilityPlugin.GetAvailableDiskMemoryBytes()}")
+
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
