@@ -2,7 +2,7 @@ package app.config
 
 import appscope.AppScope
 import com.ogury.ad.internal.j2_2
-import configmodel.ConfigDto
+import app.dto.ConfigDto
 import configsource.ConfigSource
 import configsource.ConfigStateFactory
 import dependencies.SyncDependencies

@@ -1,6 +1,6 @@
 package app.config
 
-import configmodel.ConfigDto
+import app.dto.ConfigDto
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class EmitReference(private val channel: MutableSharedFlow<ConfigDto>) {

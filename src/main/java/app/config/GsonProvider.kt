@@ -2,7 +2,7 @@ package app.config
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import configmodel.ConfigDto
+import app.dto.ConfigDto
 
 internal class GsonProvider {
     suspend fun invoke(): Gson {

@@ -1,7 +1,7 @@
 package app.config
 
 import configlog.ConfigLog
-import configmodel.ConfigDto
+import app.dto.ConfigDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.logging.Level

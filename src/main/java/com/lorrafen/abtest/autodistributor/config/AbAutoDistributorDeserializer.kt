@@ -16,19 +16,18 @@ class AbAutoDistributorDeserializer : JsonDeserializer<TestConfig> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): TestConfig {
-        val obj = json.d()
+        val obj = json.asJsonObject
         // The timeout falls back to 3 when "timeout" is absent, not a primitive, or unreadable.
         val timeoutSeconds = runCatching {
-            (obj.j("timeout") as? JsonPrimitive)?.e()
+            (obj.get("timeout") as? JsonPrimitive)?.asLong
         }
             .getOrNull()
             ?: 3L
 
         // "tests" must be a JSON object; otherwise the cast throws and deserialization fails.
-        val tests = (obj.a["tests"] as JsonObject).a
-            .entries
+        val tests = (obj.get("tests") as JsonObject).entrySet()
             .associate {
-                it.key to it.value.f()
+                it.key to it.value.asString
             }
 
         return TestConfig(timeoutSeconds, tests)

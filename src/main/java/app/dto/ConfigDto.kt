@@ -1,0 +1,11 @@
+package app.dto
+
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The remote config as the server sends it.
+ */
+data class ConfigDto(
+    @field:SerializedName("external_config") val externalConfig: JsonObject? = null,
+)
