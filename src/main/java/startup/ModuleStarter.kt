@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.core.CoreModule
 import com.lorrafen.unity.ActivityProvider
+import config3.Config
 import java.util.logging.Level
 
 /**
@@ -21,6 +22,8 @@ class ModuleStarter {
     fun start(context: Context) {
         this.context = context
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityProvider)
+        // The config loads its stored copy as it is created.
+        Config.instanceHolder.get(context)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

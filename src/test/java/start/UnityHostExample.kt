@@ -2,12 +2,14 @@ package start
 
 import android.os.Handler
 import android.os.Looper
+import com.lorrafen.config.unity.ConfigPlugin
 import com.lorrafen.stability.unity.StabilityPlugin
 import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.UnityBridge
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,12 +26,23 @@ class UnityHostExample : JavaMessageHandler {
 
     @Test
     fun run() {
+        // The app starts as Android starts it (see AppStart).
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.acquireContentProviderClient("com.lorrafen.find.word.games.modules")?.close()
+
         // What UnityPlugin.UnityInit does with the handler Unity hands in.
         UnityBridge.messageHandler = this
         UnityBridge.mainHandler = Handler(Looper.getMainLooper())
 
         println("StabilityPlugin.GetAvailableDiskMemoryBytes() = ${StabilityPlugin.GetAvailableDiskMemoryBytes()}")
 
-        shadowOf(Looper.getMainLooper()).idle()
+        ConfigPlugin.ConfigInit()
+        println("ConfigPlugin.ConfigInit()")
+
+        // Messages come back on the main looper; give them a moment.
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

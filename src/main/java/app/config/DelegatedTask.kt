@@ -1,6 +1,6 @@
 package app.config
 
-import appscope.AppScope
+import coroutine.AppScopes
 import com.ogury.ad.internal.j2_2
 import app.dto.ConfigDto
 import configsource.ConfigSource
@@ -43,7 +43,7 @@ private fun DelegatedTask.configFlow(): MutableSharedFlow<ConfigDto> {
             common = this
         )
             .onEach(EmitReference(sharedFlow)::invoke)
-            .launchIn(AppScope.scope)
+            .launchIn(AppScopes.scope)
     }
     return sharedFlow
 }

@@ -4,8 +4,8 @@ import com.lorrafen.unity.CoroutineSetup
 import config3.Config
 import config3.ConfigManager
 import configlog.ConfigLog
-import coroutine.AppCoroutine
-import ex.k_2
+import coroutine.AppScopes
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import java.util.logging.Level
 
@@ -19,7 +19,7 @@ internal object ConfigPlugin {
     @JvmStatic
     fun ConfigInit() {
         // Each stream runs in its own coroutine, so a failure in one does not stop the other.
-        AppCoroutine.scope.launch(CoroutineSetup.dispatcher) {
+        AppScopes.scope.launch(CoroutineSetup.dispatcher) {
             // After a failure the stream is only logged and never collected again.
             runCatching {
                 configRepository.configUpdates()
@@ -34,9 +34,9 @@ internal object ConfigPlugin {
                 }
             }
         }
-        AppCoroutine.scope.launch(CoroutineSetup.dispatcher) {
+        AppScopes.scope.launch(CoroutineSetup.dispatcher) {
             runCatching {
-                k_2.h(configRepository.configFlow(ExternalConfigMapper(), false))
+                configRepository.configFlow(ExternalConfigMapper(), false).distinctUntilChanged()
                     .collect(ConfigReceivedCollector)
             }.onFailure { error ->
                 val logger = ConfigLog.logger

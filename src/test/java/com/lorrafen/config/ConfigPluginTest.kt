@@ -1,0 +1,60 @@
+package com.lorrafen.config
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import app.security.crypto.AesCipher
+import com.lorrafen.config.unity.ConfigPlugin
+import com.lorrafen.unity.JavaMessageHandler
+import com.lorrafen.unity.UnityBridge
+import config3.Config
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigPluginTest {
+
+    private val messages = mutableListOf<Pair<String, String>>()
+
+    private fun awaitMessages(count: Int) {
+        val end = System.currentTimeMillis() + 5000
+        while (messages.size < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun configInitSendsUpdatedThenEachDistinctExternalConfig() {
+        // The app starts: the provider creates the config from its stored copy.
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        UnityBridge.mainHandler = Handler(Looper.getMainLooper())
+        UnityBridge.messageHandler = object : JavaMessageHandler {
+            override fun onMessage(name: String, payload: String) {
+                messages += name to payload
+            }
+        }
+        val prefs = (Config.get() as Config).configManager.settings.preferences
+        prefs.edit().putString("config", "").commit()
+
+        ConfigPlugin.ConfigInit()
+        awaitMessages(2)
+        assertEquals(setOf("EConfigUpdated", "EConfigReceived"), messages.map { it.first }.toSet())
+        assertEquals("{}", JSONObject(messages.first { it.first == "EConfigReceived" }.second).getString("config"))
+
+        val json = """{"external_config":{"level":7}}"""
+        prefs.edit().putString("config", AesCipher.encrypt(json, ByteArray(16))).commit()
+        prefs.edit().putString("config", AesCipher.encrypt(json, ByteArray(16) { 1 })).commit()
+        awaitMessages(3)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        val received = messages.filter { it.first == "EConfigReceived" }.map { JSONObject(it.second).getString("config") }
+        assertEquals(listOf("{}", """{"level":7}"""), received)
+    }
+}
