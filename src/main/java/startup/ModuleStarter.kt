@@ -3,6 +3,7 @@ package startup
 import android.app.Application
 import android.content.Context
 import app.core.CoreModule
+import app.network.ServerSettings
 import com.lorrafen.unity.ActivityProvider
 import config3.Config
 import java.util.logging.Level
@@ -21,6 +22,7 @@ class ModuleStarter {
 
     fun start(context: Context) {
         this.context = context
+        ServerSettings.init(context)
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityProvider)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
