@@ -34,7 +34,7 @@ internal class ConfigRequest(
             val call = client.newCall(buildRequest())
             // Runs the call asynchronously and cancels it when the coroutine is cancelled.
             val result = suspendCancellableCoroutine<Response> { continuation ->
-                continuation.invokeOnCancellation(CallCancellationHandler(call))
+                continuation.invokeOnCancellation(CallCanceller(call))
                 call.enqueue(ContinuationCallback(continuation))
             }
             // use closes the response on every branch below, including errors.
