@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's PlacementType: only the members that the Smaato and video pieces call.
+package com.smaato.sdk.richmedia.mraid.dataprovider;
+
+public class PlacementType {
+}

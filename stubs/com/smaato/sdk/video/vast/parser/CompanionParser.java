@@ -1,0 +1,12 @@
+// Stand-in for the Smaato SDK's CompanionParser: only the members that the Smaato and video pieces call.
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+
+public class CompanionParser {
+    public static void d(List errors, Exception error) {
+    }
+
+    public static void onParseError(List errors, Exception error) {
+    }
+}

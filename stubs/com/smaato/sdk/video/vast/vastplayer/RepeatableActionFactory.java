@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's RepeatableActionFactory: only the members that the Smaato and video pieces call.
+package com.smaato.sdk.video.vast.vastplayer;
+
+public class RepeatableActionFactory {
+}

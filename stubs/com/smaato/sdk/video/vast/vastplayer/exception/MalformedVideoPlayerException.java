@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's MalformedVideoPlayerException: only the members that the Smaato and video pieces call.
+package com.smaato.sdk.video.vast.vastplayer.exception;
+
+public class MalformedVideoPlayerException extends Exception {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK's VastVideoAdPlayerView: only the members that the Smaato and video pieces call.
+package com.smaato.sdk.video.vast.widget;
+
+public class VastVideoAdPlayerView {
+    public void showProgressIndicator(boolean show) {
+    }
+}
