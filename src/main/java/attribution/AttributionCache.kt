@@ -2,17 +2,18 @@ package attribution
 
 import android.content.Context
 import preferences.IntegerAdapter
-import preferences.Preference
+import app.prefs.Preference
+import coroutine.AppScopes
 import preferences.PreferenceStorage
 import preferences.RealPreference
-import scopes.ScopeHolder
+import repository.ConfigRepository
 import utils.PreferenceHelper
 
 /**
  * Keeps attribution values in their own preferences file. Network, campaign and cost each have a
  * separate new* counterpart, so two sets of values can be held at once.
  */
-internal class AttributionCache(context: Context) {
+internal class AttributionCache(context: Context) : ConfigRepository {
 
     val firstSession: Preference<Boolean>
     val firstAdjustInitSession: Preference<Int>
@@ -28,7 +29,7 @@ internal class AttributionCache(context: Context) {
     init {
         val storage = PreferenceStorage(
             PreferenceHelper.getPreferences(context, "com.lorrafen.analytics.ADJUST_ATTRIBUTION_CACHE"),
-            ScopeHolder.scope
+            AppScopes.scope
         )
 
         // Reads as true until false is stored.
@@ -47,5 +48,12 @@ internal class AttributionCache(context: Context) {
         newCampaign = storage.getString("newCampaign")
         newCostAmount = storage.getDouble("newCostAmount")
     }
+
+    override fun by() = network
+    override fun byCa() = campaign
+    override fun byC() = costAmount
+    override fun byN() = newNetwork
+    override fun byCaN() = newCampaign
+    override fun byCN() = newCostAmount
 
 }

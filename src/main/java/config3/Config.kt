@@ -1,24 +1,46 @@
 package config3
 
+import abtest.AbTestGroups
 import android.content.Context
 import app.config.ConfigSettings
 import app.config.DelegatedTask
 import app.config.GetConfigAction
+import app.config.web.ConfigRequestManager
+import app.config.web.ConfigResult
+import app.config.web.RetrySendCoroutine
+import app.config.web.ConfigHolder
 import app.dto.ConfigDto
+import app.network.ServerSettings
+import app.security.crypto.AesCipher
+import attribution.AttributionCache
+import connection.ConnectionManager
+import core.CoreApi
 import coroutine.AppScopes
+import eventlog.EventLogger
+import identification.IdentificationApi
+import java.security.SecureRandom
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.logging.Level
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import logs.AppLogs
+import modules.AnalyticsModulesApi
 import singleton.SingletonHolder
 
 /**
- * The remote config: loaded at start from the stored encrypted copy.
+ * The remote config: loaded at start from the stored encrypted copy, then updated from the config
+ * server when a session starts or the connection comes back.
  */
 class Config(context: Context) : ConfigManager {
 
@@ -36,6 +58,17 @@ class Config(context: Context) : ConfigManager {
 
     internal val configManager = Store(ConfigSettings(context))
 
+    private val connectionManager = ConnectionManager(context)
+
+    private val requestManager by lazy {
+        val core = CoreApi.getInstance()
+        ConfigRequestManager(
+            context, connectionManager, core.getSessionTracker(), core.getNewSessionTracker(),
+            configManager.settings, EventLogger(), IdentificationApi.getInstance(),
+            ConfigHolder(AttributionCache(context)), AnalyticsModulesApi()
+        )
+    }
+
     /** Done once the stored config, if there is one, is in the config flow. */
     internal val initJob: Job = AppScopes.scope.launch {
         if (GetConfigAction(configManager.settings).invoke() != null) configManager.configFlow.first()
@@ -43,6 +76,61 @@ class Config(context: Context) : ConfigManager {
 
     /** Completed by the first update from the server. */
     internal val updateSignal = CompletableDeferred<Unit>()
+
+    internal val requestInProgress = AtomicBoolean(false)
+
+    @Volatile
+    internal var configUpdated = false
+
+    private var updateJob: Job? = null
+
+    init {
+        // The app's start opens a session; a regained connection updates too.
+        AppScopes.scope.launch {
+            initJob.join()
+            SessionStartMonitor(this@Config).run(101)
+        }
+        LifecycleFilterFlow(connectionManager.observe().distinctUntilChanged().drop(1))
+            .onEach { ConnectionEstablishedHandler(this).run(it) }
+            .launchIn(AppScopes.scope)
+    }
+
+    /** Starts an update unless [single] and one is running. */
+    @Synchronized
+    internal fun launchConfigUpdate(force: Boolean, notify: Boolean, single: Boolean): Job {
+        updateJob?.takeIf { single && it.isActive }?.let { return it }
+        return AppScopes.scope.launch { requestConfigUpdate(force, notify, isApp = true) }
+            .also { updateJob = it }
+    }
+
+    /** Requests the config from the server; a new one is stored encrypted with its ETag. */
+    internal suspend fun requestConfigUpdate(force: Boolean, notify: Boolean, isApp: Boolean) {
+        val prefs = configManager.settings.preferences
+        val tag = if (isApp) "app" else "product"
+        try {
+            val result = RetrySendCoroutine(
+                requestManager, null, true, tag, {}, AbTestGroups(null),
+                ServerSettings.baseUrl + "config", prefs.getString("etag", null), null
+            ).invoke()
+            if (result is ConfigResult.Success) {
+                val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
+                prefs.edit()
+                    .putString("config", AesCipher.encrypt(result.config, iv))
+                    .putString("etag", result.eTag)
+                    .apply()
+            }
+            configUpdated = true
+            updateSignal.complete(Unit)
+        } catch (e: Exception) {
+            val log = AppLogs.logger
+            if (log.isEnabled) log.logger.log(Level.WARNING, "[Config] $tag update failed: ${e.message}")
+        } finally {
+            requestInProgress.set(false)
+        }
+    }
+
+    /** A/B groups are applied with the config itself; nothing more to wait for. */
+    internal suspend fun awaitAbApply() = Unit
 
     override fun configUpdates(): Flow<Unit> = flow { asConfigFlowSuspend(false, this@Config) }
 

@@ -6,6 +6,8 @@ import app.core.CoreModule
 import app.network.ServerSettings
 import com.lorrafen.unity.ActivityProvider
 import config3.Config
+import core.CoreApi
+import identification.IdentificationApi
 import java.util.logging.Level
 
 /**
@@ -24,6 +26,8 @@ class ModuleStarter {
         this.context = context
         ServerSettings.init(context)
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityProvider)
+        CoreApi.instanceHolder.get(context)
+        IdentificationApi.instanceHolder.get(context)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
         val log = CoreModule.logger

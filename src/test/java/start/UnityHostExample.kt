@@ -6,10 +6,13 @@ import com.lorrafen.config.unity.ConfigPlugin
 import com.lorrafen.stability.unity.StabilityPlugin
 import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.UnityBridge
+import app.network.ServerSettings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.LocalServer
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -26,6 +29,8 @@ class UnityHostExample : JavaMessageHandler {
 
     @Test
     fun run() {
+        val server = LocalServer(File("stubs/server/data")).start()
+        ServerSettings.baseUrl = server.url
         // The app starts as Android starts it (see AppStart).
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.acquireContentProviderClient("com.lorrafen.find.word.games.modules")?.close()
@@ -44,5 +49,6 @@ class UnityHostExample : JavaMessageHandler {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        server.stop()
     }
 }

@@ -14,6 +14,7 @@ open class BaseLogger(val name: String, packageName: String) {
     /** The same logger, under the names other callers read it by. */
     val delegate: Logger get() = logger
     val javaLogger: Logger get() = logger
+    val julLogger: Logger get() = logger
 
     val isEnabled: Boolean get() = logger.isLoggable(Level.SEVERE)
     val enabled: Boolean get() = isEnabled

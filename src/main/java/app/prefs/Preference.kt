@@ -1,6 +1,6 @@
 package app.prefs
 
-import mv.u_2
+import io.reactivex.Observable
 
 /**
  * Represent a preference item which stores value T.
@@ -38,5 +38,5 @@ interface Preference<T> {
     /**
      * Observe values of [Preference]
      */
-    fun observe(): u_2
+    fun observe(): Observable<T>
 }

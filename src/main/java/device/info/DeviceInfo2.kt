@@ -4,8 +4,9 @@ import android.content.Context
 import android.graphics.Point
 import android.os.Build
 import android.util.DisplayMetrics
-import ads.session.SessionTracker
+import com.lorrafen.find.word.games.R
 import core.CoreApi
+import session.SessionTracker
 import errors.ErrorReporter
 import identification.IdentificationApi
 import java.util.Locale
@@ -19,6 +20,9 @@ class DeviceInfo2(
      * Taken from the CoreApi instance when this object is constructed.
      */
     val sessionTracker: SessionTracker = CoreApi.getInstance().getSessionTracker()
+
+    /** The sessions counted apart, sent as "session_ns". */
+    val sessionNsTracker: SessionTracker = CoreApi.getInstance().getNewSessionTracker()
 
     var advertisingId: String? = null
 
@@ -36,6 +40,9 @@ class DeviceInfo2(
     val manufacturer: String = Build.MANUFACTURER
     val model: String = Build.MODEL
     val platform: String = "android"
+
+    /** "tablet" from 600 dp of smallest width, else "phone". */
+    val type: String = if (context.resources.configuration.smallestScreenWidthDp >= 600) "tablet" else "phone"
     val osVersion: String = Build.VERSION.RELEASE
     val locale: Locale = Locale.getDefault()
 

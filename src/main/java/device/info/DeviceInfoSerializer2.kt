@@ -6,17 +6,20 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonArray
 import localization.getLocalesString
 import memory.getMemoryInfo
-import trigger.TriggerSource
+import deviceinfo.DeviceInfoCollector
+import triggerapi.TriggerMetricsProvider
 
 /**
  * Serializes device info to JSON.
  */
 internal class DeviceInfoSerializer2(
-    val deviceInfo: DeviceInfo,
+    val deviceInfo: DeviceInfo2,
     val abGroups: AbTestGroups?,
     val attributionDataProvider: ConfigHolder,
-    val triggerSource: TriggerSource?
-) {
+    val triggerSource: TriggerMetricsProvider?
+) : DeviceInfoCollector {
+
+    override suspend fun createJson(): JsonObject = serialize()
 
     /**
      * Builds the sections ab, app, device, external_ids and sys.
@@ -95,7 +98,7 @@ internal class DeviceInfoSerializer2(
             val deviceJson = JsonObject().apply {
                 val context = deviceInfo.context
                 addProperty("brand", deviceInfo.brand)
-                addProperty("codename", deviceInfo.codename)
+                addProperty("codename", deviceInfo.device)
                 addProperty("manufacturer", deviceInfo.manufacturer)
                 addProperty("model", deviceInfo.model)
                 addProperty("density", deviceInfo.density)
@@ -112,14 +115,14 @@ internal class DeviceInfoSerializer2(
             add("device", deviceJson)
 
             val externalIdsJson = JsonObject().apply {
-                addProperty("adid", deviceInfo.adid)
+                addProperty("adid", deviceInfo.adjustId)
                 addProperty("advertising_id", deviceInfo.advertisingId)
-                addProperty("installation_id", deviceInfo.installationId)
+                addProperty("installation_id", deviceInfo.firebaseInstanceId)
             }
             add("external_ids", externalIdsJson)
 
             val sysJson = JsonObject().apply {
-                addProperty("limited_ad_tracking", if (deviceInfo.limitedAdTracking) 1 else 0)
+                addProperty("limited_ad_tracking", if (deviceInfo.isLimitAdTrackingEnabled) 1 else 0)
                 addProperty("locales", getLocalesString(deviceInfo.context))
                 addProperty("os_version", deviceInfo.osVersion)
                 // Sent as a string, e.g. "5.5" for a +05:30 zone.

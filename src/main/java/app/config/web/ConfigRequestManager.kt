@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import modules.AnalyticsModulesApi
 import network.RequestResult
 import newsession.NewSessionTracker
-import request.RequestInfoProvider
 import request.RetryConditionsException
 import session.SessionTracker
-import settings.ConfigSettings
+import app.config.ConfigSettings
+import device.info.DeviceInfo2
 
 /**
  * Holds the shared dependencies for config requests. The retry loop reads the connection,
@@ -36,11 +36,8 @@ internal class ConfigRequestManager(
 
     var timestamp: Long = 0L
 
-    val apiClient = RequestInfoProvider(
-        context = context,
-        identificationApi = identificationApi,
-        sessionTracker = sessionTracker,
-        newSessionTracker = newSessionTracker
+    val apiClient = DeviceInfo2(
+        context = context
     )
 
     companion object {

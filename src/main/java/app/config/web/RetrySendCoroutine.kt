@@ -1,6 +1,6 @@
 package app.config.web
 
-import cache.ConfigCache
+import abtest.AbTestGroups
 import configlog.ConfigLog
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -15,9 +15,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import network.RequestResult
 import okhttp3.internal.http2.ConnectionShutdownException
-import request.ConfigRequestBody
+import device.info.DeviceInfoSerializer2
 import request.RetryConditionsException
-import tracking.PendingRequestTracker
+import triggerapi.TriggerMetricsProvider
 
 /**
  * Coroutine that sends the request
@@ -29,17 +29,17 @@ import tracking.PendingRequestTracker
  * @param onStatus Receives the failure reason before each retry
  * @param cache Config cache
  * @param url URL to be used for the request
- * @param clientId Optional Client ID
- * @param accessKey Optional Access Key
+ * @param clientId Optional ETag of the stored config, sent as x-easy-etag
+ * @param accessKey Optional sandbox id, sent as x-easy-sandbox-id
  * @param manager Config request manager
  */
 internal class RetrySendCoroutine(
     private val manager: ConfigRequestManager,
-    private val sessionTracker: PendingRequestTracker?,
+    private val sessionTracker: TriggerMetricsProvider?,
     private val withRetryDelays: Boolean,
     private val tag: String,
     private val onStatus: (FailureReason.NetworkFailure) -> Unit,
-    private val cache: ConfigCache,
+    private val cache: AbTestGroups,
     private val url: String,
     private val clientId: String?,
     private val accessKey: String?
@@ -47,7 +47,7 @@ internal class RetrySendCoroutine(
 
     /**
      * The network is checked once before the loop, and offline throws NoInternetException. After
-     * the loop, a success returns the ConfigResult, an HTTP error throws HttpErrorException, and
+     * the loop, a success returns the ConfigResult, an HTTP error throws ConfigRequestException, and
      * any other error is rethrown unchanged.
      */
     suspend operator fun invoke(): ConfigResult {
@@ -58,7 +58,7 @@ internal class RetrySendCoroutine(
                 log.logger.log(Level.SEVERE, "$tag: failed - no internet")
             }
             // Reset before throwing, because no request is sent in this call.
-            sessionTracker?.resetPending()
+            sessionTracker?.onNoInternetError()
             throw NoInternetException.instance
         }
 
@@ -83,10 +83,10 @@ internal class RetrySendCoroutine(
             // time.
             val request = ConfigRequest(
                 url = url,
-                identifier = manager.identificationApi.getIdentifier(),
-                clientId = clientId,
-                accessKey = accessKey,
-                body = ConfigRequestBody(manager.apiClient, cache, manager.analytics, sessionTracker)
+                easyAppId = manager.identificationApi.getIdentifier(),
+                eTag = clientId.orEmpty(),
+                sandboxId = accessKey,
+                body = DeviceInfoSerializer2(manager.apiClient, cache, manager.analytics, sessionTracker)
             )
             // Only the send runs on the IO dispatcher. The delay between attempts stays in the
             // caller's context.
@@ -178,7 +178,7 @@ internal class RetrySendCoroutine(
                 config
             }
 
-            is RequestResult.HttpError -> throw HttpErrorException(
+            is RequestResult.HttpError -> throw ConfigRequestException(
                 result.code,
                 ConfigRequestManager.resultLabel.invoke(result)
             )

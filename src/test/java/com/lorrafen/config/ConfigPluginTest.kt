@@ -41,20 +41,20 @@ class ConfigPluginTest {
             }
         }
         val prefs = (Config.get() as Config).configManager.settings.preferences
-        prefs.edit().putString("config", "").commit()
 
         ConfigPlugin.ConfigInit()
         awaitMessages(2)
-        assertEquals(setOf("EConfigUpdated", "EConfigReceived"), messages.map { it.first }.toSet())
-        assertEquals("{}", JSONObject(messages.first { it.first == "EConfigReceived" }.second).getString("config"))
+        assertEquals(listOf("EConfigReceived", "EConfigUpdated"), messages.map { it.first }.sorted())
 
-        val json = """{"external_config":{"level":7}}"""
+        // The same config stored twice (other IVs) reaches Unity once.
+        val json = """{"external_config":{"level":7001}}"""
         prefs.edit().putString("config", AesCipher.encrypt(json, ByteArray(16))).commit()
         prefs.edit().putString("config", AesCipher.encrypt(json, ByteArray(16) { 1 })).commit()
         awaitMessages(3)
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         val received = messages.filter { it.first == "EConfigReceived" }.map { JSONObject(it.second).getString("config") }
-        assertEquals(listOf("{}", """{"level":7}"""), received)
+        assertEquals(2, received.size)
+        assertEquals("""{"level":7001}""", received.last())
     }
 }

@@ -1,0 +1,6 @@
+package eventlog
+
+/**
+ * The analytics event logger handed to the config request manager.
+ */
+class EventLogger

@@ -1,0 +1,6 @@
+package modules
+
+/**
+ * The analytics modules' API handed to the config request manager.
+ */
+class AnalyticsModulesApi

@@ -1,0 +1,40 @@
+// Stand-in for the app's servers (the remote config server): a small HTTP server on loopback that
+// answers from the files in the folder it is given. ServerSettings.baseUrl points the app at it.
+package server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.MessageDigest
+
+class LocalServer(private val folder: File) {
+
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    init {
+        http.createContext("/config") { exchange -> config(exchange) }
+    }
+
+    fun start(): LocalServer = apply { http.start() }
+
+    fun stop() = http.stop(0)
+
+    /** POST with the device info: config.json with its ETag, or 304 when the client has it. */
+    private fun config(exchange: HttpExchange) = exchange.use {
+        it.requestBody.readBytes()
+        val body = File(folder, "config.json").readBytes()
+        val eTag = MessageDigest.getInstance("SHA-256").digest(body).joinToString("") { b -> "%02x".format(b) }.take(16)
+        if (it.requestHeaders.getFirst("x-easy-etag") == eTag) {
+            it.sendResponseHeaders(304, -1)
+        } else {
+            it.responseHeaders.add("x-easy-etag", eTag)
+            it.responseHeaders.add("Content-Type", "application/json")
+            it.sendResponseHeaders(200, body.size.toLong())
+            it.responseBody.write(body)
+        }
+    }
+}
