@@ -16,7 +16,8 @@ internal class HeaderRequest(
     private val locationHeader = "Location"
 
     override suspend fun exec(client: OkHttpClient): NetworkResult<String> = withContext(Dispatchers.IO) {
-        val response = client.newCall(buildRequest()).execute()
+        // Redirects are not followed, so the Location header of a 3xx reaches this request.
+        val response = client.newBuilder().followRedirects(false).build().newCall(buildRequest()).execute()
 
         // Only headers are needed, so the body is closed right away to release the connection.
         if (response.body != null) response.close()

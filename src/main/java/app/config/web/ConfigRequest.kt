@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import network.NetworkRequest
-import network.NetworkResult
+import net.NetworkRequest
+import net.NetworkResult
 import okhttp3.CacheControl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -27,7 +27,7 @@ internal class ConfigRequest(
 ) : NetworkRequest<ConfigResult> {
 
     @Throws(IOException::class)
-    override suspend fun execute(client: OkHttpClient): NetworkResult<ConfigResult> {
+    override suspend fun exec(client: OkHttpClient): NetworkResult<ConfigResult> {
         // Building the request, which serializes the JSON body, and reading the response body both
         // run on ioDispatcher.
         return withContext(ioDispatcher) {

@@ -1,6 +1,6 @@
 package app.config.web
 
-import network.NetworkResult
+import net.NetworkResult
 import network.RequestResult
 import okhttp3.OkHttpClient
 import java.io.IOException
@@ -13,9 +13,10 @@ internal class SendRequestBlock(
     private val manager: ConfigRequestManager
 ) {
     suspend fun invoke(): RequestResult = try {
-        when (val result = request.execute(client)) {
+        when (val result = request.exec(client)) {
             is NetworkResult.Success -> RequestResult.Success(result.value)
             is NetworkResult.Error -> RequestResult.HttpError(result.code)
+            is NetworkResult.Failure -> RequestResult.Error(result.error)
         }
     } catch (e: IOException) {
         RequestResult.Error(e)

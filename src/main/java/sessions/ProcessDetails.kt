@@ -1,0 +1,6 @@
+package sessions
+
+/**
+ * A process of the app, as the session's application info lists it.
+ */
+class ProcessDetails
