@@ -79,14 +79,10 @@ internal class InvalidTypeParserFactory : TypeAdapterFactory {
                         input.nextString() // skip
                     }
                     JsonToken.BEGIN_ARRAY -> {
-                        input.beginArray()
-                        skipValue(input)
-                        input.endArray()
+                        input.skipValue() // the whole array, nested values included
                     }
                     JsonToken.BEGIN_OBJECT -> {
-                        input.beginObject()
-                        skipValue(input)
-                        input.endObject()
+                        input.skipValue() // the whole object, nested values included
                     }
                     JsonToken.END_ARRAY -> {
                         input.endArray()
