@@ -1,21 +1,12 @@
 package billing
 
-import acknowledge.ErrorHandler
-import app.billing.events.IndexedFunction
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
-import androidx.annotation.MainThread
-import androidx.room.IndexedCondition
 import billingcore.ConnectorImpl
 import billinglog.BillingLog
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.applovin.impl.MapperAdapter
-import com.google.android.exoplayer2.video.FlatMapAdapter
-import com.ironsource.ConditionAdapter
-import com.ironsource.sdk.controller.AcknowledgeFunction
-import events.IndexedMapper
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -25,10 +16,10 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.AppLifecycle
-import playbilling.PurchaseUpdateListener
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseUpdateListener
 import purchaseevents.TransactionFailedEvent
 import purchaseevents.TransactionFinishedEvent
-import scopes.BillingScope
+import coroutine.AppScopes as BillingScope
 import storage.SavePurchasesAction
 import java.util.logging.Level
 
@@ -68,10 +59,11 @@ class BillingManager(application: Application, appKey: String, params: LinkedHas
 
     override fun observeConfig(productId: String): Completable {
         // Errors from the consume still reach the caller; ManagerHook only observes them.
-        return connector.purchaseConsumer.consume(productId).doOnError(ManagerHook(this, 0))
+        return connector.purchaseConsumer.observeConfig(productId).doOnError {
+            if (BillingLog.logger.isEnabled) BillingLog.logger.logger.log(Level.WARNING, "Consume error: ${it.message}")
+        }
     }
 
-    @MainThread
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val log = BillingLog.logger
         val level = Level.INFO
@@ -153,10 +145,14 @@ class BillingManager(application: Application, appKey: String, params: LinkedHas
             // flatMap lets acknowledgements overlap, so they may finish in a different order than
             // the purchases.
             Flowable.fromIterable(purchases)
-                .filter(ConditionAdapter(IndexedCondition(2), 4))
-                .map(MapperAdapter(IndexedMapper(1), 3))
-                .flatMap(FlatMapAdapter(AcknowledgeFunction(acknowledger, 1), 2))
-                .subscribeBy(onError = ErrorHandler(0), onNext = IndexedFunction(2))
+                // Only purchased ones (state 4 is pending) that are not acknowledged yet.
+                .filter { !it.c.optBoolean("acknowledged", true) && it.c.optInt("purchaseState", 1) != 4 }
+                .flatMap { acknowledger.acknowledge(it).toFlowable() }
+                .subscribeBy(onError = {
+                    if (log.isEnabled) log.logger.log(Level.WARNING, "Error on purchase acknowledge: ${it.message}")
+                }, onNext = {
+                    if (log.isEnabled) log.logger.log(Level.FINE, "Acknowledged: $it")
+                })
         }
     }
 

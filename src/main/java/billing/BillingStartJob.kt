@@ -1,20 +1,10 @@
 package billing
 
-import acknowledge.FunctionPredicate
-import app.billing.events.IndexedFunction
-import androidx.compose.ui.graphics.colorspace.FilterAdapter
-import androidx.constraintlayout.core.state.PredicateAdapter
-import androidx.room.IndexedCallback
-import androidx.room.ManagerCallback
 import billinglog.BillingLog
-import com.adjust.sdk.ReporterAction
-import com.adjust.sdk.ReporterConsumer
-import com.adjust.sdk.ReporterFilter
-import com.applovin.impl.sdk.ad.FunctionAdapter
-import com.lorrafen.unity.ConsumerAdapter
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.ZipperAdapter
+import com.lorrafen.billing.entity.PurchaseInfo
 import identification.IdentificationProvider
 import identification.IdsCombiner
+import purchases.PurchaseRestorer
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -32,8 +22,12 @@ internal fun BillingManager.onSessionState(state: Int) {
         if (state == 101) {
             // Both subscriptions go into disposables so that state 100 can dispose them together.
             val clientSubscription = connector.clientProcessor
-                .doOnNext(ConsumerAdapter(ManagerCallback(this, 2), 1))
-                .subscribe(FunctionConsumer(ActionHandler(0), 0), CallbackConsumer(IndexedCallback(3), 0))
+                .doOnNext { PurchaseRestorer(this).restore() }
+                .subscribe({
+                    if (BillingLog.logger.isEnabled) BillingLog.logger.logger.log(Level.FINE, "clientFlowable onComplete")
+                }, {
+                    if (BillingLog.logger.isEnabled) BillingLog.logger.logger.log(Level.WARNING, "clientFlowable init error")
+                })
             disposables.add(clientSubscription)
 
             val reporter = connector.reporter
@@ -45,14 +39,16 @@ internal fun BillingManager.onSessionState(state: Int) {
             // LATEST keeps only the newest purchase list when the IO consumer lags behind;
             // onErrorComplete turns stream errors into completion.
             val reportCompletable = reporter.repository.purchases.observe()
-                .filter(FunctionPredicate(IndexedFunction(5), 12))
-                .map(FunctionAdapter(ActionHandler(4), 6))
-                .filter(PredicateAdapter(IndexedCallback(6), 13))
+                .filter { it.isNotEmpty() }
+                // Keep only the entries that are not acknowledged yet.
+                .map { set -> set.filter { !(it as PurchaseInfo).isAcknowledged } }
+                .filter { it.isNotEmpty() }
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.computation())
-                .filter(FilterAdapter(ReporterFilter(reporter, 8), 12))
+                // The list contents are ignored; the answer depends only on network availability.
+                .filter { reporter.connectivity.isNetworkAvailable() }
                 .observeOn(Schedulers.io())
-                .doOnNext(ReporterConsumer(ReporterAction(reporter, 6), 4))
+                .doOnNext { reporter.report(it) }
                 .ignoreElements()
                 .onErrorComplete()
                 .doOnError(ReportErrorHandler())
@@ -63,7 +59,7 @@ internal fun BillingManager.onSessionState(state: Int) {
                 ids.loadIds(),
                 ids.primaryIds.firstOrError(),
                 ids.secondaryIds.firstOrError(),
-                ZipperAdapter(IdsCombiner(), 11)
+                IdsCombiner()
             )
             // Reporting subscribes only after the ids have loaded; a failed id load ends the chain
             // before reporting starts.

@@ -1,33 +1,42 @@
 package billing2
 
-import configstore.ConfigStore
+import app.log.BaseLogger
+import billingcore.ConnectorImpl as ConfigStore
+import com.android.billingclient.api.Purchase
 import events.BillingEvent
-import functions.ConsumerAdapter
-import predicates.KeyedPredicate
+import events.CustomEvent
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class ConfigFlowSource(
     val configStore: ConfigStore,
-    val logger: lv.b_2,
-    val events: zv.d_2<BillingEvent>
+    val logger: BaseLogger,
+    val events: PublishSubject<BillingEvent>
 ) : ConfigSource {
 
     /**
      * When the lookup or consume fails, the key is posted as productId in an
      * ESConsumeTransactionFailed event.
      */
-    override fun observeConfig(key: String): yu.b_2 {
-        val purchases = configStore.cache.purchasesSubject().d() as Iterable<*>
-        val source = jv.m_2(purchases)
-        val matcher = KeyedPredicate(key, 3)
-        val predicate = androidx.constraintlayout.core.state.a_2(matcher, 5)
-        val filtered = jv.i(source, predicate)
-        val single = jv.f(filtered)
+    override fun observeConfig(key: String): Completable {
+        val purchases = configStore.cache.purchasesSubject().value as Iterable<*>
+        val source = Observable.fromIterable(purchases)
+        val filtered = source.filter { (it as Purchase).products.contains(key) }
+        val single = filtered.firstOrError()
         // Logs a consumption failure for the requested key.
-        val onError = ConsumerAdapter(CallbackAction(0, this, key), 1)
-        val logged = nv.f(single, onError)
-        val consume = com.moloco.sdk.acm.db.e(this, 1)
-        val mapper = com.google.android.exoplayer2.n1_2(consume, 2)
-        return nv.j(logged, mapper)
+        val logged = single.doOnError {
+            val event: BillingEvent = CustomEvent("ESConsumeTransactionFailed", 5)
+            event.params.put("productId", key)
+            events.onNext(event)
+        }
+        return logged.flatMapCompletable { consume(it as Purchase) }
     }
+
+    /** Consumes the purchase on the connected client, then tells Unity. */
+    fun consume(purchase: Purchase): Completable = configStore.clientProcessor.firstOrError()
+        .flatMapObservable { ForwardingFunction(TextRequestTask(purchase.purchaseToken.orEmpty()))(it) as Observable<Int> }
+        .doOnNext { PurchaseConsumeHandler(this, purchase)(it) }
+        .ignoreElements()
 
 }

@@ -5,5 +5,5 @@ package billing2
  */
 fun interface ConfigSource {
 
-    fun observeConfig(key: String): yu.b_2
+    fun observeConfig(key: String): io.reactivex.Completable
 }

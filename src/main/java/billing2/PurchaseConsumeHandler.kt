@@ -15,10 +15,10 @@ class PurchaseConsumeHandler(
         val level = Level.FINE
         // Checked first so the message is only built with debug logging on; the event below is
         // sent either way.
-        if (log.isDebugEnabled) {
+        if (log.isEnabled) {
             log.logger.log(level, "Consumed $purchase")
         }
-        handler.events.b(ESConsumeTransactionFinished("ESConsumeTransactionFinished", purchase))
+        handler.events.onNext(ESConsumeTransactionFinished("ESConsumeTransactionFinished", purchase))
     }
 
 }

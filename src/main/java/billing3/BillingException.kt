@@ -50,6 +50,11 @@ class BillingException(val code: Int, message: String?) : Exception(message) {
 
     companion object {
         const val SUCCESS_CODE = 0
+
+        // The callers' short forms of Factory's members.
+        fun fromCode(code: Int) = Factory.fromCode(code)
+
+        fun fromThrowable(throwable: Throwable) = Factory.fromThrowable(throwable)
     }
 
     /**

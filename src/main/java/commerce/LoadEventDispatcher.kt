@@ -1,8 +1,8 @@
 package commerce
 
-import billingapi.AcknowledgeParams
+import com.android.billingclient.api.AcknowledgePurchaseParams as AcknowledgeParams
 import billing3.BillingException
-import createops.EmitterSource
+import io.reactivex.MaybeEmitter
 import io.bidmachine.media3.common.util.ListenerSet
 import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector
@@ -21,14 +21,14 @@ class LoadEventDispatcher(
 
 ) : ListenerSet.Event<AnalyticsListener> {
 
-    fun onBillingResult(billingResult: com.android.billingclient.api.a_2) {
-        val billingEmitter = emitter as EmitterSource.Emitter
+    fun onBillingResult(billingResult: com.android.billingclient.api.BillingResult) {
+        val billingEmitter = emitter as MaybeEmitter<String>
         // A disposed emitter receives no further signals.
-        if (billingEmitter.disposable.isDisposed()) {
+        if (billingEmitter.isDisposed) {
             return
         }
 
-        val retCode = billingResult.a
+        val retCode = billingResult.responseCode
         // 0 is the billing library's success code.
         if (retCode == 0) {
             // On success, the purchase token is emitted first and completion follows.

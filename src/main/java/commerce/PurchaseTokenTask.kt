@@ -1,16 +1,16 @@
 package commerce
 
-import billingapi.AcknowledgeParams
+import com.android.billingclient.api.AcknowledgePurchaseParams as AcknowledgeParams
 import billingtasks.BillingTask
 import com.android.billingclient.api.Purchase
-import createops.EmitterSource
+import io.reactivex.MaybeEmitter
 
 class PurchaseTokenTask(
     val purchase: Purchase,
 ) : BillingTask<String>() {
 
     @Throws(Exception::class)
-    public override fun bind(emitter: EmitterSource.Emitter) {
+    public override fun bind(emitter: MaybeEmitter<String>) {
         // A purchase with no token fails with IllegalArgumentException before any billing call is
         // made.
         val purchaseToken =
@@ -21,6 +21,6 @@ class PurchaseTokenTask(
         val dispatcher = LoadEventDispatcher(emitter, this, data)
 
         requireNotNull(billingClient)
-            .acknowledge(data, dispatcher)
+            .acknowledge(data, dispatcher::onBillingResult)
     }
 }

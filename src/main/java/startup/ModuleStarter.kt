@@ -4,8 +4,11 @@ import android.app.Application
 import android.content.Context
 import app.core.CoreModule
 import app.network.ServerSettings
+import billing.BillingManager
+import com.lorrafen.find.word.games.R
 import com.lorrafen.unity.ActivityProvider
 import config3.Config
+import lifecycle.AppLifecycle
 import java.util.logging.Level
 
 /**
@@ -26,6 +29,8 @@ class ModuleStarter {
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityProvider)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
+        (context as? Application)?.registerActivityLifecycleCallbacks(AppLifecycle.getInstance().sessionTracker)
+        BillingManager.instance = BillingManager(context.applicationContext as Application, context.getString(R.string.billing_key), LinkedHashMap())
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

@@ -1,16 +1,24 @@
 package app.billing
 
-import av.b_2
-import yu.i
+import com.android.billingclient.api.BillingClient
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.ObservableOnSubscribe as i
+import io.reactivex.internal.operators.observable.ObservableCreate
 
-internal abstract class BillingClientSubscription<T> : i<T>, b_2 {
+abstract class BillingClientSubscription<T> : i<T>, b_2 {
 
-    var billingClient: l0.b_2? = null
+    var billingClient: BillingClient? = null
 
-    fun bind(billingClient: l0.b_2): jv.b_2<T> {
+    /** Sends the request; the emitter gets its answer. */
+    abstract fun sendRequest(emitter: ObservableEmitter<T>)
+
+    override fun subscribe(emitter: ObservableEmitter<T>) = sendRequest(emitter)
+
+    fun bind(billingClient: BillingClient): ObservableCreate<T> {
         // A null client means disposed, so binding again after dispose makes this active again.
         this.billingClient = billingClient
-        return jv.b_2(this)
+        return ObservableCreate(this)
     }
 
     override fun dispose() {

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import purchase.PurchaseInfo
+import com.lorrafen.billing.entity.PurchaseInfo
 import java.lang.reflect.Type
 
 internal class PurchaseInfoSerializer : JsonSerializer<PurchaseInfo> {
@@ -14,7 +14,7 @@ internal class PurchaseInfoSerializer : JsonSerializer<PurchaseInfo> {
         return JsonObject().apply {
             // parseString throws on malformed purchase JSON, so serializing such a purchase fails
             // instead of writing partial output.
-            add("json", JsonParser.parseString(purchase.json).d())
+            add("json", JsonParser.parseString(purchase.json).asJsonObject)
             addProperty("signature", purchase.signature)
             addProperty("type", purchase.type)
         }

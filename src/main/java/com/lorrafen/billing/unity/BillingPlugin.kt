@@ -1,0 +1,54 @@
+package com.lorrafen.billing.unity
+
+import billing.BillingManager
+import billinglog.BillingLog
+import com.lorrafen.unity.ActivityProvider
+import events.BillingEvent
+import org.json.JSONArray
+import org.json.JSONObject
+import purchases.PurchaseRestorer
+import java.util.logging.Level
+
+typealias BillingUnityMessage = BillingEvent
+
+/**
+ * The calls Unity makes to billing; answers come back as Unity messages.
+ */
+object BillingPlugin {
+
+    private val manager get() = BillingManager.instance!!
+
+    /** Buys a product of the type ("inapp" or "subs"); the outcome comes from the purchase update. */
+    @JvmStatic
+    fun buy(productId: String, type: String) {
+        manager.launchPurchase(ActivityProvider.getActivity()!!, productId, type).subscribe({}, { error ->
+            BillingUnityMessage("ESBuyFailed").send()
+            if (BillingLog.logger.isEnabled) {
+                BillingLog.logger.delegate.log(Level.WARNING, "[Unity] error during purchase flow: " + error.stackTraceToString())
+            }
+        })
+    }
+
+    /** Consumes the first cached purchase of the product. */
+    @JvmStatic
+    fun consume(productId: String) {
+        manager.observeConfig(productId).subscribe({}, {})
+    }
+
+    /** Sends ESProductsRequestFinished with the details of the products (a JSON array of ids). */
+    @JvmStatic
+    fun requestProducts(productIds: String) {
+        val ids = JSONArray(productIds).let { array -> ArrayList((0 until array.length()).map(array::getString)) }
+        manager.queryDetails(ids).subscribe({ BillingUnityMessage("ESProductsRequestFinished").putProducts("products", it as List<*>).send() }, {})
+    }
+
+    @JvmStatic
+    fun restore() = PurchaseRestorer(manager).restore()
+
+    /** Adds the entries of a JSON object to the billing parameters. */
+    @JvmStatic
+    fun updateParams(json: String) {
+        val params = JSONObject(json)
+        manager.updateParams(params.keys().asSequence().associateWithTo(LinkedHashMap()) { params.get(it) })
+    }
+}

@@ -1,0 +1,138 @@
+package billing
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import app.network.ServerSettings
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.lorrafen.billing.unity.BillingPlugin
+import com.lorrafen.unity.JavaMessageHandler
+import com.lorrafen.unity.UnityBridge
+import lifecycle.AppLifecycle
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.security.KeyPairGenerator
+import java.security.Signature
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class BillingTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
+    private val messages = ArrayList<String>()
+
+    @Before
+    fun setUp() {
+        listOf(BillingClient.products, BillingClient.launched, BillingClient.acknowledged).forEach { it.clear() }
+        BillingClient.purchases.clear()
+        UnityBridge.mainHandler = Handler(Looper.getMainLooper())
+        UnityBridge.messageHandler = object : JavaMessageHandler {
+            override fun onMessage(name: String, payload: String) { messages += "$name $payload" }
+        }
+    }
+
+    private fun manager() = BillingManager(app, Base64.getEncoder().encodeToString(keys.public.encoded), LinkedHashMap())
+
+    private fun purchase(id: String, extra: String = ""): Purchase {
+        val json = """{"productId":"$id","purchaseToken":"t-$id","purchaseState":1,"acknowledged":false$extra}"""
+        val signer = Signature.getInstance("SHA1withRSA").apply { initSign(keys.private); update(json.toByteArray()) }
+        return Purchase(json, Base64.getEncoder().encodeToString(signer.sign()))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun productDetailsComeFromTheClient() {
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        BillingClient.products += ProductDetails("gems", "inapp", "1.99")
+        BillingClient.products += ProductDetails("coins", "inapp", "0.99")
+        BillingPlugin.requestProducts("""["gems"]""")
+        idle()
+        assertEquals(listOf("""ESProductsRequestFinished {"products":[{"productId":"gems","type":"inapp","price":"1.99"}]}"""), messages)
+    }
+
+    @Test
+    fun buyFailsOnCancelAndAcknowledgesAValidPurchase() {
+        val manager = manager()
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        manager.launchPurchase(activity, "gems", "inapp").subscribe()
+        idle()
+        assertEquals(listOf("gems"), BillingClient.launched)
+        assertEquals("ESPaymentTransactionFailed {\"code\":1}", messages.single())
+
+        BillingClient.nextPurchase = purchase("vip")
+        manager.launchSubscription(activity, "vip").subscribe()
+        idle()
+        assertTrue(messages.last().startsWith("ESPaymentTransactionFinished {\"purchase\":{\"productId\":\"vip\""))
+        assertEquals(listOf("t-vip"), BillingClient.acknowledged)
+        assertEquals(listOf("vip"), manager.connector.storage.pendingPurchases.value!!.flatMap { it.products })
+        Thread.sleep(300) // saved on a computation thread
+        assertTrue(app.getSharedPreferences("billing", 0).getString("pending", "")!!.contains("t-vip"))
+    }
+
+    @Test
+    fun consumeTakesTheCachedPurchase() {
+        val manager = manager()
+        val gems = purchase("gems")
+        BillingClient.purchases["inapp"] = mutableListOf(gems)
+        manager.connector.storage.pendingPurchases.onNext(listOf(gems))
+        manager.observeConfig("gems").subscribe()
+        manager.observeConfig("coins").subscribe({}, {})
+        idle()
+        assertTrue(BillingClient.purchases["inapp"]!!.isEmpty())
+        assertTrue(messages[0].startsWith("ESConsumeTransactionFinished {\"purchase\":{\"productId\":\"gems\""))
+        assertEquals("ESConsumeTransactionFailed {\"productId\":\"coins\"}", messages[1])
+    }
+
+    @Test
+    fun restoreMergesInAppAndSubscriptionsIntoHistory() {
+        val manager = manager()
+        BillingClient.purchases["inapp"] = mutableListOf(purchase("gems"))
+        BillingClient.purchases["subs"] = mutableListOf(purchase("vip", ",\"autoRenewing\":true"))
+        purchases.PurchaseRestorer(manager).restore()
+        idle()
+        assertEquals(setOf("inapp", "subs"), manager.connector.storage.history.value!!.map { it.type }.toSet())
+        assertTrue(app.getSharedPreferences("billing", 0).getString("history", "")!!.contains("t-vip"))
+    }
+
+    @Test
+    fun sessionStartReportsUnacknowledgedPurchases() {
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        val server = MockWebServer()
+        server.enqueue(MockResponse())
+        ServerSettings.baseUrl = server.url("/").toString()
+        val manager = manager()
+        manager.updateParams(linkedMapOf("user" to "u1"))
+        BillingClient.purchases["inapp"] = mutableListOf(purchase("gems"))
+        val session = AppLifecycle.getInstance().sessionTracker.state
+        session.value = 101
+        var request = server.takeRequest(100, TimeUnit.MILLISECONDS)
+        repeat(50) {
+            if (request != null) return@repeat
+            idle()
+            request = server.takeRequest(100, TimeUnit.MILLISECONDS)
+        }
+        request!!
+        assertEquals("POST /purchases/report", "${request.method} ${request.path}")
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("\"productId\":\"gems\"") && body.contains("\"params\":{\"user\":\"u1\"}"))
+        session.value = 100
+        Thread.sleep(200)
+        assertEquals(0, manager.disposables.size())
+        server.shutdown()
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for BidMachine's repackaged media3 analytics (SDK internals): the types and the call merged lambdas name; they do nothing.
+package io.bidmachine.media3.exoplayer.analytics
+
+import io.bidmachine.media3.exoplayer.source.LoadEventInfo
+import io.bidmachine.media3.exoplayer.source.MediaLoadData
+
+interface AnalyticsListener {
+    class EventTime
+}
+
+object DefaultAnalyticsCollector {
+    @JvmStatic
+    fun j0(eventTime: AnalyticsListener.EventTime, info: LoadEventInfo, data: MediaLoadData, listener: AnalyticsListener) {}
+}
