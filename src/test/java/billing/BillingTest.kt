@@ -4,16 +4,22 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import app.billing.events.BillingDatabase
 import app.network.ServerSettings
+import billing3.BillingException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lorrafen.billing.unity.BillingPlugin
 import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.UnityBridge
+import eventcounts.EventsCount
+import kotlinx.coroutines.runBlocking
 import lifecycle.AppLifecycle
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -113,26 +119,50 @@ class BillingTest {
     fun sessionStartReportsUnacknowledgedPurchases() {
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         val server = MockWebServer()
-        server.enqueue(MockResponse())
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse()
+        }
         ServerSettings.baseUrl = server.url("/").toString()
         val manager = manager()
         manager.updateParams(linkedMapOf("user" to "u1"))
         BillingClient.purchases["inapp"] = mutableListOf(purchase("gems"))
         val session = AppLifecycle.getInstance().sessionTracker.state
         session.value = 101
-        var request = server.takeRequest(100, TimeUnit.MILLISECONDS)
+        // Managers made by the other tests report too; this one's report carries its params.
+        var body = ""
         repeat(50) {
-            if (request != null) return@repeat
+            if (body.contains("u1")) return@repeat
             idle()
-            request = server.takeRequest(100, TimeUnit.MILLISECONDS)
+            val request = server.takeRequest(100, TimeUnit.MILLISECONDS) ?: return@repeat
+            assertEquals("POST /purchases/report", "${request.method} ${request.path}")
+            body = request.body.readUtf8()
         }
-        request!!
-        assertEquals("POST /purchases/report", "${request.method} ${request.path}")
-        val body = request.body.readUtf8()
         assertTrue(body, body.contains("\"productId\":\"gems\"") && body.contains("\"params\":{\"user\":\"u1\"}"))
         session.value = 100
         Thread.sleep(200)
         assertEquals(0, manager.disposables.size())
         server.shutdown()
+    }
+
+    @Test
+    fun billingExceptionTextsFromCodesAndThrowables() {
+        assertEquals("Failure to consume since item is not owned", BillingException.Factory.fromCode(8).message)
+        assertEquals("unknown", BillingException.Factory.fromCode(9).message)
+        val e = BillingException.Factory.fromCode(2)
+        assertEquals(e, BillingException.Factory.fromThrowable(e))
+        assertEquals(5, BillingException.Factory.fromThrowable(RuntimeException("x")).code)
+    }
+
+    @Test
+    fun eventsCounterCountsByName() = runBlocking {
+        val dao = BillingDatabase.instanceHolder.get(app).eventsCountDao()
+        dao.deleteAll()
+        dao.insert(EventsCount("level_won", 1))
+        dao.insert(EventsCount("ad_seen", 3))
+        assertEquals(1, dao.incrementCount("level_won"))
+        assertEquals(0, dao.incrementCount("missing"))
+        assertEquals(listOf(EventsCount("level_won", 2)), dao.findByNames(setOf("level_won", "missing")))
+        dao.deleteAll()
+        assertEquals(emptyList<EventsCount>(), dao.findByNames(setOf("level_won", "ad_seen")))
     }
 }
