@@ -3,6 +3,7 @@ package billing
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
+import androidx.annotation.MainThread
 import billingcore.ConnectorImpl
 import billinglog.BillingLog
 import com.android.billingclient.api.BillingResult
@@ -64,6 +65,7 @@ class BillingManager(application: Application, appKey: String, params: LinkedHas
         }
     }
 
+    @MainThread
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val log = BillingLog.logger
         val level = Level.INFO
