@@ -6,6 +6,7 @@ import app.core.CoreModule
 import app.network.ServerSettings
 import com.lorrafen.unity.ActivityProvider
 import config3.Config
+import core.AppComponent
 import core.CoreApi
 import identification.IdentificationApi
 import java.util.logging.Level
@@ -27,6 +28,7 @@ class ModuleStarter {
         ServerSettings.init(context)
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityProvider)
         CoreApi.instanceHolder.get(context)
+        AppComponent.instanceHolder.get(context)
         IdentificationApi.instanceHolder.get(context)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)

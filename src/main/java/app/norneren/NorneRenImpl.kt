@@ -2,10 +2,10 @@ package app.norneren
 
 import android.content.Context
 import androidx.core.content.edit
-import app.coroutines.AppScope
 import app.log.LifecycleLog
-import app.session.SessionTracker
+import coroutine.AppScopes
 import kotlinx.coroutines.Job
+import session.SessionTracker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +32,7 @@ internal class NorneRenImpl(
             // first-open date and flag.
             if (!contains("from_first_start")) {
                 // Session number 0 or 1 counts as a first start.
-                val isFromFirstStart = config.currentSession.number <= 1
+                val isFromFirstStart = config.getSession().count <= 1
                 edit {
                     putBoolean("from_first_start", isFromFirstStart)
                 }
@@ -68,7 +68,7 @@ internal class NorneRenImpl(
 
         // Start observing day change
         trackingJob?.cancel()
-        trackingJob = AppScope.scope.launch {
+        trackingJob = AppScopes.scope.launch {
             while (isActive) {
                 // Days roll over at the first-open time of day, not at midnight. First open at
                 // 10:00 and now 15:00 the next day is 29 h elapsed, 5 h remainder, so a 19 h delay

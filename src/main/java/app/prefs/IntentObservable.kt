@@ -6,10 +6,8 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import ev.a_2
-import ev.c_2
-import mv.d_2
-import yu.o_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Rx wrapper for broadcast intent filter
@@ -17,9 +15,9 @@ import yu.o_2
 internal class IntentObservable(
     private val context: Context,
     private val filter: IntentFilter,
-) : o_2<Intent> {
+) : ObservableOnSubscribe<Intent> {
 
-    override fun a(emitter: d_2.a_2) {
+    override fun subscribe(emitter: ObservableEmitter<Intent>) {
         val intentReceiver = IntentReceiver(emitter)
         // Delivery needs the subscribing thread's Looper. Without one, the stream fails instead of
         // registering.
@@ -35,7 +33,7 @@ internal class IntentObservable(
                     context, intentReceiver, filter,
                     ContextCompat.RECEIVER_NOT_EXPORTED
                 )
-                c_2.d(emitter, a_2 { context.unregisterReceiver(intentReceiver) })
+                emitter.setCancellable { context.unregisterReceiver(intentReceiver) }
             } else {
                 val handler = Handler(looper)
                 ContextCompat.registerReceiver(
@@ -43,7 +41,7 @@ internal class IntentObservable(
                     ContextCompat.RECEIVER_NOT_EXPORTED
                 )
 
-                c_2.d(emitter, a_2 { context.unregisterReceiver(intentReceiver) })
+                emitter.setCancellable { context.unregisterReceiver(intentReceiver) }
             }
         }
     }

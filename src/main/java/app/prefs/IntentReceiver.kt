@@ -3,14 +3,14 @@ package app.prefs
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import mv.d_2
+import io.reactivex.ObservableEmitter
 
-internal class IntentReceiver(val emitter: d_2.a_2) : BroadcastReceiver() {
+internal class IntentReceiver(val emitter: ObservableEmitter<Intent>) : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Null intents are dropped, and only non-null ones reach the emitter.
         if (intent != null) {
-            emitter.b(intent)
+            emitter.onNext(intent)
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.prefs
 
-import mv.j
-import mv.u_2
-import yu.n_2
+import io.reactivex.Observable
 
 internal sealed class Option<out T>
 
@@ -15,5 +13,5 @@ internal fun <T : Any> T?.toOption(): Option<T> =
 /**
  * Keeps only [Some] items and emits their values.
  */
-internal fun n_2.mapToObservable(): u_2 =
-    u_2(j(this) { it is Some<*> }, { (it as Some<*>).value })
+internal fun <T : Any> Observable<Option<T>>.mapToObservable(): Observable<T> =
+    filter { it is Some<*> }.map { (it as Some<T>).value }
