@@ -3,7 +3,7 @@ package metrics
 /**
  * Entry point for config fetching, product metrics input and access to metric storage.
  */
-interface ConfigTriggerApi {
+internal interface ConfigTriggerApi {
 
     fun fetchConfig()
 

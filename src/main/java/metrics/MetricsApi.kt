@@ -16,7 +16,7 @@ import revenue.SessionStorageImpl
  * Ad metrics by format: impressions, inter no-fill, revenue and history revenue, each with its own
  * storage type.
  */
-interface MetricsApi {
+internal interface MetricsApi {
     val bannerImpression: SessionCounterStorage
 
     val interImpression: CounterStorageImpl

@@ -22,9 +22,9 @@ import revenue.SessionRevenueStorage
 import revenue.SessionStorageImpl
 import session.SessionTracker
 import app.lifecycle.sessionrelay.Session
-import sessionrelay.SessionState
+import app.lifecycle.sessionrelay.SessionState
 import app.lifecycle.sessionrelay.SessionStateProvider
-import utils.storage
+import app.storage.SharedPreferencesProvider
 import java.util.logging.Level
 
 internal class MetricsRepository(
@@ -36,11 +36,11 @@ internal class MetricsRepository(
     /**
      * Holds current metric values; edit() and CountMetric's primary value read from here.
      */
-    private val metricsStore = DoubleStorage(context.storage("com.lorrafen.ads.METRICS"), AppScopes.scope)
+    private val metricsStore = DoubleStorage(SharedPreferencesProvider.get(context, "com.lorrafen.ads.METRICS"), AppScopes.scope)
     /**
      * Holds relay baselines, rewritten by saveMetrics on each relay start or stop.
      */
-    private val metricsNsStore = DoubleStorage(context.storage("com.lorrafen.ads.METRICS_NS"), AppScopes.scope)
+    private val metricsNsStore = DoubleStorage(SharedPreferencesProvider.get(context, "com.lorrafen.ads.METRICS_NS"), AppScopes.scope)
 
     override val bannerImpression = SessionCounterStorage(metricsStore, metricsNsStore, MetricType.BannerImpression, AppScopes.scope)
     override val interImpression = CounterStorageImpl(metricsStore, metricsNsStore, MetricType.InterImpression, AppScopes.scope)
