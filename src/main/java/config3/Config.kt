@@ -37,12 +37,13 @@ import kotlinx.coroutines.launch
 import logs.AppLogs
 import modules.AnalyticsModulesApi
 import singleton.SingletonHolder
+import triggerapi.TriggerMetricsProvider
 
 /**
  * The remote config: loaded at start from the stored encrypted copy, then updated from the config
  * server when a session starts or the connection comes back.
  */
-class Config(context: Context) : ConfigManager {
+class Config(context: Context) : ConfigManager, ConfigRequester {
 
     companion object {
         val instanceHolder = SingletonHolder<Config, Context>(ConfigFactory)
@@ -84,6 +85,9 @@ class Config(context: Context) : ConfigManager {
 
     private var updateJob: Job? = null
 
+    @Volatile
+    private var triggerProvider: TriggerMetricsProvider? = null
+
     init {
         // The app's start opens a session; a regained connection updates too.
         AppScopes.scope.launch {
@@ -109,7 +113,7 @@ class Config(context: Context) : ConfigManager {
         val tag = if (isApp) "app" else "product"
         try {
             val result = RetrySendCoroutine(
-                requestManager, null, true, tag, {}, AbTestGroups(null),
+                requestManager, triggerProvider, true, tag, {}, AbTestGroups(null),
                 ServerSettings.baseUrl + "config", prefs.getString("etag", null), null
             ).invoke()
             if (result is ConfigResult.Success) {
@@ -128,6 +132,16 @@ class Config(context: Context) : ConfigManager {
             requestInProgress.set(false)
         }
     }
+
+    override fun setTriggerProvider(provider: TriggerMetricsProvider) {
+        triggerProvider = provider
+    }
+
+    override fun <T> observeConfig(mapper: ConfigMapper<T>, useCache: Boolean) = configFlow(mapper, useCache)
+
+    override suspend fun updateConfig(withTriggers: Boolean) = requestConfigUpdate(force = true, notify = false, isApp = false)
+
+    override fun reset() = configManager.settings.preferences.edit().remove("etag").apply()
 
     /** A/B groups are applied with the config itself; nothing more to wait for. */
     internal suspend fun awaitAbApply() = Unit

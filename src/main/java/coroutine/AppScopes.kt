@@ -24,9 +24,12 @@ object AppScopes {
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
 
+    /** For work that outlives the trigger scope's stops. */
+    val global: CoroutineScope
+
     init {
         val workDispatcher =
             SupervisorJob() + Dispatchers.Default + exceptionHandler
-        CoroutineScope(workDispatcher)
+        global = CoroutineScope(workDispatcher)
     }
 }

@@ -9,7 +9,6 @@ import core.AppComponent
 import kotlinx.coroutines.launch
 import logging.Loggers
 import singleton.SingletonHolder
-import time.SecondsTimeSource
 import metrics.triggers.ConfigTriggerManager
 import java.util.logging.Level
 
@@ -32,7 +31,6 @@ internal class ConfigTrigger constructor(context: Context) : ConfigTriggerApi {
     init {
         val appComponent = AppComponent.instanceHolder.get()
         val sessionTracker = appComponent.sessionTracker
-        val secondsTimeSource = SecondsTimeSource.instanceHolder.get()
         val sessionRelayTracker = appComponent.sessionRelayTracker
         // Built first because the config manager needs the repository.
         repository = MetricsRepository(context, sessionTracker, sessionRelayTracker)
@@ -43,15 +41,14 @@ internal class ConfigTrigger constructor(context: Context) : ConfigTriggerApi {
                 sessionTracker,
                 sessionRelayTracker,
                 appComponent.applicationTracker,
-                repository,
-                secondsTimeSource
+                repository
             )
     }
 
     override fun fetchConfig() {
         val manager = configManager
         // When disabled, the call only logs and leaves state unchanged.
-        if (!manager.isEnabled.get()) {
+        if (!manager.triggersEnabled.get()) {
             Loggers.metrics.log(Level.INFO) { "[ConfigTrigger] Skip update config from product: Disabled" }
         } else {
             // invokeOnCompletion runs on success, failure or cancellation, so onUpdateCompleted
@@ -62,7 +59,7 @@ internal class ConfigTrigger constructor(context: Context) : ConfigTriggerApi {
 
     override fun setProductMetrics(metrics: String) {
         val manager = configManager
-        if (!manager.isEnabled.get()) {
+        if (!manager.triggersEnabled.get()) {
             Loggers.metrics.log(Level.INFO) { "[ConfigTrigger] Skip set product metrics: Disabled" }
         } else {
             // Invalid input is logged and dropped; the previously saved metrics stay as they were.
@@ -70,7 +67,7 @@ internal class ConfigTrigger constructor(context: Context) : ConfigTriggerApi {
                 // Throws when the string is not a JSON object
                 JsonParser.parseString(metrics).asJsonObject
                 // Reached only after the parse succeeds, so only JSON objects are stored.
-                manager.preferences.edit {
+                manager.productPrefs.edit {
                     putString("p_metrics", metrics)
                 }
                 Loggers.metrics.log(Level.INFO) { "[ConfigTrigger] New product metrics saved" }

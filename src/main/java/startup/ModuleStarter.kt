@@ -10,6 +10,7 @@ import core.AppComponent
 import core.CoreApi
 import identification.IdentificationApi
 import java.util.logging.Level
+import metrics.ConfigTrigger
 
 /**
  * Starts the app's modules once, from ModulesInitializer.
@@ -32,6 +33,7 @@ class ModuleStarter {
         IdentificationApi.instanceHolder.get(context)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
+        ConfigTrigger.instance.get(context)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

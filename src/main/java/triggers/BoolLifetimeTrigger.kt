@@ -5,13 +5,13 @@ import metrics.triggers.TriggerData
 import metrics.triggers.TriggerResult
 import metrics.triggers.TriggerSettings
 import revenue.PriceStorage
-import storage.DoubleStorage
+import prefs.DoubleStorage
 import values.DoubleValue
 
 /**
  * Never fires, because checkTrigger always returns null. Only the two flags change.
  */
-class BoolLifetimeTrigger(
+internal class BoolLifetimeTrigger(
     priceStorage: PriceStorage,
     doubleStorage: DoubleStorage,
 ) : DoubleTrigger(priceStorage, doubleStorage) {

@@ -2,7 +2,7 @@ package triggers
 
 import android.content.SharedPreferences
 import com.google.gson.JsonObject
-import config.TriggerSettings
+import metrics.triggers.TriggerSettings
 import app.norneren.NorneRen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
@@ -14,7 +14,7 @@ import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import java.util.logging.Level
 
-class DayTrigger(private val tracker: NorneRen) : Trigger<Int> {
+internal class DayTrigger(private val tracker: NorneRen) : Trigger<Int> {
     /**
      * drop(1) skips the source's first value, so only later day changes reach collectors.
      */
@@ -29,7 +29,7 @@ class DayTrigger(private val tracker: NorneRen) : Trigger<Int> {
 
     override fun writeJson(json: JsonObject) {
         // -1 is written when the tracker does not count from first start.
-        val day = if (tracker.isFromFirstStart) tracker.day else -1
+        val day = if (tracker.isFromFirstStart()) tracker.day else -1
         Trigger.JsonFields.writeNumber(json, key.lifetimeKey, day)
     }
 
@@ -41,7 +41,7 @@ class DayTrigger(private val tracker: NorneRen) : Trigger<Int> {
         value: TriggerData<Int>,
         settings: TriggerSettings
     ): TriggerResult<Int>? {
-        if (!tracker.isFromFirstStart) {
+        if (!tracker.isFromFirstStart()) {
             return null
         }
 

@@ -1,9 +1,9 @@
 package triggers
 
-import config.TriggerSettings
+import metrics.triggers.TriggerSettings
 import logs.Loggers
 import metrics.MetricHolder
-import storage.LifetimeStorage
+import prefs.DoubleStorage as LifetimeStorage
 import metrics.triggers.IntTrigger
 import metrics.triggers.IntTriggerResult
 import metrics.triggers.TriggerData
@@ -11,7 +11,7 @@ import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import java.util.logging.Level
 
-class FirstRangeTrigger(
+internal class FirstRangeTrigger(
     metric: MetricHolder<Int>,
     lifetimeStorage: LifetimeStorage,
     key: TriggerKey

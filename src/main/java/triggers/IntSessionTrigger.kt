@@ -6,13 +6,13 @@ import metrics.triggers.TriggerData
 import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import metrics.triggers.TriggerSettings
-import storage.LifetimeStorage
+import prefs.DoubleStorage as LifetimeStorage
 
 /**
  * Never fires. It only mirrors save outcomes into the two flags.
  */
-class IntSessionTrigger(
-    metricHolder: MetricHolder,
+internal class IntSessionTrigger(
+    metricHolder: MetricHolder<Int>,
     lifetimeStorage: LifetimeStorage,
     key: TriggerKey,
 ) : IntTrigger(metricHolder, lifetimeStorage, key) {

@@ -4,17 +4,17 @@ import android.content.SharedPreferences
 import com.google.gson.JsonObject
 import revenue.RevenueHistoryRecord
 import revenue.RevenueHistoryStorage
-import storage.DoubleStorage
+import prefs.DoubleStorage
 import metrics.triggers.BaseMetricTrigger
 import metrics.triggers.Trigger
 import metrics.triggers.TriggerData
 import metrics.triggers.TriggerKey
 import values.DoubleValue
 
-abstract class InterRevenueLastTrigger(
+internal abstract class InterRevenueLastTrigger(
     baseMetric: RevenueHistoryStorage,
     lifetimeStorage: DoubleStorage
-) : BaseMetricTrigger<List<RevenueHistoryRecord>>(baseMetric) {
+) : BaseMetricTrigger<List<RevenueHistoryRecord>, DoubleValue>(baseMetric) {
     /**
      * This is the cut-off time: only lifetime records strictly newer than it count. It starts at
      * construction time and is reset to now on commit.
@@ -29,7 +29,7 @@ abstract class InterRevenueLastTrigger(
         // Runs only while the cut-off is unsaved. It then sets both locks, so session and relay
         // reuse the lifetime revenue.
         if (!lastRevenueStorage.isSaved) {
-            baseMetric.metric.realValue
+            baseMetric.getMetric().realValue
             lastRevenueStorage.commit(editor, System.currentTimeMillis())
 
             markRevenueSaved()
@@ -41,7 +41,7 @@ abstract class InterRevenueLastTrigger(
     }
 
     override fun writeJson(json: JsonObject) {
-        val triggerValue = evaluateSnapshot(baseMetric.metric)
+        val triggerValue = evaluateSnapshot(baseMetric.getMetric())
 
         Trigger.JsonFields.writeNumber(json, key.lifetimeKey, triggerValue?.lifetime?.value?.roundToHundredths())
         Trigger.JsonFields.writeNumber(json, key.sessionKey, triggerValue?.session?.value?.roundToHundredths())

@@ -1,13 +1,13 @@
 package triggers
 
-import config.TriggerSettings
+import metrics.triggers.TriggerSettings
 import revenue.RevenueHistoryStorage
-import storage.DoubleStorage
+import prefs.DoubleStorage
 import metrics.triggers.TriggerData
 import metrics.triggers.TriggerResult
 import values.DoubleValue
 
-class InterRevenueLastTriggerImpl(
+internal class InterRevenueLastTriggerImpl(
     baseMetric: RevenueHistoryStorage,
     lifetimeStorage: DoubleStorage
 ) : InterRevenueLastTrigger(baseMetric, lifetimeStorage) {

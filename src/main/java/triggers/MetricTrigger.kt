@@ -4,28 +4,28 @@ import android.content.SharedPreferences
 import com.google.gson.JsonObject
 import revenue.CounterStorage
 import revenue.PriceStorage
-import storage.DoubleStorage
+import prefs.DoubleStorage
 import metrics.triggers.BaseMetricTrigger
 import metrics.triggers.Trigger
 import metrics.triggers.TriggerData
 import metrics.triggers.TriggerKey
 import values.DoubleValue
 
-abstract class MetricTrigger(
+internal abstract class MetricTrigger(
     private val revenueMetric: PriceStorage,
     private val impressionMetric: CounterStorage,
     lifetimeStorage: DoubleStorage,
     override val key: TriggerKey
-) : BaseMetricTrigger<DoubleValue>(revenueMetric) {
+) : BaseMetricTrigger<DoubleValue, DoubleValue>(revenueMetric) {
     /**
      * Saved baselines, keyed by the trigger prefix, are subtracted in compute so lifetime ARPU
      * covers only what came after them.
      */
     private val revenueStorage =
-        lifetimeStorage.doubleValue(key.prefix + "_rev", revenueMetric.metric.realValue.value)
+        lifetimeStorage.doubleValue(key.prefix + "_rev", revenueMetric.getMetric().realValue.value)
 
     private val impressionStorage = lifetimeStorage.intValue(
-        impressionMetric.metric.realValue.toInt(),
+        impressionMetric.getMetric().realValue.toInt(),
         key.prefix + "_imp"
     )
 
@@ -36,8 +36,8 @@ abstract class MetricTrigger(
         // Writes only while the revenue baseline is unsaved. The impression baseline is committed
         // in the same step so the two stay paired.
         if (!revenueStorage.isSaved) {
-            val revenue = revenueMetric.metric.realValue
-            val impression = impressionMetric.metric.realValue.toInt()
+            val revenue = revenueMetric.getMetric().realValue
+            val impression = impressionMetric.getMetric().realValue.toInt()
 
             revenueStorage.commit(editor, revenue.value)
             impressionStorage.commit(editor, impression)
@@ -51,7 +51,7 @@ abstract class MetricTrigger(
     }
 
     override fun writeJson(json: JsonObject) {
-        val triggerValue = evaluateSnapshot(revenueMetric.metric)
+        val triggerValue = evaluateSnapshot(revenueMetric.getMetric())
 
         Trigger.JsonFields.writeNumber(json, key.lifetimeKey, triggerValue?.lifetime?.value?.roundToHundredths())
         Trigger.JsonFields.writeNumber(json, key.sessionKey, triggerValue?.session?.value?.roundToHundredths())
@@ -67,7 +67,7 @@ abstract class MetricTrigger(
         session: DoubleValue?,
         sessionRelay: DoubleValue?
     ): TriggerData<DoubleValue>? {
-        val impressionMetric = impressionMetric.metric
+        val impressionMetric = impressionMetric.getMetric()
         val impressionLifetime = impressionMetric.realValue.toInt() - impressionStorage.get()
 
         // Lifetime ARPU = (revenue − saved revenue) / (impressions − saved impressions). For

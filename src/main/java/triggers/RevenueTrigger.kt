@@ -1,15 +1,15 @@
 package triggers
 
-import config.TriggerSettings
+import metrics.triggers.TriggerSettings
 import revenue.CounterStorage
 import revenue.PriceStorage
-import storage.DoubleStorage
+import prefs.DoubleStorage
 import metrics.triggers.TriggerData
 import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import values.DoubleValue
 
-class RevenueTrigger(
+internal class RevenueTrigger(
     revenueMetric: PriceStorage,
     impressionMetric: CounterStorage,
     lifetimeStorage: DoubleStorage,

@@ -11,7 +11,7 @@ import java.util.logging.Level
  * Maps each SessionInfo to a TriggerData carrying only its id, with the other two fields null.
  * Every input emits, repeats included.
  */
-class SessionIdConfigFlow(
+internal class SessionIdConfigFlow(
     val upstream: Flow<SessionInfo>,
     val trigger: SessionTrigger,
 ) : Flow<TriggerData<Int>> {

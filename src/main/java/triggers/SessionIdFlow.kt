@@ -11,7 +11,7 @@ import java.util.logging.Level
  * Maps every incoming session to a TriggerData holding only its id. There is no filtering or
  * deduplication, so a repeated id is emitted again.
  */
-class SessionIdFlow(
+internal class SessionIdFlow(
     val upstream: Flow<Session>,
     val trigger: SessionNsTrigger,
 ) : Flow<TriggerData<Int>> {

@@ -11,7 +11,7 @@ import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import metrics.triggers.TriggerSettings
 
-class SessionNsTrigger(val session: SessionStateProvider) : Trigger<Int> {
+internal class SessionNsTrigger(val session: SessionStateProvider) : Trigger<Int> {
     override val key = TriggerKey.SessionNs
     /**
      * drop(1) discards the first STARTED session each collector receives, so only later session
@@ -44,6 +44,6 @@ class SessionNsTrigger(val session: SessionStateProvider) : Trigger<Int> {
         // Reads the provider's current session at write time, which can differ from the last
         // emitted id.
         val sessionId = session.getSession().id
-        Trigger.addValue(json, key.value, sessionId)
+        Trigger.JsonFields.writeNumber(json, key.value, sessionId)
     }
 }

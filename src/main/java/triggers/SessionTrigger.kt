@@ -1,7 +1,7 @@
 package triggers
 
 import android.content.SharedPreferences
-import app.lifecycle.session.SessionTracker
+import session.SessionTracker
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
@@ -11,7 +11,7 @@ import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import metrics.triggers.TriggerSettings
 
-class SessionTrigger(val session: SessionTracker) : Trigger<Int> {
+internal class SessionTrigger(val session: SessionTracker) : Trigger<Int> {
     override val key = TriggerKey.Session
     /**
      * drop(1) discards the first matching SessionInfo each collector receives, so only later ones
@@ -43,7 +43,7 @@ class SessionTrigger(val session: SessionTracker) : Trigger<Int> {
     override fun writeJson(json: JsonObject) {
         // Reads the tracker's current session at write time, which can differ from the last
         // emitted id.
-        val sessionId = session.getSession().id
-        Trigger.addValue(json, key.value, sessionId)
+        val sessionId = session.getSession().count
+        Trigger.JsonFields.writeNumber(json, key.value, sessionId)
     }
 }

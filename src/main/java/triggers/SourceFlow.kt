@@ -9,7 +9,7 @@ import source.SourceResult
 import source.Success
 import java.util.logging.Level
 
-class SourceFlow(
+internal class SourceFlow(
     val upstream: SharedFlow<SourceResult>,
     val trigger: SourceTrigger,
 ) : Flow<TriggerData<String>> {

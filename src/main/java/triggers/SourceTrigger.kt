@@ -11,11 +11,11 @@ import metrics.triggers.TriggerData
 import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import metrics.triggers.TriggerSettings
-import storage.DoubleStorage
-import storage.LifetimeValue
+import prefs.DoubleStorage
+import prefs.LifetimeValue
 import java.util.logging.Level
 
-class SourceTrigger(provider: SourceProvider, lifetimeStorage: DoubleStorage) : Trigger<String> {
+internal class SourceTrigger(provider: SourceProvider, lifetimeStorage: DoubleStorage) : Trigger<String> {
     override val key = TriggerKey.Source
     /**
      * Written by SourceFlow when the source changes and read back by writeJson.

@@ -10,7 +10,7 @@ import java.util.logging.Level
  * Wraps each day value in TriggerData with only the lifetime slot filled; session and relay stay
  * null.
  */
-class ValueChangeFlow(
+internal class ValueChangeFlow(
     private val source: Flow<Int>,
     private val owner: DayTrigger
 ) : Flow<TriggerData<Int>> {

@@ -12,11 +12,11 @@ internal abstract class BaseMetricTrigger<M : Any, T : Any>(val baseMetric: Metr
      * when it subscribes.
      */
     private val flow: Flow<TriggerData<T>> =
-        MapChangesCollector(baseMetric.stateFlow, this).let { changes ->
+        MapChangesCollector(baseMetric.getStateFlow(), this).let { changes ->
             kotlinx.coroutines.flow.flow { changes(this) }
         }
 
-    final override fun observeChanges(): Flow<TriggerData<T>> = flow
+    final override fun observe(): Flow<TriggerData<T>> = flow
 
     abstract fun compute(
         realValue: M?,
@@ -26,8 +26,8 @@ internal abstract class BaseMetricTrigger<M : Any, T : Any>(val baseMetric: Metr
 
     open fun valueIfChanged(previous: M?, current: M?): M? = if (previous == current) null else current
 
-    fun MetricData<M>.evaluateSnapshot(): TriggerData<T>? =
-        compute(realValue, session, sessionRelay)
+    fun evaluateSnapshot(data: MetricData<M>): TriggerData<T>? =
+        compute(data.realValue, data.session, data.sessionRelay)
 
     /**
      * Example: 2.346 gives round(234.6) = 235.0, then 2.35; round uses half-even, so 0.125 gives

@@ -4,6 +4,6 @@ internal class ConfigLoader(private val manager: ConfigTriggerManager) {
 
     suspend operator fun invoke() {
         // Runs after configRepository.reset(), so no second reset is requested.
-        manager.updateConfigIgnoreError2(reset = false)
+        manager.updateConfigIgnoreError(false)
     }
 }

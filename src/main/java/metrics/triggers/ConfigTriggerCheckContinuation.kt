@@ -1,9 +1,7 @@
 package metrics.triggers
 
-import config.ConfigRepository
-import config.TriggerSettings
+import app.log.BaseLogger as LoggerFunction
 import java.util.logging.Level
-import logging.LoggerFunction
 import metrics.log.MetricsLog
 
 /** Checks [trigger] against every new value and requests a config update once it fires. */
@@ -13,11 +11,11 @@ internal class ConfigTriggerCheckContinuation(
 ) : suspend (TriggerData<Any>) -> Unit {
 
     override suspend fun invoke(data: TriggerData<Any>) {
-        val configRepository: ConfigRepository = manager.configRepository
+        val configRepository = manager.triggerState
         var result: TriggerResult<Any>? = null
         // When config is disabled, checkTrigger is never called, so result stays null and no
         // config request is made.
-        if (!configRepository.isEnabled) {
+        if (!configRepository.enabled) {
             val loggerFunction: LoggerFunction = MetricsLog.log
             val level: Level = Level.CONFIG
             // The level check keeps the log message from being built when logging is off.
@@ -25,14 +23,14 @@ internal class ConfigTriggerCheckContinuation(
                 loggerFunction.logger.log(level, "[ConfigTrigger] checkTriggers skip: Disabled in config")
             }
         } else {
-            val settings: TriggerSettings = configRepository.settings
+            val settings: TriggerSettings = configRepository.triggers[trigger.key] ?: TriggerSettings()
             // A null result means the trigger did not fire for this data.
             val triggerResult: TriggerResult<Any>? = trigger.checkTrigger(data, settings)
             if (triggerResult != null) {
                 val loggerFunction: LoggerFunction = MetricsLog.log
                 val level: Level = Level.CONFIG
                 if (loggerFunction.isEnabled) {
-                    loggerFunction.logger.log(level, "[ConfigTrigger] checkTriggers trigger " + trigger.getKey().id + " fired with value " + triggerResult)
+                    loggerFunction.logger.log(level, "[ConfigTrigger] checkTriggers trigger " + trigger.key.id + " fired with value " + triggerResult)
                 }
                 result = triggerResult
             }

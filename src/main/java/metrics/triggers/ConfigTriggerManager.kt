@@ -1,19 +1,20 @@
 package metrics.triggers
 
 import android.content.Context
-import app.error.b1_2
-import app.error.u2_2
+import app.storage.SharedPreferencesProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import config3.ConfigRequester
 import coroutine.AppScopes
 import app.norneren.NorneRen
-import ex.e0_2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,12 +23,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Loggers
 import metrics.MetricsRepository
-import prefs.ObservablePreferences
-import session.SessionState
+import prefs.DoubleStorage
+import app.lifecycle.sessionrelay.SessionState
 import app.lifecycle.sessionrelay.SessionStateProvider
-import storage.PrefsFactory
-import timing.TimeSource
-import tracking.SessionTracker
+import session.SessionTracker
+import triggers.BoolLifetimeTrigger
+import triggers.DayTrigger
+import triggers.FirstRangeTrigger
+import triggers.InterRevenueLastTriggerImpl
+import triggers.RevenueTrigger
+import triggers.SecondRangeTrigger
+import triggers.SessionNsTrigger
+import triggers.SessionTrigger
 import triggerapi.TriggerMetricsProvider
 import triggerconfig.TriggerConfig
 import triggerconfig.TriggerConfigMapper
@@ -39,81 +46,77 @@ import triggerconfig.TriggerConfigMapper
 @Suppress("LongParameterList", "TooManyFunctions")
 internal class ConfigTriggerManager(
     context: Context,
-    private val configRepository: ConfigRequester,
-    private val sessionTracker: SessionTracker,
-    private val sessionProvider: SessionStateProvider,
+    val configRepository: ConfigRequester,
+    val sessionTracker: SessionTracker,
+    val sessionProvider: SessionStateProvider,
     private val norneRen: NorneRen,
     private val relayStore: MetricsRepository,
-    private val timeSource: TimeSource,
 ) : TriggerMetricsProvider {
 
     /**
      * Uncaught exceptions from coroutines launched here go to LoggingExceptionHandler, which only
      * logs them.
      */
-    private val scope = CoroutineScope(u2_2.a() + b1_2.c + LoggingExceptionHandler())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + LoggingExceptionHandler())
     /**
      * Holds the most recently scheduled update so the next request can cancel it.
      */
     private var configJob: Job? = null
-    private val started = AtomicBoolean(false)
-    private val productPrefs = PrefsFactory.create(context, PREFS_NAME_METRICS)
-    private val triggerPrefs = ObservablePreferences(
-        PrefsFactory.create(context, PREFS_NAME_TRIGGERS),
+    val started = AtomicBoolean(false)
+    val productPrefs = SharedPreferencesProvider.get(context, PREFS_NAME_METRICS)
+    val triggerPrefs = DoubleStorage(
+        SharedPreferencesProvider.get(context, PREFS_NAME_TRIGGERS),
         AppScopes.scope,
     )
     /**
      * Read once to build the initial state. Later values come from the observed config.
      */
-    private val triggersEnabled = triggerPrefs.getBoolean(KEY_TRIGGERS_ENABLED, false)
+    val triggersEnabled = triggerPrefs.getBoolean(KEY_TRIGGERS_ENABLED, false)
     /**
      * Session id saved as the start session. If it matches the current session at construction,
      * start-session mode is turned on.
      */
-    private val startSessionId = triggerPrefs.getInt(0, KEY_START_SESSION_NUMBER_ID)
+    val startSessionId = triggerPrefs.getInt(0, KEY_START_SESSION_NUMBER_ID)
 
     /**
      * Until observeConfig emits, triggers are whatever the mapper yields for a null config.
      */
-    private var triggerState: TriggerConfig = TriggerConfig(
+    var triggerState: TriggerConfig = TriggerConfig(
         enabled = triggersEnabled.get(),
         triggers = TriggerConfigMapper().map(null).triggers,
     )
 
     /**
-     * Built on first getTriggers call, which init makes when start-session mode applies. Every
-     * trigger reports back through requestConfig.
+     * Built on first use, which init makes when start-session mode applies. Every
+     * trigger that fires reports back through requestConfig.
      */
-    private val triggersMap: Map<TriggerKey, Trigger<*>> by lazy {
-        buildMap {
-            put(
-                TriggerKey.SPENT_TIME,
-                AppSpentTimeTrigger(norneRen, timeSource, triggerPrefs, this@ConfigTriggerManager::requestConfig),
-            )
-            put(
-                TriggerKey.SHOW_RATE,
-                CounterTrigger(TriggerKey.SHOW_RATE, triggerPrefs, this@ConfigTriggerManager::requestConfig),
-            )
-            put(
-                TriggerKey.REVENUE,
-                RevenueTrigger(relayStore, triggerPrefs, this@ConfigTriggerManager::requestConfig),
-            )
-            put(
-                TriggerKey.PROGRESS,
-                ProgressTrigger(sessionTracker, triggerPrefs, this@ConfigTriggerManager::requestConfig),
-            )
-        }
+    @Suppress("UNCHECKED_CAST")
+    val triggers: Map<TriggerKey, Trigger<Any>> by lazy {
+        listOf<Trigger<*>>(
+            DayTrigger(norneRen),
+            SessionTrigger(sessionTracker),
+            SessionNsTrigger(sessionProvider),
+            FirstRangeTrigger(relayStore.bannerImpression, triggerPrefs, TriggerKey.BannerImpression),
+            FirstRangeTrigger(relayStore.interImpression, triggerPrefs, TriggerKey.InterImpression),
+            FirstRangeTrigger(relayStore.rewardedImpression, triggerPrefs, TriggerKey.RewardedImpression),
+            SecondRangeTrigger(relayStore.interNoFill, triggerPrefs, TriggerKey.InterNoFill),
+            RevenueTrigger(relayStore.bannerRevenue, relayStore.bannerImpression, triggerPrefs, TriggerKey.BannerRevenue),
+            RevenueTrigger(relayStore.interRevenue, relayStore.interImpression, triggerPrefs, TriggerKey.InterRevenue),
+            RevenueTrigger(relayStore.rewardedRevenue, relayStore.rewardedImpression, triggerPrefs, TriggerKey.RewardedRevenue),
+            BoolLifetimeTrigger(relayStore.interRevenue, triggerPrefs),
+            InterRevenueLastTriggerImpl(relayStore.interHistoryRevenue, triggerPrefs),
+        ).associateBy { it.key } as Map<TriggerKey, Trigger<Any>>
     }
 
     /**
      * Equal results are queued once. Guarded by mutex wherever it is changed.
      */
-    private val pendingConfigs = mutableSetOf<TriggerResult>()
+    val pendingConfigs = mutableSetOf<TriggerResult<Any>>()
     /**
      * When non-null, sent as the first entry of getTriggered.
      */
-    private var pendingJson: String? = null
-    private val mutex = Mutex()
+    var pendingJson: String? = null
+    val mutex = Mutex()
 
     init {
         // Only a matching stored session id marks all triggers as session-saved.
@@ -122,7 +125,7 @@ internal class ConfigTriggerManager(
             if (log.isEnabled) {
                 log.logger.log(Level.CONFIG, "[ConfigTrigger] enable StartSessionMode for SessionRelay")
             }
-            getTriggers().forEach { (_, trigger) ->
+            triggers.forEach { (_, trigger) ->
                 trigger.markSessionSaved(true)
             }
             enableStartSessionRelayMode()
@@ -132,7 +135,7 @@ internal class ConfigTriggerManager(
         configRepository.setTriggerProvider(this)
         configRepository.observeConfig(TriggerConfigMapper(), false)
             .onEach { config ->
-                triggerState = config
+                ConfigUpdateCollector(this).invoke(config)
             }
             .launchIn(AppScopes.scope)
     }
@@ -141,11 +144,11 @@ internal class ConfigTriggerManager(
      * The saved flag is cleared only by a STARTED event whose id differs from the stored start
      * session.
      */
-    private fun enableStartSessionRelayMode() {
-        e0_2(
+    fun enableStartSessionRelayMode() {
+        (
             sessionProvider.getSessionFlow()
-                .filter { it.state == SessionState.STARTED && it.id != startSessionId.get() },
-        )
+                .filter { it.state == SessionState.STARTED && it.id != startSessionId.get() }
+        ).distinctUntilChanged()
             .onEach {
                 val log = Loggers.triggers
                 if (log.isEnabled) {
@@ -154,19 +157,17 @@ internal class ConfigTriggerManager(
                         "[ConfigTrigger] New sessionRelay. Disable StartSessionMode for SessionRelay",
                     )
                 }
-                getTriggers().forEach { (_, trigger) ->
+                triggers.forEach { (_, trigger) ->
                     trigger.markSessionSaved(false)
                 }
             }.launchIn(AppScopes.scope)
     }
 
-    fun getTriggers(): Map<TriggerKey, Trigger<*>> = triggersMap
-
     /**
      * Coalesces bursts. Each request cancels the previous job, and the newest job sends every
      * result queued so far. Two triggers firing back to back give one update.
      */
-    private suspend fun requestConfig(request: TriggerResult) {
+    suspend fun requestConfig(request: TriggerResult<Any>) {
         mutex.withLock {
             pendingConfigs += request
 
@@ -220,27 +221,27 @@ internal class ConfigTriggerManager(
                 // Each result adds up to three "key:value" entries; key "a" with formatted value
                 // "5" gives "a:5". A part is skipped when its key or value is null.
                 pendingConfigs.forEach { config ->
-                    if (config.keys().spentTime != null) {
-                        config.spentTimeValue()?.let { status ->
+                    if (config.lifetime != null) {
+                        config.lifetime?.let { status ->
                             listOf(
-                                config.keys().spentTime,
-                                config.format(status),
+                                config.trigger.lifetimeKey,
+                                config.formatValue(status),
                             ).joinToString(separator = ":")
                         }?.let { add(it) }
                     }
-                    if (config.keys().spentTimeSet != null) {
-                        config.spentTimeSetValue()?.let { status ->
+                    if (config.session != null) {
+                        config.session?.let { status ->
                             listOf(
-                                config.keys().spentTimeSet,
-                                config.format(status),
+                                config.trigger.sessionKey,
+                                config.formatValue(status),
                             ).joinToString(separator = ":")
                         }?.let { add(it) }
                     }
-                    if (config.keys().progress != null) {
-                        config.progressValue()?.let { status ->
+                    if (config.sessionRelay != null) {
+                        config.sessionRelay?.let { status ->
                             listOf(
-                                config.keys().progress,
-                                config.format(status),
+                                config.trigger.sessionRelayKey,
+                                config.formatValue(status),
                             ).joinToString(separator = ":")
                         }?.let { add(it) }
                     }
@@ -255,7 +256,7 @@ internal class ConfigTriggerManager(
     /**
      * Drops everything queued so none of it is sent later.
      */
-    suspend fun onNoInternetError() {
+    override suspend fun onNoInternetError() {
         mutex.withLock {
             pendingJson = null
             pendingConfigs.clear()
@@ -265,7 +266,7 @@ internal class ConfigTriggerManager(
     /**
      * withReset is passed on as withTriggers. Failures of updateConfig are caught and ignored.
      */
-    private suspend fun updateConfigIgnoreError(withReset: Boolean) {
+    suspend fun updateConfigIgnoreError(withReset: Boolean) {
         val log = Loggers.triggers
         if (log.isEnabled) {
             log.logger.log(Level.FINE, "[ConfigTrigger] [CALL] updateConfigIgnoreError($withReset)")
@@ -274,6 +275,14 @@ internal class ConfigTriggerManager(
         runCatching {
             configRepository.updateConfig(withTriggers = withReset)
         }
+    }
+
+    /** Requests the config for the product: the request's triggers start with "product". */
+    suspend fun updateConfig() = UpdateConfigContinuation(this).invoke(scope)
+
+    /** The "product" mark goes with that one request only. */
+    fun onUpdateCompleted() {
+        scope.launch { mutex.withLock { pendingJson = null } }
     }
 
     override fun getMetrics(): JsonObject? {
@@ -298,7 +307,7 @@ internal class ConfigTriggerManager(
         }
 
         // Triggers write after the stored product metrics.
-        getTriggers().forEach { (_, trigger) ->
+        triggers.forEach { (_, trigger) ->
             trigger.writeJson(json)
         }
         val log = Loggers.triggers

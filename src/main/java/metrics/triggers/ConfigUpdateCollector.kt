@@ -1,10 +1,12 @@
 package metrics.triggers
 
-import config.TriggerConfig
+import triggerconfig.TriggerConfig
+import triggers.SessionStateFlow
 import coroutine.AppScopes
 import java.util.logging.Level
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +35,7 @@ internal class ConfigUpdateCollector(private val manager: ConfigTriggerManager) 
                 }
                 // Use current session id as the start session id
                 if (!manager.startSessionId.isSet()) {
-                    manager.startSessionId.set(manager.sessionTracker.session.id)
+                    manager.startSessionId.set(manager.sessionProvider.getSession().id)
                 }
                 val anyLifetimeReset = Ref.BooleanRef()
                 // All lifetime resets go through one editor and are applied together before the
@@ -51,15 +53,15 @@ internal class ConfigUpdateCollector(private val manager: ConfigTriggerManager) 
                     // drop(1) skips the first session the source reports, so only later sessions
                     // run the action. This runs in the global scope, not in scope, so a stop does
                     // not cancel it.
-                    ex.e0_2(manager.sessionSource.observe().drop(1))
-                        .onEach { EnableSessionModeAction(manager).invoke(it) }
+                    SessionStateFlow(manager.sessionTracker.getSessionFlow()).drop(1).distinctUntilChanged()
+                        .onEach { EnableSessionModeAction(manager).invoke(it.id) }
                         .launchIn(AppScopes.global)
                     manager.enableStartSessionRelayMode()
                 }
                 // Collectors live in scope, so the stop branch can cancel them.
                 manager.triggers.values.forEach { trigger ->
-                    trigger.observeChanges()
-                        .onEach { TriggerChangeAction(manager, trigger).invoke(it) }
+                    trigger.observe()
+                        .onEach { ConfigTriggerCheckContinuation(manager, trigger).invoke(it) }
                         .launchIn(scope)
                 }
             }

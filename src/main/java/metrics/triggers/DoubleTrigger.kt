@@ -1,36 +1,32 @@
 package metrics.triggers
 
 import android.content.SharedPreferences
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import revenue.PriceStorage
-import storage.DoubleStorage
-import storage.LifetimeValue
+import prefs.DoubleStorage
+import prefs.LifetimeValue
 import triggers.BoolLifetimeTrigger
 import values.DoubleValue
 
 internal abstract class DoubleTrigger(
     baseMetric: PriceStorage,
     lifetimeStorage: DoubleStorage
-) : BaseMetricTrigger(baseMetric) {
+) : BaseMetricTrigger<DoubleValue, DoubleValue>(baseMetric) {
 
     /**
      * The key is always InterRevenueSum, and the baseline is stored under "int_rev_sum".
      */
-    val trigger: TriggerKey = TriggerKey.InterRevenueSum
+    override val key: TriggerKey = TriggerKey.InterRevenueSum
 
     /**
      * The metric's lifetime must be a DoubleValue, or construction throws ClassCastException.
      */
-    val lifetimeValue: LifetimeValue<Double> = lifetimeStorage.doubleValue("int_rev_sum", (baseMetric.getMetric().lifetime as DoubleValue).value)
-
-    override fun getKey(): TriggerKey {
-        return trigger
-    }
+    val lifetimeValue: LifetimeValue<Double> = lifetimeStorage.doubleValue("int_rev_sum", baseMetric.getMetric().realValue.value)
 
     override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean {
         var commited: Boolean
         if (!lifetimeValue.isSaved) {
-            lifetimeValue.save(lifetimeEditor, (baseMetric.getMetric().lifetime as DoubleValue).value)
+            lifetimeValue.save(lifetimeEditor, baseMetric.getMetric().realValue.value)
             (this as BoolLifetimeTrigger).enabled = true
             this.ready = true
             commited = true
@@ -43,11 +39,10 @@ internal abstract class DoubleTrigger(
     /**
      * Delta from the baseline: current 12.5 with baseline 10.0 gives 2.5.
      */
-    override fun subtractLifetime(currentLifetime: Any?, currentSession: Any?, currentSessionRelay: Any?): TriggerData<DoubleValue>? {
+    override fun compute(currentLifetime: DoubleValue?, currentSession: DoubleValue?, currentSessionRelay: DoubleValue?): TriggerData<DoubleValue>? {
         var doubleVal: DoubleValue? = null
-        val currentLifetime = currentLifetime as DoubleValue?
-        var currentSession = currentSession as DoubleValue?
-        var currentSessionRelay = currentSessionRelay as DoubleValue?
+        var currentSession = currentSession
+        var currentSessionRelay = currentSessionRelay
         currentLifetime?.let { cur ->
             doubleVal = DoubleValue(cur.value - (lifetimeValue.get() as Number).toDouble())
         }
@@ -66,23 +61,23 @@ internal abstract class DoubleTrigger(
         return null
     }
 
-    override fun writeJson(json: k_2) {
+    override fun writeJson(json: JsonObject) {
         val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric()) as TriggerData<DoubleValue>?
         val lifetimeValue: DoubleValue? = lastEvaluatedData?.lifetime as DoubleValue?
         var number: Double? = null
         // Each value is passed through roundToHundredths before writing; a null value is skipped.
-        val lifetime: Double? = lifetimeValue?.let { roundToHundredths(it.value) }
-        Trigger.JsonFields.writeNumber(json, trigger.lifetimeName, lifetime)
+        val lifetime: Double? = lifetimeValue?.let { it.value.roundToHundredths() }
+        Trigger.JsonFields.writeNumber(json, key.lifetimeKey, lifetime)
         val sessionValue: DoubleValue? = lastEvaluatedData?.session as DoubleValue?
         var session: Double? = null
         if (sessionValue != null) {
-            session = roundToHundredths(sessionValue.value)
+            session = sessionValue.value.roundToHundredths()
         }
-        Trigger.JsonFields.writeNumber(json, trigger.sessionName, session)
+        Trigger.JsonFields.writeNumber(json, key.sessionKey, session)
         val sessionRelayValue: DoubleValue? = lastEvaluatedData?.sessionRelay as DoubleValue?
         if (sessionRelayValue != null) {
-            number = roundToHundredths(sessionRelayValue.value)
+            number = sessionRelayValue.value.roundToHundredths()
         }
-        Trigger.JsonFields.writeNumber(json, trigger.sessionRelayName, number)
+        Trigger.JsonFields.writeNumber(json, key.sessionRelayKey, number)
     }
 }

@@ -13,6 +13,6 @@ internal class EnableSessionModeAction(private val manager: ConfigTriggerManager
         if (logger.isEnabled) {
             logger.logger.log(Level.CONFIG, "[ConfigTrigger] Disable StartSessionMode for Session")
         }
-        manager.triggers.values.forEach { it.markSessionSaved(false) }
+        manager.triggers.values.forEach { it.markLifetimeSaved(false) }
     }
 }

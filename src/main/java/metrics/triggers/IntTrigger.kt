@@ -1,29 +1,27 @@
 package metrics.triggers
 
 import android.content.SharedPreferences
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import metrics.MetricHolder
-import storage.LifetimeStorage
-import storage.LifetimeValue
+import prefs.DoubleStorage as LifetimeStorage
+import prefs.LifetimeValue
 
 internal abstract class IntTrigger(
-    baseMetric: MetricHolder,
+    baseMetric: MetricHolder<Int>,
     lifetimeStorage: LifetimeStorage,
     val trigger: TriggerKey
-) : BaseMetricTrigger(baseMetric) {
+) : BaseMetricTrigger<Int, Int>(baseMetric) {
 
     /**
      * The metric's lifetime must be a Number, or construction throws ClassCastException.
      */
-    val lifetimeValue: LifetimeValue<Int> = lifetimeStorage.intValue((baseMetric.getMetric().lifetime as Number).toInt(), trigger.id)
+    val lifetimeValue: LifetimeValue<Int> = lifetimeStorage.intValue(baseMetric.getMetric().realValue, trigger.id)
 
-    abstract val isSessionEnabled: Boolean
+    abstract fun isSessionEnabled(): Boolean
 
-    abstract val isSessionRelayEnabled: Boolean
+    abstract fun isSessionRelayEnabled(): Boolean
 
-    override fun getKey(): TriggerKey {
-        return trigger
-    }
+    override val key: TriggerKey get() = trigger
 
     /**
      * The baseline is written only on the first call; later calls return false and leave
@@ -32,7 +30,7 @@ internal abstract class IntTrigger(
     override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean {
         var commited: Boolean
         if (!lifetimeValue.isSaved) {
-            lifetimeValue.save(lifetimeEditor, (baseMetric.getMetric().lifetime as Number).toInt())
+            lifetimeValue.save(lifetimeEditor, baseMetric.getMetric().realValue)
             markLifetimeSaved(true)
             markSessionSaved(true)
             commited = true
@@ -45,20 +43,19 @@ internal abstract class IntTrigger(
     /**
      * Returns the change since the stored baseline: current 15 with baseline 10 gives lifetime 5.
      */
-    override fun subtractLifetime(currentLifetime: Any?, currentSession: Any?, currentSessionRelay: Any?): TriggerData<Int>? {
+    override fun compute(currentLifetime: Int?, currentSession: Int?, currentSessionRelay: Int?): TriggerData<Int>? {
         var lifetime: Int? = null
-        val currentLifetime = currentLifetime as Int?
-        var session = currentSession as Int?
-        var sessionRelay = currentSessionRelay as Int?
+        var session = currentSession
+        var sessionRelay = currentSessionRelay
         currentLifetime?.let { cl ->
             lifetime = cl - lifetimeValue.get()
         }
         // An enabled session takes the lifetime delta, so a null currentLifetime also clears
         // session.
-        if (isSessionEnabled) {
+        if (isSessionEnabled()) {
             session = lifetime
         }
-        if (isSessionRelayEnabled) {
+        if (isSessionRelayEnabled()) {
             sessionRelay = lifetime
         }
         // Returns null only when all three values are null.
@@ -68,10 +65,10 @@ internal abstract class IntTrigger(
         return null
     }
 
-    override fun writeJson(json: k_2) {
+    override fun writeJson(json: JsonObject) {
         val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric()) as TriggerData<Int>?
-        Trigger.JsonFields.writeNumber(json, trigger.lifetimeName, lastEvaluatedData?.lifetime as Int?)
-        Trigger.JsonFields.writeNumber(json, trigger.sessionName, lastEvaluatedData?.session as Int?)
-        Trigger.JsonFields.writeNumber(json, trigger.sessionRelayName, lastEvaluatedData?.sessionRelay as Int?)
+        Trigger.JsonFields.writeNumber(json, trigger.lifetimeKey, lastEvaluatedData?.lifetime as Int?)
+        Trigger.JsonFields.writeNumber(json, trigger.sessionKey, lastEvaluatedData?.session as Int?)
+        Trigger.JsonFields.writeNumber(json, trigger.sessionRelayKey, lastEvaluatedData?.sessionRelay as Int?)
     }
 }

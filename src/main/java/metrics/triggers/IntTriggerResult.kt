@@ -5,17 +5,17 @@ internal class IntTriggerResult(
     lifetime: Int?,
     session: Int?,
     sessionRelay: Int?
-) : TriggerResult<Any>() {
+) : TriggerResult<Int>() {
 
     override val trigger: TriggerKey = trigger
 
-    override val lifetime: Any? = lifetime
+    override val lifetime: Int? = lifetime
 
-    override val session: Any? = session
+    override val session: Int? = session
 
-    override val sessionRelay: Any? = sessionRelay
+    override val sessionRelay: Int? = sessionRelay
 
-    override fun formatValue(value: Any): String {
+    override fun formatValue(value: Int): String {
         // A value that is not a Number throws ClassCastException; fractions are truncated, so 2.9
         // formats as "2".
         return (value as Number).toInt().toString()

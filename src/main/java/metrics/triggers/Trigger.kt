@@ -1,8 +1,7 @@
 package metrics.triggers
 
 import android.content.SharedPreferences
-import com.google.gson.k_2
-import config.TriggerSettings
+import com.google.gson.JsonObject
 
 internal interface Trigger<T> : TriggerSource<T> {
 
@@ -19,10 +18,10 @@ internal interface Trigger<T> : TriggerSource<T> {
 
     object JsonFields {
         @JvmStatic
-        fun writeNumber(json: k_2, field: String?, value: Number?) {
+        fun writeNumber(json: JsonObject, field: String?, value: Number?) {
             // Nothing is written unless both the field name and the value are non-null.
             if (field != null && value != null) {
-                json.h(value, field)
+                json.addProperty(field, value)
             }
         }
     }

@@ -1,9 +1,6 @@
 package metrics.triggers
 
-/**
- * T is not used by the fields; any Comparable can be stored, and readers cast it back.
- */
-internal class TriggerData<T>(val lifetime: Comparable<*>?, val session: Comparable<*>?, val sessionRelay: Comparable<*>?) {
+internal class TriggerData<T>(val lifetime: T?, val session: T?, val sessionRelay: T?) {
 
     /**
      * T is ignored, so TriggerData<Int> and TriggerData<DoubleValue> holding equal values compare

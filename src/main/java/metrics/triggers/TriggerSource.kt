@@ -1,6 +1,6 @@
 package metrics.triggers
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 
 internal interface TriggerSource<T> {
@@ -8,9 +8,9 @@ internal interface TriggerSource<T> {
     /**
      * For a Trigger, the key's id appears in the fired-trigger log.
      */
-    fun getKey(): TriggerKey
+    val key: TriggerKey
 
     fun observe(): Flow<TriggerData<T>>
 
-    fun writeJson(json: k_2)
+    fun writeJson(json: JsonObject)
 }

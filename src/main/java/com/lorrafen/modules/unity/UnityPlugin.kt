@@ -8,7 +8,9 @@ import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.JsonParams
 import com.lorrafen.unity.UnityBridge
 import app.logging.ModulesLogger
-import metrics.AppMetrics
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import metrics.ConfigTrigger
 import org.json.JSONException
 import statusbar.HideStatusBarAction
 import statusbar.ShowStatusBarAction
@@ -34,7 +36,7 @@ object UnityPlugin {
                 jsonObject.toString()
                 false
             }
-            ModulesLogger.setLevel(if (logsEnabled) Level.ALL else Level.OFF)
+            ModulesLogger.instance.setLevel(if (logsEnabled) Level.ALL else Level.OFF)
         }
 
         // The message handler is replaced on every call, but the main Handler is created only
@@ -60,24 +62,24 @@ object UnityPlugin {
 
     @JvmStatic
     fun UpdateConfig() {
-        AppMetrics.instance.forceConfigRefresh()
+        ConfigTrigger.instance.get().fetchConfig()
     }
 
     @JvmStatic
     fun SetMetrics(dictionaryJson: String) {
-        AppMetrics.instance.setProductMetrics(dictionaryJson)
+        ConfigTrigger.instance.get().setProductMetrics(dictionaryJson)
     }
 
 
     /* Utils */
     @JvmStatic
     fun HideStatusBar() {
-        iv.e(HideStatusBarAction()).k(zu.a_2.a()).h()
+        Completable.fromAction(HideStatusBarAction()).subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     @JvmStatic
     fun ShowStatusBar() {
-        iv.e(ShowStatusBarAction()).k(zu.a_2.a()).h()
+        Completable.fromAction(ShowStatusBarAction()).subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     @JvmStatic
