@@ -1,11 +1,11 @@
 package start
 
-import android.os.Handler
 import android.os.Looper
+import android.media.AudioManager
 import com.lorrafen.config.unity.ConfigPlugin
+import com.lorrafen.modules.unity.UnityPlugin
 import com.lorrafen.stability.unity.StabilityPlugin
 import com.lorrafen.unity.JavaMessageHandler
-import com.lorrafen.unity.UnityBridge
 import app.network.ServerSettings
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +35,11 @@ class UnityHostExample : JavaMessageHandler {
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.acquireContentProviderClient("com.lorrafen.find.word.games.modules")?.close()
 
-        // What UnityPlugin.UnityInit does with the handler Unity hands in.
-        UnityBridge.messageHandler = this
-        UnityBridge.mainHandler = Handler(Looper.getMainLooper())
+        UnityPlugin.UnityInit("""{"logs":true}""", this)
+        println("UnityPlugin: ${UnityPlugin.GetModuleVersion()} ${UnityPlugin.GetModuleStream()} features ${UnityPlugin.GetFeatures().toList()}")
+        println("UnityPlugin.getStreamVolume(music) = ${UnityPlugin.getStreamVolume(AudioManager.STREAM_MUSIC)}, isStreamMute = ${UnityPlugin.isStreamMute(AudioManager.STREAM_MUSIC)}")
+        UnityPlugin.HideStatusBar()
+        UnityPlugin.ShowStatusBar()
 
         println("StabilityPlugin.GetAvailableDiskMemoryBytes() = ${StabilityPlugin.GetAvailableDiskMemoryBytes()}")
 
@@ -49,6 +51,12 @@ class UnityHostExample : JavaMessageHandler {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+
+        // With the config's triggers on, the product's metrics go with its config request.
+        UnityPlugin.SetMetrics("""{"level":3}""")
+        UnityPlugin.UpdateConfig()
+        println("UnityPlugin.SetMetrics({\"level\":3}), UnityPlugin.UpdateConfig()")
+        Thread.sleep(1000)
         server.stop()
     }
 }
