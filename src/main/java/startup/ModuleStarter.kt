@@ -8,10 +8,12 @@ import billing.BillingManager
 import com.lorrafen.find.word.games.R
 import com.lorrafen.unity.ActivityProvider
 import config3.Config
+import core.AppComponent
 import core.CoreApi
 import identification.IdentificationApi
 import lifecycle.AppLifecycle
 import java.util.logging.Level
+import metrics.ConfigTrigger
 
 /**
  * Starts the app's modules once, from ModulesInitializer.
@@ -30,11 +32,13 @@ class ModuleStarter {
         ServerSettings.init(context)
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityProvider)
         CoreApi.instanceHolder.get(context)
+        AppComponent.instanceHolder.get(context)
         IdentificationApi.instanceHolder.get(context)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
         (context as? Application)?.registerActivityLifecycleCallbacks(AppLifecycle.getInstance().sessionTracker)
         BillingManager.instance = BillingManager(context.applicationContext as Application, context.getString(R.string.billing_key), LinkedHashMap())
+        ConfigTrigger.instance.get(context)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }
