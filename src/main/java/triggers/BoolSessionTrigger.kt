@@ -1,0 +1,47 @@
+package triggers
+
+import metrics.triggers.TriggerData
+import metrics.triggers.TriggerKey
+import metrics.triggers.TriggerResult
+import metrics.triggers.TriggerSettings
+import revenue.CounterStorage
+import revenue.PriceStorage
+import storage.DoubleStorage
+import values.DoubleValue
+
+class BoolSessionTrigger(
+    priceStorage: PriceStorage,
+    counterStorage: CounterStorage,
+    doubleStorage: DoubleStorage,
+    key: TriggerKey,
+) : BaseMetricTrigger(priceStorage, counterStorage, doubleStorage, key) {
+    var enabled: Boolean = false
+    var ready: Boolean = false
+
+    /**
+     * Never fires. The save callbacks only record their outcomes.
+     */
+    override fun checkTrigger(value: TriggerData<DoubleValue>, settings: TriggerSettings): TriggerResult<DoubleValue>? {
+        return null
+    }
+
+    override fun markLifetimeSaved(success: Boolean) {
+        enabled = success
+    }
+
+    override fun markSessionSaved(success: Boolean) {
+        ready = success
+    }
+
+    /**
+     * Revenue support follows the last lifetime save result and impression support the last
+     * session save result. Both stay false until a save is reported.
+     */
+    override fun isRevenueSupported(): Boolean {
+        return enabled
+    }
+
+    override fun isImpressionSupported(): Boolean {
+        return ready
+    }
+}
