@@ -1,13 +1,9 @@
 package app.dalvavel
 
 import app.billing.events.Ad
-import app.error.b1_2
-import app.error.h0_2
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.AdType
 import config.PoundConfig
-import dw.z_2
-import ex.l1_2
 import impression.ImpressionId
 import java.util.logging.Level
 import logging.AdsLog
@@ -16,12 +12,23 @@ import dalvavel.DalvaVelParams
 import dalvavel.DalvaVelResult
 import pricing.Price
 import tracker.AttemptTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.merge
 
 /**
  * Loads post-bid results from every enabled adapter. Each adapter gets either one request or a
  * pound of requests at stepped prices, and can reuse cached results and in-flight loads when
  * useCache is set.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
     val tag: String,
     val adType: AdType,
@@ -31,8 +38,8 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
     val attemptTracker: AttemptTracker
 ) : DalvaVelAdaptersLoader<AdT, ParamsT> {
 
-    val dispatcher: h0_2 = b1_2.a
-    val cache = cw.j.b {
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    val cache = lazy {
         DalvaVelLoaderCacheImpl<AdT, ParamsT>(attemptTracker)
     }
 
@@ -54,7 +61,7 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
         params: ParamsT,
         timeout: Long,
         useCache: Boolean
-    ): ex.i<DalvaVelResult<AdT>> {
+    ): Flow<DalvaVelResult<AdT>> {
         // With no enabled adapter, load returns at once without touching the cache or the attempt
         // counter.
         val isEnabled = dalvaVelAdapters.any { it.isEnabled }
@@ -64,7 +71,7 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
             if (log.isEnabled) {
                 log.logger.log(level, "$tag $adType loader($impressionId) adapters disabled")
             }
-            return ex.h.a
+            return emptyFlow()
         }
         // Pound requests run concurrently only when loadMode is 1, up to poundCount + 1 at a time
         // (poundCount 3 gives 4). Otherwise they run one at a time.
@@ -82,7 +89,7 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
                     // With a bid, the starting price is the bid plus the adapter's offset, e.g.
                     // bid 1.0 and offset 0.2 give 1.2. Without a bid, firstPrice is used.
                     val price = if (bid != null) adapter.priceOffset() + bid.value else firstPrice
-                    val flow: ex.i<DalvaVelResult<AdT>> = if (poundConfig.isEnabled() &&
+                    val flow: Flow<DalvaVelResult<AdT>> = if (poundConfig.isEnabled() &&
                         poundConfig.networks().contains(adapter.adNetwork)
                     ) {
                         // When no steps are configured and adapter prices are enabled, the adapter
@@ -96,11 +103,11 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
                             val topPrice = adapter.resolvePrice(price)
 
                             // Falls back to equal default steps when no steps are configured
-                            val prices = z_2.q0(poundConfig.priceSteps(), poundConfig.poundCount())
+                            val prices = poundConfig.priceSteps().take(poundConfig.poundCount())
                                 .ifEmpty { List(poundConfig.poundCount()) { Price(poundConfig.defaultPriceStep()) } }
 
                             // Each next price is resolved from the previous one plus the step
-                            z_2.N(
+                            (
                                 prices.runningFold(topPrice) { previousPrice, step ->
                                     previousPrice?.let { previous ->
                                         adapter.resolvePrice(previous.value + step.value)
@@ -116,7 +123,7 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
                                             }
                                     }
                                 }
-                            )
+                            ).filterNotNull()
                         }
 
                         val log = AdsLog.logger
@@ -133,10 +140,9 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
                         // before loading starts.
                         attempts.add(adapter.priority, poundPrices.size)
 
-                        ex.k_2.n(
-                            ex.l_2(z_2.z0(poundPrices)),
+                        poundPrices.toList().asFlow().flatMapMerge(
                             maxConcurrency,
-                            PoundLoadCoroutine(this, adapter, params, attempts, useCache, hasBid, null)
+                            PoundLoadCoroutine(this, adapter, params, attempts, useCache, hasBid)
                         )
 
                     } else {
@@ -148,7 +154,7 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
 
                         attempts.add(adapter.priority, 1)
 
-                        l1_2(SingleLoadCoroutine(useCache, attempts, adapter, price, params, this, hasBid, null))
+                        flow(SingleLoadCoroutine(useCache, attempts, adapter, price, params, this, hasBid))
                     }
 
                     // Only with useCache is the new flow registered in the cache, so later calls
@@ -162,7 +168,7 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
                     }
                 }
             }
-            .let { ex.k_2.q(it) }
-            .let { ex.k_2.o(it, dispatcher) }
+            .let { it.merge() }
+            .let { it.flowOn(dispatcher) }
     }
 }

@@ -6,6 +6,7 @@ import dalvavel.DalvaVelAdapter
 import dalvavel.DalvaVelParams
 import dalvavel.DalvaVelResult
 import pricing.Price
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Entries are keyed by ad network, not by adapter, so adapters of the same network share one
@@ -25,8 +26,8 @@ interface DalvaVelLoaderCache<AdT : Ad, ParamsT : DalvaVelParams> {
     fun createCachedFlow(
         adapter: DalvaVelAdapter<ParamsT, AdT>,
         timeoutMillis: Long,
-        flow: ex.i<DalvaVelResult<AdT>>
-    ): ex.u_2<DalvaVelResult<AdT>>
+        flow: Flow<DalvaVelResult<AdT>>
+    ): Flow<DalvaVelResult<AdT>>
 
     /**
      * Stores [price] as the current top price.
@@ -48,7 +49,7 @@ interface DalvaVelLoaderCache<AdT : Ad, ParamsT : DalvaVelParams> {
      * @param adapter The post-bid adapter to look for.
      * @return The cached flow if available, otherwise `null`.
      */
-    fun getCachedFlow(adapter: DalvaVelAdapter<ParamsT, AdT>): ex.i<DalvaVelResult<AdT>>?
+    fun getCachedFlow(adapter: DalvaVelAdapter<ParamsT, AdT>): Flow<DalvaVelResult<AdT>>?
 
     /**
      * Clears all cached loader states and results.

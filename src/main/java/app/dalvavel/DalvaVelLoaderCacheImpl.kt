@@ -1,13 +1,7 @@
 package app.dalvavel
 
 import app.billing.events.Ad
-import app.error.l0_2
-import app.error.y1_2
 import com.lorrafen.ads.AdNetwork
-import ex.c1
-import ex.d2_2
-import ex.g0_2
-import ex.p1_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
 import logging.AdsLog
@@ -15,14 +9,30 @@ import dalvavel.DalvaVelAdapter
 import dalvavel.DalvaVelParams
 import dalvavel.DalvaVelResult
 import pricing.Price
-import scopes.AppScopes
+import app.scope.AppScopes
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.timeout
+import kotlinx.coroutines.launch
 import tracker.AttemptTracker
 
+@OptIn(FlowPreview::class)
 class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
     val attemptTracker: AttemptTracker
 ) : DalvaVelLoaderCache<AdT, ParamsT> {
 
-    val defaultScope: l0_2 = AppScopes.defaultScope
+    val defaultScope: CoroutineScope = AppScopes.cpuSharedScope
     /**
      * Concurrent maps, since they are written from flows running in defaultScope as well as from
      * callers.
@@ -30,31 +40,29 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
     val results: ConcurrentHashMap<AdNetwork, DalvaVelResult.Loaded<AdT>> = ConcurrentHashMap(LinkedHashMap())
     val inProgressFlows: ConcurrentHashMap<AdNetwork, CachedLoaderFlow<AdT>> =
         ConcurrentHashMap(LinkedHashMap())
-    val bidJobs: ConcurrentHashMap<AdNetwork, y1_2> = ConcurrentHashMap(LinkedHashMap())
+    val bidJobs: ConcurrentHashMap<AdNetwork, Job> = ConcurrentHashMap(LinkedHashMap())
     var bestPrice: Price? = null
 
     override fun createCachedFlow(
         adapter: DalvaVelAdapter<ParamsT, AdT>,
         timeout: Long,
-        flow: ex.i<DalvaVelResult<AdT>>
-    ): ex.u_2<DalvaVelResult<AdT>> {
-        val sharedFlow = p1_2.b(0, 7)
-        val upstream = c1(flow, UpstreamCoroutine(this, adapter, sharedFlow, null))
-        val timeoutFlow = fx.s_2(ex.r_2(ax.d_2.h(timeout, ax.e.MILLISECONDS), upstream, null))
-        val loadingFlow = ex.u_2(timeoutFlow, DownstreamCoroutine(sharedFlow, adapter, null))
-        return ex.u_2(
-            g0_2(
-                d2_2(sharedFlow) {
+        flow: Flow<DalvaVelResult<AdT>>
+    ): Flow<DalvaVelResult<AdT>> {
+        val sharedFlow = MutableSharedFlow<DalvaVelResult<AdT>>(0, 7)
+        val upstream = flow.onEach(UpstreamCoroutine(this, adapter, sharedFlow))
+        val timeoutFlow = upstream.timeout(timeout.milliseconds)
+        val loadingFlow = timeoutFlow.onCompletion(DownstreamCoroutine(sharedFlow, adapter))
+        return sharedFlow.onSubscription {
                     // Starts loading on subscription unless the network already has an active job
                     val job = bidJobs[adapter.adNetwork]
                     // At most one active loading job per network. A new subscriber starts loading
                     // only if there is no job or the previous one is no longer active.
                     if (job == null || !job.isActive) {
-                        bidJobs[adapter.adNetwork] = ex.k_2.p(loadingFlow, defaultScope)
+                        bidJobs[adapter.adNetwork] = loadingFlow.launchIn(defaultScope)
                     }
                 }
-            ) { it !is DalvaVelResult.Terminal }
-        ) {
+            .takeWhile { it !is DalvaVelResult.Terminal }
+            .onCompletion {
             // This trailing block removes the network's in-progress entry and job, so the next
             // lookup falls back to a cached result or a fresh load.
             inProgressFlows.remove(adapter.adNetwork)
@@ -69,7 +77,7 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
         if (log.isEnabled) {
             log.logger.log(level, "[Reuse] clear $adNetwork bid")
         }
-        bidJobs.remove(adNetwork)?.let { y1_2.a_2.a(it) }
+        bidJobs.remove(adNetwork)?.let { it.cancel() }
         inProgressFlows.remove(adNetwork)
         results.remove(adNetwork)
     }
@@ -80,18 +88,18 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
         if (log.isEnabled) {
             log.logger.log(level, "[Reuse] clear all cached bids")
         }
-        bidJobs.values.forEach { y1_2.a_2.a(it) }
+        bidJobs.values.forEach { it.cancel() }
         bidJobs.clear()
-        // release() for each cached ad is handed to AppScopes.appScope instead of running inline,
+        // release() for each cached ad is handed to AppScopes.scope instead of running inline,
         // and the map is cleared right after.
         results.values.forEach { result ->
-            bx.h.c(AppScopes.appScope, null, { result.release() }, 3)
+            AppScopes.scope.launch { result.release() }
         }
         results.clear()
         inProgressFlows.clear()
     }
 
-    override fun getCachedFlow(adapter: DalvaVelAdapter<ParamsT, AdT>): ex.i<DalvaVelResult<AdT>>? {
+    override fun getCachedFlow(adapter: DalvaVelAdapter<ParamsT, AdT>): Flow<DalvaVelResult<AdT>>? {
         // Getting a cached result from a cache to reuse the loaded Ad.
         val result = results[adapter.adNetwork]
         // Getting a cached request flow from the cache to reuse this Ad loading attempt.
@@ -115,7 +123,7 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
                                     "with result (reused: ${result.reuseCount})"
                         )
                     }
-                    ex.v_2(inProgress.flow) { emit(result) }
+                    inProgress.flow.onStart { emit(result) }
                 } else {
                     val log = AdsLog.logger
                     val level = Level.FINE
@@ -125,7 +133,7 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
                             "[Reuse] ${adapter.adNetwork} reuse cached result (COMPLETED, reused: ${result.reuseCount})"
                         )
                     }
-                    ex.m_2(result)
+                    flowOf(result)
                 }
             }
             // Without a result, the in-progress flow is shared as is. Null tells the caller to
@@ -165,7 +173,7 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
      * toString.
      */
     data class CachedLoaderFlow<AdT : Ad>(
-        val flow: ex.u_2<DalvaVelResult<AdT>>
+        val flow: Flow<DalvaVelResult<AdT>>
     ) {
         var reuseCount: Int = 0
     }

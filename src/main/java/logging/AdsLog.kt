@@ -1,0 +1,10 @@
+package logging
+
+import app.ads.AdsModule
+
+/**
+ * The ads module's logger, as the post-bid code reads it.
+ */
+object AdsLog {
+    val logger = AdsModule.logger
+}
