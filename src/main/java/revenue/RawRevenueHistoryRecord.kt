@@ -1,0 +1,6 @@
+package revenue
+
+/**
+ * One stored entry of the ad revenue history, as Gson reads it back.
+ */
+class RawRevenueHistoryRecord

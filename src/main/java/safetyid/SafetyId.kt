@@ -1,0 +1,6 @@
+package safetyid
+
+/**
+ * The id an ad is reported under to the ad-safety check.
+ */
+data class SafetyId(val id: String)
