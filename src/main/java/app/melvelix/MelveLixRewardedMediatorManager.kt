@@ -21,8 +21,8 @@ import mediation.LoadResult
 import mediation.MediatorManager
 import components.ManagerComponents
 import placement.Placement
-import yu.b_2
-import yu.n_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class MelveLixRewardedMediatorManager(
     components: ManagerComponents
@@ -34,11 +34,11 @@ class MelveLixRewardedMediatorManager(
     private val dispatcher = components.config.dispatcher
     private val loader = components.loader
 
-    override val errorHandler: b_2
+    override val errorHandler: Completable
         get() = adManager.errorHandler
 
-    override val showFlow: n_2<Unit>
-        get() = mv.i.a as n_2<Unit>
+    override val showFlow: Observable<Unit>
+        get() = Observable.empty()
 
     override val isInitialized: Boolean
         get() = adManager.isInitialized
