@@ -1,0 +1,13 @@
+// Stand-in for Amazon APS SDK's DTBAdSize: a slot and its size.
+package com.amazon.device.ads;
+
+public class DTBAdSize {
+    public DTBAdSize(int width, int height, String slotUUID) {
+    }
+
+    public static class DTBInterstitialAdSize extends DTBAdSize {
+        public DTBInterstitialAdSize(String slotUUID) {
+            super(0, 0, slotUUID);
+        }
+    }
+}
