@@ -63,7 +63,7 @@ class BannerLoadListener(
         val adType: AdType = host.adType
         val impressionId: ImpressionId = bidData.impressionId
         val loadTime: Long = host.clock.now()
-        val network: AdNetwork.TikTokDalvaVel = host.provider.network
+        val network: AdNetwork = host.provider.network
         // Load time comes from the loader's clock at callback time, next to the request time
         // passed in.
         val data = ImpressionData(adType, impressionId, priceFloor, requestTime, loadTime, network, placementId)

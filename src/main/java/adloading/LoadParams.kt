@@ -1,0 +1,6 @@
+package adloading
+
+/**
+ * What an ad request is made with.
+ */
+interface LoadParams

@@ -1,0 +1,6 @@
+package bidadapter
+
+/**
+ * A network's bidding adapter.
+ */
+interface BidAdapter
