@@ -7,4 +7,5 @@ import app.ads.AdsModule
  */
 object AdsLog {
     val logger = AdsModule.logger
+    val enabled: Boolean get() = logger.isEnabled
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import logging.AdsLog
 import mapping.AdsConfigMapper
 import rewarded.RewardedConfigFormatter
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Keeps the latest ads config and hands each new one to every formatter in configProviders.
@@ -27,7 +28,7 @@ class AdsConfigManager(configManager: ConfigManager) {
     /**
      * Current ads config.
      */
-    val configState = zv.a_2<AdsConfig>()
+    val configState = BehaviorSubject.create<AdsConfig>()
 
     /**
      * Formatters notified about every new ads config.
@@ -39,7 +40,7 @@ class AdsConfigManager(configManager: ConfigManager) {
     )
 
     init {
-        configState.j().s { config: AdsConfig ->
+        configState.hide().subscribe { config: AdsConfig ->
             configProviders.forEach { formatter: ConfigFormatter -> formatter.applyConfig(config) }
         }
         val mapper = AdsConfigMapper()
@@ -54,11 +55,11 @@ class AdsConfigManager(configManager: ConfigManager) {
         val configFlowShared: SharedFlow<AdsConfig> =
             configFlow.catch { cause: Throwable ->
                 if (AdsLog.enabled) {
-                    AdsLog.logger.log(Level.SEVERE, "[ConfigManager] Error on config parsing: ${cause.message}")
+                    AdsLog.logger.logger.log(Level.SEVERE, "[ConfigManager] Error on config parsing: ${cause.message}")
                 }
                 // Falls back to the last known config, or to what the mapper gives for null when
                 // none has been stored yet.
-                emit(configState.x() ?: AdsConfigMapper().map(null))
+                emit(configState.value ?: AdsConfigMapper().map(null))
             }.shareIn(AdsCoroutines.scope, SharingStarted.Eagerly, 1)
 
         // Runs for the lifetime of AdsCoroutines.scope and pushes every shared config into
@@ -77,7 +78,7 @@ class AdsConfigManager(configManager: ConfigManager) {
                 .take(1)
                 .catch { cause: Throwable ->
                     if (AdsLog.enabled) {
-                        AdsLog.logger.log(
+                        AdsLog.logger.logger.log(
                             Level.WARNING,
                             "[ConfigManager] Error on initial config retrieval: ${cause.message}"
                         )
@@ -87,7 +88,7 @@ class AdsConfigManager(configManager: ConfigManager) {
                 }
                 .onEach { config: AdsConfig ->
                     if (AdsLog.enabled) {
-                        AdsLog.logger.log(
+                        AdsLog.logger.logger.log(
                             Level.FINE,
                             "[ConfigManager] Initial config retrieved: ${System.currentTimeMillis() - startTime} ms"
                         )

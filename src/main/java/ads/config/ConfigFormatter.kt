@@ -1,9 +1,39 @@
 package ads.config
 
+import com.lorrafen.ads.AdProvider
+import com.lorrafen.ads.AdType
 import floors.FloorsConfig
+import java.util.logging.Level
+import logging.AdsLog
 import step.StepConfig
 
 abstract class ConfigFormatter {
+
+    /**
+     * The last config's description of one format.
+     */
+    var text: String = ""
+        private set
+
+    /**
+     * Describes one format of [config]: its state, the mediator, the networks serving it and the
+     * ad unit of each placement, and logs it.
+     */
+    protected fun describe(config: AdsConfig, adType: AdType, isEnabled: Boolean, placements: MultiPlacementConfig) {
+        val networks = with(config) {
+            listOf(
+                adMobConfig, amazonConfig, bidMachineConfig, ironSourceConfig, inMobiConfig, liftOffConfig,
+                pubnativeConfig, googleAdManagerConfig, inneractiveConfig, oguryConfig, applovinConfig, pangleConfig
+            )
+        }.filter { it.isAdEnabled(adType, AdProvider.MEDIATOR) || it.isAdEnabled(adType, AdProvider.DalvaVel) }
+        text = "${adType.value}: ${stateText(isEnabled)}, mediator=${config.mediatorNetwork.network.networkName}" +
+                ", networks=${networks.map { it.adNetwork.networkName }}" +
+                ", placements=${placements.placementToAdUnitMap}, default_ad_unit=${placements.defaultAdUnit}"
+        val log = AdsLog.logger
+        if (log.isEnabled) {
+            log.logger.log(Level.CONFIG, "[ConfigManager] $text")
+        }
+    }
 
     /**
      * Receives the current [AdsConfig].

@@ -6,5 +6,5 @@ class ConfigWrapper(config: AdsConfig) {
     /**
      * The mediator is read once, when the wrapper is built.
      */
-    val adsConfig: Mediator = config.getMediator()
+    val adsConfig: Mediator = config.mediatorNetwork
 }

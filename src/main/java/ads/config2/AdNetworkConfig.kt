@@ -9,12 +9,12 @@ import dalvavel.DalvaVelConfig
 interface AdNetworkConfig : NetworkConfig {
 
     /**
-     * Post-bid config for [com.lorrafen.ads.AdType.Banner].
+     * Post-bid config for [com.lorrafen.ads.AdType.BANNER].
      */
     val dalvaVelBannerConfig: DalvaVelConfig
 
     /**
-     * Post-bid config for [com.lorrafen.ads.AdType.Interstitial].
+     * Post-bid config for [com.lorrafen.ads.AdType.INTERSTITIAL].
      */
     val dalvaVelInterstitialConfig: DalvaVelConfig
 

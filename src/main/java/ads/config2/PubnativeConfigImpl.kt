@@ -21,9 +21,9 @@ data class PubnativeConfigImpl(
      */
     override fun isAdEnabled(adType: AdType, adProvider: AdProvider): Boolean = when (adProvider) {
         AdProvider.DalvaVel -> when (adType) {
-            AdType.Banner -> dalvaVelBannerConfig.isEnabled
-            AdType.Interstitial -> dalvaVelInterstitialConfig.isEnabled
-            AdType.Rewarded -> false
+            AdType.BANNER -> dalvaVelBannerConfig.isEnabled
+            AdType.INTERSTITIAL -> dalvaVelInterstitialConfig.isEnabled
+            AdType.REWARDED -> false
         }
 
         else -> false

@@ -8,4 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ConfigDto(
     @field:SerializedName("external_config") val externalConfig: JsonObject? = null,
+    @field:SerializedName("ads_config") val adsConfig: AdsConfigDto? = null,
 )

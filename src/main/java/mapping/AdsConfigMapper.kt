@@ -1,0 +1,76 @@
+package mapping
+
+import admob.AdMobConfigImpl
+import ads.config.AdsConfig
+import ads.config.AdsConfigImpl
+import ads.config.MultiPlacementConfig
+import ads.config2.PubnativeConfigImpl
+import adsanalytics.AnalyticsConfigImpl
+import amazon.AmazonConfigImpl
+import app.dto.AdFormatDto
+import app.dto.ConfigDto
+import applovin.AppLovinConfigImpl
+import applovin.MaxConfig
+import banner.BannerConfig
+import bidmachine.BidMachineConfigImpl
+import com.lorrafen.ads.AdNetwork
+import com.lorrafen.ads.Mediator
+import config3.ConfigMapper
+import dalvavel.DalvaVelConfigImpl
+import googleadmanager.GoogleAdManagerConfigImpl
+import inmobi.InMobiConfigImpl
+import inneractive.InneractiveConfigImpl
+import interstitial.InterstitialConfigImpl
+import ironsource.IronSourceConfigImpl
+import ironsource.LevelPlayConfig
+import liftoff.LiftOffConfigImpl
+import ogury.OguryConfigImpl
+import pangle.PangleConfigImpl
+import rewarded.RewardedConfig
+import testing.TestingConfigImpl
+
+/**
+ * Reads the ads config from the remote config; what is missing is off, LevelPlay the mediator.
+ */
+class AdsConfigMapper : ConfigMapper<AdsConfig> {
+
+    override fun map(dto: ConfigDto?): AdsConfig {
+        val ads = dto?.adsConfig
+        val networks = ads?.networks.orEmpty()
+        fun on(network: AdNetwork) = networks[network.networkName]?.enabled == true
+        val mediator = if (ads?.mediator?.name == "max") Mediator.ApplovinMaxMediator else Mediator.MelveLixMediator
+        val pubnative = networks[AdNetwork.PubNative.networkName]
+        return AdsConfigImpl(
+            isEnabled = ads?.enabled == true,
+            mediatorNetwork = mediator,
+            maxConfig = MaxConfig(mediator == Mediator.ApplovinMaxMediator),
+            melveLixConfig = LevelPlayConfig(mediator == Mediator.MelveLixMediator),
+            adMobConfig = AdMobConfigImpl(on(AdNetwork.AdMobMediation)),
+            amazonConfig = AmazonConfigImpl(on(AdNetwork.Amazon)),
+            bidMachineConfig = BidMachineConfigImpl(on(AdNetwork.BidMachine)),
+            ironSourceConfig = IronSourceConfigImpl(on(AdNetwork.IronSource)),
+            inMobiConfig = InMobiConfigImpl(on(AdNetwork.InMobi)),
+            liftOffConfig = LiftOffConfigImpl(on(AdNetwork.Vungle)),
+            pubnativeConfig = PubnativeConfigImpl(
+                on(AdNetwork.PubNative),
+                pubnative?.appToken.orEmpty(),
+                DalvaVelConfigImpl(pubnative?.dalvaVelBanner == true),
+                DalvaVelConfigImpl(pubnative?.dalvaVelInterstitial == true)
+            ),
+            googleAdManagerConfig = GoogleAdManagerConfigImpl(on(AdNetwork.GoogleAdManager)),
+            inneractiveConfig = InneractiveConfigImpl(on(AdNetwork.Inneractive)),
+            oguryConfig = OguryConfigImpl(on(AdNetwork.Ogury)),
+            applovinConfig = AppLovinConfigImpl(on(AdNetwork.AppLovin)),
+            pangleConfig = PangleConfigImpl(on(AdNetwork.TikTok)),
+            bannerConfig = BannerConfig(ads?.banner?.enabled == true, placements(ads?.banner)),
+            interstitialConfig = InterstitialConfigImpl(ads?.interstitial?.enabled == true, placements(ads?.interstitial)),
+            rewardedConfig = RewardedConfig(ads?.rewarded?.enabled == true, placements(ads?.rewarded)),
+            analyticsConfig = AnalyticsConfigImpl(ads?.enabled == true),
+            testingConfig = TestingConfigImpl(ads?.testMode == true)
+        )
+    }
+
+    private fun placements(format: AdFormatDto?): MultiPlacementConfig = format?.let {
+        MultiPlacementConfig(it.enabled == true, it.defaultAdUnit != null, it.defaultAdUnit.orEmpty(), it.placements.orEmpty())
+    } ?: MultiPlacementConfig.EMPTY
+}
