@@ -1,6 +1,6 @@
 package ads.services
 
-import adconfig.AdsConfig
+import ads.config.AdsConfig
 import cache.AdCache
 import provider.ServiceProvider
 import registry.ServiceRegistry

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-internal class ProxyObservable<Type> : Observable<Type>() {
+internal class ProxyObservable<Type : Any> : Observable<Type>() {
 
     private val subject = PublishSubject.create<Type>()
     private val disposables = CompositeDisposable()

@@ -18,9 +18,8 @@ internal class PubnativeFragment(context: Context) :
 
     companion object {
 
-        private fun applyTestMode(@Suppress("unused") enabled: Boolean) {
-            // Test mode is turned on whatever the flag says.
-            HyBid.setTestMode(true)
+        private fun applyTestMode(enabled: Boolean) {
+            HyBid.setTestMode(enabled)
         }
     }
 }

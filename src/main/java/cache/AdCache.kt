@@ -1,0 +1,6 @@
+package cache
+
+/**
+ * The loaded ads kept for reuse.
+ */
+interface AdCache

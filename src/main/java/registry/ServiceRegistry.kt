@@ -1,0 +1,8 @@
+package registry
+
+import provider.ServiceProvider
+
+/**
+ * Where the ads services are looked up.
+ */
+class ServiceRegistry(val provider: ServiceProvider)

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The ads module's stored settings.
+ */
+interface AdSettings

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The ads module's state.
+ */
+interface AdState

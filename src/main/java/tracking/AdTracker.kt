@@ -1,0 +1,8 @@
+package tracking
+
+/**
+ * Tracks ad events; the shared one is [DefaultAdTracker].
+ */
+interface AdTracker
+
+object DefaultAdTracker : AdTracker
