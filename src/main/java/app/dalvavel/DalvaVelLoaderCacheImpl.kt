@@ -53,21 +53,21 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
         val timeoutFlow = upstream.timeout(timeout.milliseconds)
         val loadingFlow = timeoutFlow.onCompletion(DownstreamCoroutine(sharedFlow, adapter))
         return sharedFlow.onSubscription {
-                    // Starts loading on subscription unless the network already has an active job
-                    val job = bidJobs[adapter.adNetwork]
-                    // At most one active loading job per network. A new subscriber starts loading
-                    // only if there is no job or the previous one is no longer active.
-                    if (job == null || !job.isActive) {
-                        bidJobs[adapter.adNetwork] = loadingFlow.launchIn(defaultScope)
-                    }
-                }
+            // Starts loading on subscription unless the network already has an active job
+            val job = bidJobs[adapter.adNetwork]
+            // At most one active loading job per network. A new subscriber starts loading
+            // only if there is no job or the previous one is no longer active.
+            if (job == null || !job.isActive) {
+                bidJobs[adapter.adNetwork] = loadingFlow.launchIn(defaultScope)
+            }
+        }
             .takeWhile { it !is DalvaVelResult.Terminal }
             .onCompletion {
-            // This trailing block removes the network's in-progress entry and job, so the next
-            // lookup falls back to a cached result or a fresh load.
-            inProgressFlows.remove(adapter.adNetwork)
-            bidJobs.remove(adapter.adNetwork)
-        }
+                // This trailing block removes the network's in-progress entry and job, so the next
+                // lookup falls back to a cached result or a fresh load.
+                inProgressFlows.remove(adapter.adNetwork)
+                bidJobs.remove(adapter.adNetwork)
+            }
             .also { inProgressFlows[adapter.adNetwork] = CachedLoaderFlow(it) }
     }
 
