@@ -89,7 +89,8 @@ class UnityPluginTest {
             body = generateSequence { server.takeRequest(200, TimeUnit.MILLISECONDS) }
                 .map { it.body.readUtf8() }.firstOrNull { it.contains(""""triggered":["product"]""") }
         }
-        assertTrue(body!!.contains(""""metrics":{"level":7"""))
+        val metrics = com.google.gson.JsonParser.parseString(body).asJsonObject.getAsJsonObject("app").getAsJsonObject("metrics")
+        assertEquals(7, metrics.get("level").asInt)
         server.shutdown()
     }
 }
