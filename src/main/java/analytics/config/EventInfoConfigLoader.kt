@@ -20,7 +20,7 @@ import remoteconfig.RemoteConfig
 import session.SessionTracker
 import settings.AnalyticsSettings
 import sync.SyncDependencies
-import zv.b_2
+import io.reactivex.subjects.CompletableSubject
 
 /**
  * Loads [EventInfoConfig] from csv.
@@ -37,14 +37,14 @@ class EventInfoConfigLoader(
      * Asset path of the csv bundled with the app, applied at startup before any stored config.
      */
     private val csvPath = "sdk/analytics_events.csv"
-    private val csvCache = b_2()
+    private val csvCache = CompletableSubject.create()
 
     /**
      * Starts empty, so filterEventNames returns an empty set until a csv has been parsed.
      */
     private var eventInfoConfig: EventInfoConfig = EventInfoConfigImpl(emptyMap())
 
-    private val configStore =
+    val configStore =
         EventInfoConfigStore(context, remoteConfig, context.getAppId(), settings)
 
     /**
@@ -89,6 +89,11 @@ class EventInfoConfigLoader(
     fun filterEventNames(predicate: (EventInfo) -> Boolean): Set<String> {
         return eventInfoConfig.eventInfoMap.filterValues(predicate).keys
     }
+
+    fun update(csv: String, withSave: Boolean) = load(csv, withSave)
+
+    /** Applies and saves a downloaded csv. */
+    fun applyConfig(csv: String) = load(csv, true)
 
     /**
      * Parse and save resolved csv config, make available by [eventInfoConfig] property

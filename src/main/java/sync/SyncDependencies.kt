@@ -1,0 +1,4 @@
+package sync
+
+/** The consent source the analytics sync waits on. */
+interface SyncDependencies

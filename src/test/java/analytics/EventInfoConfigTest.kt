@@ -1,0 +1,45 @@
+package analytics
+
+import analytics.config.EventInfoConfigLoader
+import android.os.Looper
+import app.network.ServerSettings
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import remoteconfig.RemoteConfig
+import session.SessionTracker
+import settings.AnalyticsSettings
+import sync.SyncDependencies
+
+@RunWith(RobolectricTestRunner::class)
+class EventInfoConfigTest {
+
+    @Test
+    fun assetThenDownloadThenNotModified() {
+        val app = RuntimeEnvironment.getApplication()
+        val loader = EventInfoConfigLoader(app, SessionTracker(), object : SyncDependencies {},
+            AnalyticsSettings(app), RemoteConfig())
+        val all = { loader.filterEventNames { true } }
+        repeat(200) { if (all().isEmpty()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(setOf("ad_app_update"), loader.filterEventNames { "facebook" in it.providers })
+
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setHeader("ETag", "v1")
+            .setBody("event_name,gdpr,adjust_token,adjust,facebook,firebase,ets,immediate\nx,0,,1,0,0,0,1"))
+        server.enqueue(MockResponse().setResponseCode(304))
+        ServerSettings.baseUrl = server.url("/").toString().trimEnd('/')
+        loader.applyConfig(loader.configStore.requestConfig())
+        assertEquals(setOf("x"), loader.filterEventNames { "adjust" in it.providers && it.immediate })
+        assertThrows(Throwable::class.java) { loader.applyConfig(loader.configStore.requestConfig()) }
+        assertEquals(setOf("x"), all())
+        server.takeRequest()
+        assertEquals("v1", server.takeRequest().getHeader("If-None-Match"))
+        server.shutdown()
+    }
+}
