@@ -2,26 +2,27 @@ package analytics.events
 
 import androidx.annotation.WorkerThread
 import eventlog.EventLog
-import iv.e
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.logging.Level
-import zv.a_2
 
 /**
  * Count tracker for events db.
  */
 class EventCountTracker(val dao: EventDao) {
 
-    val count: a_2<Long> = a_2.w(0L)
+    val count: BehaviorSubject<Long> = BehaviorSubject.createDefault(0L)
 
     init {
-        e(dv.a_2 { syncCount() }).k(yv.a_2.c).h()
+        Completable.fromAction { syncCount() }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     @WorkerThread
     @Synchronized
     fun syncCount() {
         val batchSize = dao.countNonImmediate()
-        count.b(batchSize)
+        count.onNext(batchSize)
         if (EventLog.enabled) {
             EventLog.delegate.log(Level.FINE, "[BatchCount] sync, new value: $batchSize")
         }

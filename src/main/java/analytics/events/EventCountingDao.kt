@@ -54,7 +54,7 @@ internal class EventCountingDao(
     override fun clearEvents() {
         dao.clearEvents()
         synchronized(tracker) {
-            tracker.count.b(0L)
+            tracker.count.onNext(0L)
             if (EventLog.enabled) {
                 EventLog.delegate.log(Level.FINE, "[BatchCount] reset")
             }
@@ -78,7 +78,7 @@ internal class EventCountingDao(
      */
     private fun onEventCountChanged(diff: Int) {
         synchronized(tracker) {
-            val newValue = tracker.count.x()!! + diff
+            val newValue = tracker.count.value!! + diff
             if (newValue >= 0L) {
                 if (EventLog.enabled) {
                     EventLog.delegate.log(
@@ -86,7 +86,7 @@ internal class EventCountingDao(
                         "[BatchCount] onEventCountChanged, diff: $diff, new value: $newValue"
                     )
                 }
-                tracker.count.b(newValue)
+                tracker.count.onNext(newValue)
             } else {
                 if (EventLog.enabled) {
                     EventLog.delegate.log(

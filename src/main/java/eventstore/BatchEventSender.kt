@@ -1,0 +1,53 @@
+package eventstore
+
+import analytics.AnalyticsModules
+import analytics.events.EventCountTracker
+import analytics.events.EventDao
+import app.network.ServerSettings
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.reactivex.schedulers.Schedulers
+import java.util.logging.Level
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Sends the stored events in batches: once the count of non-immediate events reaches [batchSize],
+ * a batch is posted to the events server and deleted when the server accepts it.
+ */
+class BatchEventSender(
+    private val dao: EventDao,
+    tracker: EventCountTracker,
+    val batchSize: Int = 20,
+    private val client: OkHttpClient = OkHttpClient()
+) {
+    init {
+        tracker.count.filter { it >= batchSize }.observeOn(Schedulers.io()).subscribe({ sendBatch() }) {
+            if (AnalyticsModules.isEnabled) AnalyticsModules.logger.log(Level.SEVERE, "[BATCH] $it")
+        }
+    }
+
+    /** Posts one batch; true when it was sent and deleted. */
+    @Synchronized
+    fun sendBatch(): Boolean {
+        val batch = dao.getBatch(batchSize)
+        if (batch.isEmpty()) return false
+        val body = JsonArray()
+        batch.forEach {
+            body.add(JsonObject().apply {
+                addProperty("name", it.name)
+                addProperty("time", it.time)
+                add("params", JsonParser.parseString(it.params))
+            })
+        }
+        val request = Request.Builder().url("${ServerSettings.baseUrl}/events")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        val sent = runCatching { client.newCall(request).execute().use { it.isSuccessful } }.getOrDefault(false)
+        if (sent) dao.deleteEvents(batch)
+        if (AnalyticsModules.isEnabled) AnalyticsModules.logger.log(Level.INFO, "[BATCH] ${batch.size} events, sent: $sent")
+        return sent
+    }
+}
