@@ -1,5 +1,6 @@
 package startup
 
+import analytics.Analytics
 import android.app.Application
 import android.content.Context
 import app.core.CoreModule
@@ -26,6 +27,7 @@ class ModuleStarter {
         (context as? Application)?.registerActivityLifecycleCallbacks(ActivityProvider)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
+        Analytics.start(context)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

@@ -90,6 +90,8 @@ class EventInfoConfigLoader(
         return eventInfoConfig.eventInfoMap.filterValues(predicate).keys
     }
 
+    fun eventInfo(name: String): EventInfo? = eventInfoConfig.eventInfoMap[name]
+
     fun update(csv: String, withSave: Boolean) = load(csv, withSave)
 
     /** Applies and saves a downloaded csv. */

@@ -21,7 +21,7 @@ internal class ConsentDataProcessingUpdater(
     override fun invoke(p1: Unit) {
         val name = facebookProvider.name
         if (FacebookSdk.isInitialized()) {
-            if (consent.isApplicable() && !consent.optedOutFromSale(AnalyticsEvent.FACEBOOK)) {
+            if (consent.isApplicable() && consent.optedOutFromSale(AnalyticsEvent.FACEBOOK)) {
                 // Country and state 0, 0 leave the location for the SDK to determine.
                 FacebookSdk.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
                 if (AnalyticsLog.isEnabled) {

@@ -1,0 +1,74 @@
+package analytics
+
+import analytics.config.EventInfoConfigLoader
+import analytics.events.EventCountTracker
+import analytics.events.EventCountingDao
+import analytics.events.EventDao
+import analytics.events.EventDatabase
+import analytics.facebook.FacebookAnalyticsProvider
+import android.content.Context
+import androidx.room.Room
+import com.google.gson.JsonObject
+import com.lorrafen.analytics.event.Event
+import eventstore.BatchEventSender
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import java.util.logging.Level
+import logging.AnalyticsLog
+import model.EventModel
+import providers.AnalyticsProvider
+import remoteconfig.RemoteConfig
+import session.SessionTracker
+import settings.AnalyticsSettings
+import sync.SyncDependencies
+
+/**
+ * The analytics module, built at start: the event config, the providers, and the event store with
+ * its batch sender. Each event goes where its config says: to the providers it names and, for
+ * "ets", to the store.
+ */
+class Analytics(context: Context) {
+    val settings = AnalyticsSettings(context)
+    val sessionTracker = SessionTracker()
+    val eventInfo = EventInfoConfigLoader(context, sessionTracker, object : SyncDependencies {},
+        settings, RemoteConfig())
+    private val db = Room.databaseBuilder(context, EventDatabase::class.java, "events").build()
+    private val tracker = EventCountTracker(db.eventDao())
+    val events: EventDao = EventCountingDao(db.eventDao(), tracker)
+    val batchSender = BatchEventSender(events, tracker)
+    val providers: List<AnalyticsProvider> = listOf(FacebookAnalyticsProvider(context))
+
+    init {
+        providers.forEach { it.initialize() }
+        sessionTracker.startSession()
+        // The event config from the server replaces the bundled one; a 304 leaves it.
+        Completable.fromAction { eventInfo.applyConfig(eventInfo.configStore.requestConfig()) }
+            .subscribeOn(Schedulers.io()).subscribe({}, { log(Level.INFO, "event config: ${it.message}") })
+    }
+
+    fun send(event: Event) {
+        val info = eventInfo.eventInfo(event.name)
+            ?: return log(Level.FINE, "${event.name} not in the event config")
+        providers.filter { it.isEnabled && it.name in info.providers }.forEach { it.sendEvent(event, info) }
+        if ("ets" in info.providers) {
+            val params = JsonObject()
+            event.data.keySet().forEach { params.addProperty(it, event.data.get(it)?.toString()) }
+            val model = EventModel(0, event.name, params.toString(), event.timestamp, info.immediate)
+            Completable.fromAction { events.insert(model) }.subscribeOn(Schedulers.io())
+                .subscribe({}, { log(Level.SEVERE, "store ${event.name}: $it") })
+        }
+    }
+
+    private fun log(level: Level, message: String) {
+        if (AnalyticsLog.isEnabled) AnalyticsLog.logger.log(level, "[Analytics] $message")
+    }
+
+    companion object {
+        @Volatile
+        var instance: Analytics? = null
+
+        fun start(context: Context) {
+            if (instance == null) instance = Analytics(context)
+        }
+    }
+}

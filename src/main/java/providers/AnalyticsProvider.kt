@@ -1,0 +1,47 @@
+package providers
+
+import android.content.Context
+import app.consent.ConsentState
+import com.lorrafen.analytics.event.Event
+import events.EventInfo
+import events.RevenueEvent
+import io.reactivex.subjects.MaybeSubject
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * An analytics service the events go to: [initSubject] succeeds once its SDK is initialized;
+ * tracking is on while [isEnabled].
+ */
+abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) {
+    val name = service.serviceName
+    val initSubject: MaybeSubject<Unit> = MaybeSubject.create()
+    val initState = AtomicReference(State.NOT_INITIALIZED)
+
+    @Volatile
+    var isEnabled = enabled
+        private set
+
+    enum class State { NOT_INITIALIZED, INITIALIZED }
+
+    init {
+        initSubject.subscribe({ initState.set(State.INITIALIZED) }, {})
+    }
+
+    abstract fun initialize()
+
+    abstract fun sendEvent(event: Event, eventInfo: EventInfo)
+
+    abstract fun sendRevenueEvent(event: RevenueEvent, eventInfo: EventInfo)
+
+    abstract fun onConsentChanged(consent: ConsentState)
+
+    abstract suspend fun deleteAnalyticsData(context: Context)
+
+    open fun enableTracking() {
+        isEnabled = true
+    }
+
+    open fun disableTracking() {
+        isEnabled = false
+    }
+}
