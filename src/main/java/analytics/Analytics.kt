@@ -7,6 +7,11 @@ import analytics.events.EventDao
 import analytics.events.EventDatabase
 import analytics.facebook.FacebookAnalyticsProvider
 import android.content.Context
+import app.common.CommonParams
+import app.device.DeviceParams
+import app.reporting.AnrController
+import app.reporting.AnrReporter
+import coroutine.AppScopes
 import androidx.room.Room
 import com.google.gson.JsonObject
 import com.lorrafen.analytics.event.Event
@@ -37,10 +42,12 @@ class Analytics(context: Context) {
     val events: EventDao = EventCountingDao(db.eventDao(), tracker)
     val batchSender = BatchEventSender(events, tracker)
     val providers: List<AnalyticsProvider> = listOf(FacebookAnalyticsProvider(context))
+    val anrController = AnrController(context, AnrReporter(CommonParams(context), DeviceParams(context), sessionTracker))
 
     init {
         providers.forEach { it.initialize() }
         sessionTracker.startSession()
+        anrController.start(AppScopes.scope)
         // The event config from the server replaces the bundled one; a 304 leaves it.
         Completable.fromAction { eventInfo.applyConfig(eventInfo.configStore.requestConfig()) }
             .subscribeOn(Schedulers.io()).subscribe({}, { log(Level.INFO, "event config: ${it.message}") })

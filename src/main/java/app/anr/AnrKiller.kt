@@ -7,7 +7,6 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
-import app.reporting.ForceKillReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ class AnrKiller(
     private val context: Context,
     internal val configProvider: () -> AnrConfig,
     private val dailyEventCounter: DailyEventCounter,
-    private val killEventSink: ForceKillReporter
+    private val killEventSink: (Any?) -> Any?
 ) : Closeable {
 
     // Basic concurrency primitives
@@ -75,7 +74,7 @@ class AnrKiller(
      * If provided, monitoring startup is delayed until the trigger completes.
      */
     @Volatile
-    var startupTrigger: bx.t_2? = null
+    var startupTrigger: Job? = null
 
     /** Job of the coroutine launched by [startMonitoring]. */
     var job: Job? = null
@@ -119,7 +118,7 @@ class AnrKiller(
                 return
             }
             // Monitoring starts only after this call returns.
-            trigger.F()
+            trigger.join()
         }
 
         // only start once
@@ -179,7 +178,7 @@ class AnrKiller(
             try {
                 // The save runs on its own thread with a 100 ms budget. A hung save lands in the
                 // catch below instead of holding the kill back.
-                pingMainThread { killEventSink.save() }
+                pingMainThread { killEventSink(null) }
             } catch (t: Exception) {
                 if (log.enabled) log.logger.log(Level.SEVERE, "[AnrKiller] event save failure ${t.javaClass.simpleName} [${getBlockedTime()}ms]")
             }

@@ -2,11 +2,10 @@ package app.anr
 
 import android.os.Looper
 import android.os.SystemClock
-import app.reporting.BatchEventRouter
 import java.util.concurrent.atomic.AtomicLong
 import java.util.logging.Level
 
-class NewAnrDetector(private val callback: BatchEventRouter
+class NewAnrDetector(private val callback: (AnrReport) -> Any?
 ) : MainThreadMonitor() {
     private val lastReportedBeat = AtomicLong(0L)
 

@@ -1,0 +1,4 @@
+package app.session
+
+/** The app's session tracker. */
+typealias SessionTracker = session.SessionTracker
