@@ -8,6 +8,7 @@ import analytics.events.EventDatabase
 import analytics.facebook.FacebookAnalyticsProvider
 import android.content.Context
 import app.common.CommonParams
+import battery.BatteryMonitor
 import app.device.DeviceParams
 import app.reporting.AnrController
 import app.reporting.AnrReporter
@@ -42,7 +43,7 @@ class Analytics(context: Context) {
     val events: EventDao = EventCountingDao(db.eventDao(), tracker)
     val batchSender = BatchEventSender(events, tracker)
     val providers: List<AnalyticsProvider> = listOf(FacebookAnalyticsProvider(context))
-    val anrController = AnrController(context, AnrReporter(CommonParams(context), DeviceParams(context), sessionTracker))
+    val anrController = AnrController(context, AnrReporter(CommonParams(context), DeviceParams(context, BatteryMonitor(context)), sessionTracker))
 
     init {
         providers.forEach { it.initialize() }

@@ -7,12 +7,12 @@ import android.os.BatteryManager
 
 import androidx.core.content.ContextCompat
 
-import mv.j
-import mv.u_2
-
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.util.logging.Level
+import power.BatteryLog
 import rxutils.BroadcastObservableSource
-
-import yu.n_2
 
 /**
  * Reads the battery state and publishes charging changes from power broadcasts.
@@ -23,7 +23,7 @@ class BatteryMonitor(val context: Context) {
      * before any broadcast. This property must stay above init, because the subscription there
      * writes to it.
      */
-    val chargingState: zv.a_2<Boolean> = zv.a_2.w(readBatteryState().plugged)
+    val chargingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(readBatteryState().plugged)
 
     init {
         val intentFilter = IntentFilter().apply {
@@ -32,18 +32,17 @@ class BatteryMonitor(val context: Context) {
         }
 
         val receiverSource = BroadcastObservableSource(context, intentFilter)
-        val intents = n_2.h(ForwardingAdapter(receiverSource, 0)).u(zu.a_2.a())
-        val isPowerChange = EventLogHandler(0)
-        // Only connect and disconnect intents pass EventLogHandler kind 0.
-        val powerChanges = j(intents, ForwardingAction(isPowerChange, 0))
-        val isConnected = MappingFunction(0)
+        val intents = Observable.create(receiverSource).subscribeOn(AndroidSchedulers.mainThread())
+        // Only connect and disconnect intents pass.
+        val powerChanges = intents.filter {
+            it.action == Intent.ACTION_POWER_CONNECTED || it.action == Intent.ACTION_POWER_DISCONNECTED
+        }
         // Connect maps to true and disconnect to false.
-        val charging = u_2(powerChanges, DelegatingConsumer(isConnected, 0))
-        val onCharging = ErrorHandlingAction(this, 0)
-        val chargingConsumer = ForwardingConsumer(onCharging, 0)
-        val onError = fv.a_2.d
-        val onComplete = fv.a_2.c
-        mv.g(charging, chargingConsumer, onError, onComplete).q()
+        val charging = powerChanges.map { it.action == Intent.ACTION_POWER_CONNECTED }
+        charging.subscribe { isCharging ->
+            if (BatteryLog.isEnabled) BatteryLog.logger.log(Level.INFO, "Battery isCharging: $isCharging")
+            chargingState.onNext(isCharging)
+        }
     }
 
     fun readBatteryState(): BatteryState {
