@@ -6,7 +6,15 @@ import analytics.events.EventCountingDao
 import analytics.events.EventDao
 import analytics.events.EventDatabase
 import analytics.facebook.FacebookAnalyticsProvider
+import android.app.Application
 import android.content.Context
+import app.analytics.predict.LoadFileAction
+import app.analytics.predict.PredictedEventTracker
+import app.analytics.predict.SaveEventAction
+import com.lorrafen.analytics.event.CustomEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import app.common.CommonParams
 import battery.BatteryMonitor
 import app.device.DeviceParams
@@ -34,6 +42,7 @@ import sync.SyncDependencies
  * "ets", to the store.
  */
 class Analytics(context: Context) {
+    private val predictedEvents = PredictedEventTracker(context.applicationContext as Application)
     val settings = AnalyticsSettings(context)
     val sessionTracker = SessionTracker()
     val eventInfo = EventInfoConfigLoader(context, sessionTracker, object : SyncDependencies {},
@@ -48,6 +57,12 @@ class Analytics(context: Context) {
     init {
         providers.forEach { it.initialize() }
         sessionTracker.startSession()
+        // A session-end event saved before the app was closed is sent once the event config is in.
+        AppScopes.scope.launch {
+            withTimeoutOrNull(10_000) { while (eventInfo.filterEventNames { true }.isEmpty()) delay(50) }
+            LoadFileAction(predictedEvents)()?.send()
+            predictedEvents.clear()
+        }
         anrController.start(AppScopes.scope)
         // The event config from the server replaces the bundled one; a 304 leaves it.
         Completable.fromAction { eventInfo.applyConfig(eventInfo.configStore.requestConfig()) }
@@ -66,6 +81,9 @@ class Analytics(context: Context) {
                 .subscribe({}, { log(Level.SEVERE, "store ${event.name}: $it") })
         }
     }
+
+    /** Saves the session-end event, to be sent at the next start if the app is closed before. */
+    fun predictSessionEnd(event: CustomEvent) = AppScopes.scope.launch { SaveEventAction(event, predictedEvents)() }
 
     private fun log(level: Level, message: String) {
         if (AnalyticsLog.isEnabled) AnalyticsLog.logger.log(level, "[Analytics] $message")

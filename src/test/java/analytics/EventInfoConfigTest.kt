@@ -23,8 +23,8 @@ class EventInfoConfigTest {
     @Test
     fun assetThenDownloadThenNotModified() {
         val app = RuntimeEnvironment.getApplication()
-        val loader = EventInfoConfigLoader(app, SessionTracker(), object : SyncDependencies {},
-            AnalyticsSettings(app), RemoteConfig())
+        val settings = AnalyticsSettings(app)
+        val loader = EventInfoConfigLoader(app, SessionTracker(), object : SyncDependencies {}, settings, RemoteConfig())
         val all = { loader.filterEventNames { true } }
         repeat(200) { if (all().isEmpty()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(setOf("ad_app_update"), loader.filterEventNames { "facebook" in it.providers })
@@ -41,5 +41,6 @@ class EventInfoConfigTest {
         server.takeRequest()
         assertEquals("v1", server.takeRequest().getHeader("If-None-Match"))
         server.shutdown()
+        settings.preferences.edit().clear().commit()
     }
 }

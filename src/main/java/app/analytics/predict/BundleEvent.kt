@@ -2,7 +2,7 @@ package app.analytics.predict
 
 import android.os.Bundle
 import com.lorrafen.analytics.event.Event
-import tracking.AnalyticsService
+import app.analytics.EventDispatcher
 
 /**
  * Simple implementation of the [Event] interface.
@@ -14,9 +14,9 @@ public class BundleEvent internal constructor(
 ) : Event {
 
     /**
-     * Hands this event to AnalyticsService.track and does nothing else.
+     * Hands this event to the event sink and does nothing else.
      */
     override fun send() {
-        AnalyticsService.track(this)
+        EventDispatcher.dispatch(this)
     }
 }
