@@ -31,6 +31,7 @@ import java.util.logging.Level
 import logging.AnalyticsLog
 import model.EventModel
 import providers.AnalyticsProvider
+import reporting.EventReporter
 import remoteconfig.RemoteConfig
 import session.SessionTracker
 import settings.AnalyticsSettings
@@ -57,6 +58,8 @@ class Analytics(context: Context) {
     init {
         providers.forEach { it.initialize() }
         sessionTracker.startSession()
+        EventReporter.initialized.set(true)
+        EventReporter.enabled.set(true)
         // A session-end event saved before the app was closed is sent once the event config is in.
         AppScopes.scope.launch {
             withTimeoutOrNull(10_000) { while (eventInfo.filterEventNames { true }.isEmpty()) delay(50) }
