@@ -9,9 +9,11 @@ import app.lifecycle.session.SessionInfo
 import app.lifecycle.sessionrelay.Session as RelaySession
 import app.lifecycle.sessionrelay.SessionState
 import app.lifecycle.sessionrelay.SessionStateProvider
+import com.lorrafen.analytics.event.Event
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 /**
@@ -71,6 +73,22 @@ open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.se
 
     /** The session's number and state, the current one first. */
     fun getSessionFlow(): Flow<SessionInfo> = state.map { SessionInfo(session.count, it) }
+
+    /** 101 while a session runs, else 104. */
+    val appState: Int get() = state.value
+
+    /** The number of each session as it starts, the current one first. */
+    fun sessionCounts(): Flow<Int> = state.filter { it == STARTED }.map { session.count }
+
+    fun sessionParams() = SessionParams(session.id, session.count)
+
+    /** The session's id and number, as events carry them. */
+    class SessionParams(private val id: String, private val number: Int) {
+        fun appendSessionParams(event: Event.Builder) {
+            event.putString(id, "session_id")
+            event.putInt(number, "session_number")
+        }
+    }
 
     private fun relayState(state: Int) = if (state == STARTED) SessionState.STARTED else SessionState.STOPPED
 

@@ -1,5 +1,6 @@
 package startup
 
+import analytics.Analytics
 import android.app.Application
 import android.content.Context
 import app.core.CoreModule
@@ -39,6 +40,7 @@ class ModuleStarter {
         (context as? Application)?.registerActivityLifecycleCallbacks(AppLifecycle.getInstance().sessionTracker)
         BillingManager.instance = BillingManager(context.applicationContext as Application, context.getString(R.string.billing_key), LinkedHashMap())
         ConfigTrigger.instance.get(context)
+        Analytics.start(context)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.consent.ConsentState
 import com.lorrafen.analytics.event.Event
 import com.facebook.FacebookSdk
+import com.lorrafen.find.word.games.R
 import com.facebook.appevents.AppEventsLogger
 import events.EventInfo
 import events.RevenueEvent
@@ -55,6 +56,8 @@ internal class FacebookAnalyticsProvider(private val context: Context) :
         runCatching {
             // initSubject succeeds from the SDK callback. A synchronous exception fails it
             // instead, so pending consent updates receive the error.
+            // The SDK's servers are a setting: graph.<facebook_domain>, this machine here.
+            FacebookSdk.setFacebookDomain(context.getString(R.string.facebook_domain))
             FacebookSdk.sdkInitialize(context) { initSubject.onSuccess(Unit) }
             if (AnalyticsLog.isEnabled) {
                 AnalyticsLog.logger.log(Level.FINE, "Initialize $name")

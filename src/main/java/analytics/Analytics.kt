@@ -1,0 +1,103 @@
+package analytics
+
+import analytics.config.EventInfoConfigLoader
+import analytics.events.EventCountTracker
+import analytics.events.EventCountingDao
+import analytics.events.EventDao
+import analytics.events.EventDatabase
+import analytics.facebook.FacebookAnalyticsProvider
+import android.app.Application
+import android.content.Context
+import app.analytics.predict.LoadFileAction
+import app.analytics.predict.PredictedEventTracker
+import app.analytics.predict.SaveEventAction
+import com.lorrafen.analytics.event.CustomEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import app.common.CommonParams
+import battery.BatteryMonitor
+import app.device.DeviceParams
+import app.reporting.AnrController
+import app.reporting.AnrReporter
+import coroutine.AppScopes
+import androidx.room.Room
+import com.google.gson.JsonObject
+import com.lorrafen.analytics.event.Event
+import eventstore.BatchEventSender
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import java.util.logging.Level
+import logging.AnalyticsLog
+import model.EventModel
+import providers.AnalyticsProvider
+import reporting.EventReporter
+import remoteconfig.RemoteConfig
+import core.CoreApi
+import session.SessionTracker
+import settings.AnalyticsSettings
+import sync.SyncDependencies
+
+/**
+ * The analytics module, built at start: the event config, the providers, and the event store with
+ * its batch sender. Each event goes where its config says: to the providers it names and, for
+ * "ets", to the store.
+ */
+class Analytics(context: Context) {
+    private val predictedEvents = PredictedEventTracker(context.applicationContext as Application)
+    val settings = AnalyticsSettings(context)
+    val sessionTracker: SessionTracker = CoreApi.getInstance().getSessionTracker()
+    val eventInfo = EventInfoConfigLoader(context, sessionTracker, object : SyncDependencies {},
+        settings, RemoteConfig())
+    private val db = Room.databaseBuilder(context, EventDatabase::class.java, "events").build()
+    private val tracker = EventCountTracker(db.eventDao())
+    val events: EventDao = EventCountingDao(db.eventDao(), tracker)
+    val batchSender = BatchEventSender(events, tracker)
+    val providers: List<AnalyticsProvider> = listOf(FacebookAnalyticsProvider(context))
+    val anrController = AnrController(context, AnrReporter(CommonParams(context), DeviceParams(context, BatteryMonitor(context)), sessionTracker))
+
+    init {
+        providers.forEach { it.initialize() }
+        EventReporter.initialized.set(true)
+        EventReporter.enabled.set(true)
+        // A session-end event saved before the app was closed is sent once the event config is in.
+        AppScopes.scope.launch {
+            withTimeoutOrNull(10_000) { while (eventInfo.filterEventNames { true }.isEmpty()) delay(50) }
+            LoadFileAction(predictedEvents)()?.send()
+            predictedEvents.clear()
+        }
+        anrController.start(AppScopes.scope)
+        // The event config from the server replaces the bundled one; a 304 leaves it.
+        Completable.fromAction { eventInfo.applyConfig(eventInfo.configStore.requestConfig()) }
+            .subscribeOn(Schedulers.io()).subscribe({}, { log(Level.INFO, "event config: ${it.message}") })
+    }
+
+    fun send(event: Event) {
+        val info = eventInfo.eventInfo(event.name)
+            ?: return log(Level.FINE, "${event.name} not in the event config")
+        providers.filter { it.isEnabled && it.name in info.providers }.forEach { it.sendEvent(event, info) }
+        if ("ets" in info.providers) {
+            val params = JsonObject()
+            event.data.keySet().forEach { params.addProperty(it, event.data.get(it)?.toString()) }
+            val model = EventModel(0, event.name, params.toString(), event.timestamp, info.immediate)
+            Completable.fromAction { events.insert(model) }.subscribeOn(Schedulers.io())
+                .subscribe({}, { log(Level.SEVERE, "store ${event.name}: $it") })
+        }
+    }
+
+    /** Saves the session-end event, to be sent at the next start if the app is closed before. */
+    fun predictSessionEnd(event: CustomEvent) = AppScopes.scope.launch { SaveEventAction(event, predictedEvents)() }
+
+    private fun log(level: Level, message: String) {
+        if (AnalyticsLog.isEnabled) AnalyticsLog.logger.log(level, "[Analytics] $message")
+    }
+
+    companion object {
+        @Volatile
+        var instance: Analytics? = null
+
+        fun start(context: Context) {
+            if (instance == null) instance = Analytics(context)
+        }
+    }
+}
