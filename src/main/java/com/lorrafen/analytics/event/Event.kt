@@ -1,5 +1,6 @@
 package com.lorrafen.analytics.event
 
+import analytics.Analytics
 import android.os.Bundle
 
 /**
@@ -24,6 +25,13 @@ interface Event {
 
         fun withParam(value: Any?, key: String) = param(value, key)
 
+        fun put(value: Any?, key: String) = param(value, key)
+
         fun build(): Event = CustomEvent(name, bundle)
+    }
+
+    companion object {
+        /** Sends [event] to [analytics], or through the dispatcher before they have started. */
+        fun send(event: Event, analytics: Analytics?) = analytics?.send(event) ?: event.send()
     }
 }
