@@ -22,10 +22,11 @@ class InvalidTypeParserFactoryTest {
 
     @Test
     fun wrongTypesReadAsNullSkipWholeValuesAndAreReported() {
-        RuntimeEnvironment.getApplication().contentResolver
-            .query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         // The event config (which lists "ad_config_failed") is applied on the main thread.
-        val analytics = Analytics.instance!!
+        // This test's own analytics: the instance made at start may belong to an earlier test's app.
+        val analytics = Analytics(app).also { Analytics.instance = it }
         val start = System.currentTimeMillis()
         while (analytics.eventInfo.eventInfo("ad_config_failed") == null && System.currentTimeMillis() - start < 5000) {
             shadowOf(Looper.getMainLooper()).idle()
