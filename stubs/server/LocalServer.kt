@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (the remote config server): a small HTTP server on loopback that
+// Stand-in for the app's servers (the remote config server, the region server): a small HTTP server on loopback that
 // answers from the files in the folder it is given. ServerSettings.baseUrl points the app at it.
 package server
 
@@ -17,6 +17,7 @@ class LocalServer(private val folder: File) {
 
     init {
         http.createContext("/config") { exchange -> config(exchange) }
+        http.createContext("/region") { exchange -> region(exchange) }
     }
 
     fun start(): LocalServer = apply { http.start() }
@@ -36,5 +37,13 @@ class LocalServer(private val folder: File) {
             it.sendResponseHeaders(200, body.size.toLong())
             it.responseBody.write(body)
         }
+    }
+
+    /** GET: region.json, the user's region and whether stored consent is to be reset. */
+    private fun region(exchange: HttpExchange) = exchange.use {
+        val body = File(folder, "region.json").readBytes()
+        it.responseHeaders.add("Content-Type", "application/json")
+        it.sendResponseHeaders(200, body.size.toLong())
+        it.responseBody.write(body)
     }
 }

@@ -2,6 +2,8 @@ package session
 
 import android.content.Context
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Counts the app's sessions in its own preferences: each tracker made at start opens a session,
@@ -24,4 +26,7 @@ open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.se
     }
 
     fun getSession(): Session = session
+
+    /** The session states: 101, this session's start. */
+    fun sessionStates(): Flow<Int> = flowOf(101)
 }

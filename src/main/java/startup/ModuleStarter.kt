@@ -2,6 +2,7 @@ package startup
 
 import android.app.Application
 import android.content.Context
+import app.consent.ConsentManagerProvider
 import app.core.CoreModule
 import app.network.ServerSettings
 import com.lorrafen.unity.ActivityProvider
@@ -30,6 +31,7 @@ class ModuleStarter {
         IdentificationApi.instanceHolder.get(context)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
+        ConsentManagerProvider.init(context)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

@@ -5,12 +5,12 @@ import app.coroutines.scopes.CoroutineScopes
 import app.logging.ConsentLog
 import applies.AppliesState
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsList
-import identifier.IdentifierState
+import app.consent.GdprConsentState as IdentifierState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import java.util.logging.Level
-import privacy.PrivacyState
-import repository.RepositoryState
+import app.consent.PrivacyConsentState as PrivacyState
+import app.consent.EasyConsentState as RepositoryState
 
 /**
  * Reacts to each AppliesState. startTime is shared and holds the loading start time until a result
@@ -58,13 +58,13 @@ class AppliesStateHandler(
                 // and any reset is skipped. For example, a start at 5000 and a result at 6300
                 // gives 1300.
                 if (startTime.element > 1000) {
-                    manager.logColdLaunchTimeout(startTime.element)
+                    manager.logColdLaunchAppliesTimeout(startTime.element)
                 } else {
                     if (state.response.resetConsent) {
                         if (ConsentLog.isEnabled) {
                             ConsentLog.logger.log(Level.WARNING, "[ConsentManager] clearConsent")
                         }
-                        val privacyStore = manager.privacyStore
+                        val privacyStore = manager.privacyConsentManager
                         val defaultList = AnalyticsList.DEFAULT
                         val privacySettings = privacyStore.settings
                         privacySettings.analyticsItems.set(defaultList.items)
@@ -74,7 +74,7 @@ class AppliesStateHandler(
                         privacySettings.analyticsSelection.delete()
                         privacyStore.applyChanges()
 
-                        val identifierStore = manager.identifierStore
+                        val identifierStore = manager.gdprConsentManager
                         val identifierSettings = identifierStore.settings
                         identifierSettings.state.delete()
                         identifierSettings.timestamp.delete()
@@ -88,16 +88,16 @@ class AppliesStateHandler(
                         // Region data is cleared asynchronously and may finish after the steps
                         // below.
                         CoroutineScopes.computeScope.launch {
-                            manager.regionProvider.clearAll()
+                            manager.regionManager.clearAll()
                         }
 
-                        val consentRepository = manager.consentRepository
+                        val consentRepository = manager.easyConsentManager
                         consentRepository.settings.status.delete()
                         consentRepository.updateState(RepositoryState.UNKNOWN)
 
-                        manager.settings.regionProvider.set(false)
+                        manager.settings.finalConsentProvided().set(false)
 
-                        manager.subscribeToStateChanges()
+                        manager.observeFinalConsent()
                     }
                 }
 
@@ -115,7 +115,7 @@ class AppliesStateHandler(
                 startTime.element = SystemClock.elapsedRealtime() - startTime.element
 
                 if (startTime.element > 1000) {
-                    manager.logColdLaunchTimeout(startTime.element)
+                    manager.logColdLaunchAppliesTimeout(startTime.element)
                 }
                 manager.adsEnabledSubject.onNext(true)
             }

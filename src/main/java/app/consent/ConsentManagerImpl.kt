@@ -1,31 +1,25 @@
 package app.consent
 
-import ab.IdleRequest
 import app.coroutines.scopes.ConsentCoroutines
-import bk.ActivityTracker
-import app.error.s2_2
+import kotlinx.coroutines.Job as s2_2
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import lat.TrackingStatusManager
-import eg.ConsentLog
-import fh.ConsentRequest
-import ik.SessionTracker
+import app.logging.ConsentLog
+import session.SessionTracker
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import java.util.logging.Level
-import lf.ConsentInfoProvider
-import privacy.ConsentSource
-import preferences.enums.EasyConsentManager
-import preferences.enums.EasyConsentState
-import ql.ConnectionManager
-import rf.GdprConsent
-import rf.GdprConsentManager
-import rf.GdprConsentState
-import tj.IdentificationManager
-import wf.PrivacyConsentManager
-import wf.PrivacyConsentState
-import xf.ConsentAnalytics
-import zf.Region
-import zf.RegionManager
-import zf.RegionSource
+import kotlin.jvm.internal.Ref
+import connection.ConnectionManager
+import identification.IdentificationManager
+import region.Region
+import region.RegionManager
+import region.RegionSource
 
 class ConsentManagerImpl(
     val settings: ConsentSettings,
@@ -35,7 +29,7 @@ class ConsentManagerImpl(
     val gdprConsentManager: GdprConsentManager,
     val consentSource: ConsentSource,
     val privacyConsentManager: PrivacyConsentManager,
-    val consentInfoProvider: ConsentInfoProvider,
+    private val consentInfoProvider: ConsentInfoProvider,
     val regionManager: RegionManager,
     val trackingStatusManager: TrackingStatusManager,
     sessionTracker: SessionTracker,
@@ -45,23 +39,23 @@ class ConsentManagerImpl(
 ) : ConsentManager {
 
     var pendingDialog: s2_2? = null
-    val adsEnabledSubject = zv.a_2<Boolean>()
-    val readySubject = zv.a_2<Unit>()
-    val privacyUpdates = mv.u_2(privacyConsentManager.stateChanges.p(Unit)) { canSkipAdsConsent() }
+    val adsEnabledSubject = BehaviorSubject.create<Boolean>()
+    val readySubject = BehaviorSubject.create<Unit>()
+    val privacyUpdates = privacyConsentManager.stateChanges.startWith(Unit).map { canSkipAdsConsent() }
 
     // every consent related change, debounced, mapped to the step that should follow
-    val consentUpdates = mv.u_2(
-        yu.n_2.m(
-            listOf<yu.n_2<*>>(
-                mv.u_2(mv.f0_2(trackingStatusManager.changes)) { Unit },
-                mv.u_2(mv.f0_2(regionManager.regionChanges)) { Unit },
+    val consentUpdates = (
+        Observable.fromIterable(
+            listOf<Observable<*>>(
+                trackingStatusManager.changes.hide().map { Unit },
+                regionManager.regionChanges.hide().map { Unit },
                 gdprConsentManager.stateChanges,
                 consentSource.changes,
                 privacyConsentManager.stateChanges,
             )
-        ).k(fv.a_2.a, Int.MAX_VALUE).p(Unit).i(100L, TimeUnit.MILLISECONDS)
-    ) { resolveNextStep() }.j()
-    val resultSubject = zv.a_2<ConsentStep>()
+        ).flatMap({ it }, Int.MAX_VALUE).startWith(Unit).debounce(100L, TimeUnit.MILLISECONDS)
+    ).map { resolveNextStep() }.distinctUntilChanged()
+    val resultSubject = BehaviorSubject.create<ConsentStep>()
 
     var pendingRequest: ConsentRequest = IdleRequest()
     var retryState: ConsentRequest = IdleRetryRequest()
@@ -72,52 +66,47 @@ class ConsentManagerImpl(
         var regionReceived = false
         val regionState = regionManager.regionState
         val scope = ConsentCoroutines.scope
-        ex.k_2.p(
-            ex.g0_2(
-                ex.c1(regionState) {
+        regionState.onEach {
                     if (regionReceived) updateIdentificationIds() else regionReceived = true
                 }
-            ) { resultSubject.b(resolveNextStep()) },
-            scope,
-        )
+            .onEach { resultSubject.onNext(resolveNextStep()) }
+            .launchIn(scope)
 
         // The final-consent watch is only registered while that flag is still false.
         if (!settings.finalConsentProvided().get()) {
             observeFinalConsent()
         }
 
-        val sessionEvents = ex.c1(SessionStartFlow(sessionTracker.sessionStates(), this)) { }
+        val sessionEvents = SessionStartFlow(sessionTracker.sessionStates(), this).onEach { }
         // Session events pass through the one-second region update before ConsentStepFlow; each
         // resulting step refreshes identification IDs.
         val steps = ConsentStepFlow(TimeoutRegionFlow(sessionEvents, this), this)
-        ex.k_2.p(ex.c1(steps) { updateIdentificationIds() }, scope)
+        steps.onEach { updateIdentificationIds() }.launchIn(scope)
 
-        xv.a_2.g(
-            mv.j(regionManager.regionChanges) { isGdprConsentRequired() },
-            null,
-            { resultSubject.b(resolveNextStep()) },
-            3,
+        regionManager.regionChanges.filter { isGdprConsentRequired() }.subscribe(
+            { resultSubject.onNext(resolveNextStep()) },
         )
-        xv.a_2.g(mv.f0_2(regionManager.regionChanges).j(), null, { updateIdentificationIds() }, 3)
-        xv.a_2.g(
-            mv.g0_2(privacyConsentManager.stateChanges.p(Unit)) { consentUpdates },
-            null,
+        regionManager.regionChanges.hide().distinctUntilChanged().subscribe { updateIdentificationIds() }
+        privacyConsentManager.stateChanges.startWith(Unit).switchMap { consentUpdates }.subscribe(
             { updateIdentificationIds() },
-            3,
         )
         // awaitAdsEnabled only lets true values of observeAdsEnabled through, so readySubject is
         // signalled no earlier than ads being enabled.
-        xv.a_2.d(awaitAdsEnabled(), xv.a_2.b_4) { readySubject.b(Unit) }
-        xv.a_2.g(mv.f0_2(trackingStatusManager.changes).j(), null, { updateIdentificationIds() }, 3)
+        awaitAdsEnabled().subscribe { readySubject.onNext(Unit) }
+        trackingStatusManager.changes.hide().distinctUntilChanged().subscribe { updateIdentificationIds() }
 
         // started offline: re-evaluate the consent step once the connection is back
         if (!connectionManager.isNetworkAvailable()) {
-            val connectionStates = connectionManager.observeConnectionState()
+            val connectionStates = connectionManager.observe()
             val restored = ConnectionRestoredFlow(
-                ex.e1_2(connectionStates, regionState) { state, region -> state to region }
+                combine(connectionStates, regionState) { state, region -> state to region }
             )
-            ex.k_2.p(ex.c1(restored) { resultSubject.b(resolveNextStep()) }, scope)
+            restored.onEach { resultSubject.onNext(resolveNextStep()) }.launchIn(scope)
         }
+
+        // The region server's answers open the ads gate and may reset the stored consent.
+        val appliesStartTime = Ref.LongRef()
+        regionManager.appliesStates.onEach { AppliesStateHandler(this, appliesStartTime)(it) }.launchIn(scope)
     }
 
     fun logColdLaunchAppliesTimeout(timeoutMillis: Long) {
@@ -131,14 +120,14 @@ class ConsentManagerImpl(
      * Allows up to 3000 ms for detection, three times the per-session wait, with the currently
      * known region passed as the fallback.
      */
-    fun detectRegionWithTimeout(): iv.g<*> {
+    fun detectRegionWithTimeout(): Completable {
         val log = ConsentLog
         if (log.isEnabled) {
             log.logger.log(Level.FINE, "[ConsentManager] try detect region with timeout=3000ms")
         }
-        val detection = regionManager.detectRegion().i(3000L, TimeUnit.MILLISECONDS)
-        val fallback = nv.o_2(detection, { regionManager.getRegion() }, null)
-        return iv.g(nv.g(fallback) { updateIdentificationIds() })
+        val detection = regionManager.detectRegion().timeout(3000L, TimeUnit.MILLISECONDS)
+        val fallback = detection.onErrorReturn { regionManager.getRegion() }
+        return fallback.doOnSuccess { updateIdentificationIds() }.ignoreElement()
     }
 
     override fun getGdprConsent(): GdprConsent = gdprConsentManager
@@ -147,21 +136,24 @@ class ConsentManagerImpl(
 
     override fun getConsentInfoProvider(): ConsentInfoProvider = consentInfoProvider
 
-    fun awaitAdsEnabled(): iv.g<*> {
-        val enabled = mv.j(observeAdsEnabled()) { it }
-        return iv.g(mv.h(enabled))
+    fun awaitAdsEnabled(): Completable {
+        val enabled = observeAdsEnabled().filter { it }
+        return enabled.firstOrError().ignoreElement()
     }
 
-    fun observeAdsEnabled(): yu.n_2<Boolean> {
+    fun observeAdsEnabled(): Observable<Boolean> {
         // Ads count as enabled when the subject holds true or GDPR consent is not required.
-        val enabledStates = mv.j(adsEnabledSubject) { it || !isGdprConsentRequired() }
-        return mv.i0_2(enabledStates).k({ privacyUpdates }, Int.MAX_VALUE)
+        val enabledStates = adsEnabledSubject.filter { it || !isGdprConsentRequired() }
+        return enabledStates.distinctUntilChanged().flatMap({ privacyUpdates }, Int.MAX_VALUE)
     }
 
     /**
      * Required only for EU with an unknown GDPR state; offline, it also needs a server-sourced
      * region, so a locally guessed region never forces it.
      */
+    /** The GDPR consent for ads was given. */
+    fun hasAdsConsentAccepted(): Boolean = gdprConsentManager.getState() == GdprConsentState.ACCEPTED
+
     fun isGdprConsentRequired(): Boolean {
         val regionManager = regionManager
         return regionManager.getRegion() == Region.EU &&
@@ -195,7 +187,7 @@ class ConsentManagerImpl(
      * A subject without any value yet yields null, which counts as not skippable.
      */
     fun canSkipAdsConsent(): Boolean =
-        settings.finalConsentProvided().get() && adsEnabledSubject.x() == true
+        settings.finalConsentProvided().get() && adsEnabledSubject.value == true
 
     fun onFinalConsentProvided() {
         val log = ConsentLog
@@ -204,15 +196,15 @@ class ConsentManagerImpl(
         }
         // Publishing FINISH also feeds observeFinalConsent, which refreshes identification IDs on
         // a FINISH step.
-        resultSubject.b(ConsentStep.FINISH)
+        resultSubject.onNext(ConsentStep.FINISH)
     }
 
     fun observeFinalConsent() {
-        val finishSteps = mv.j(resultSubject) { it == ConsentStep.FINISH }
-        xv.a_2.h(mv.h(finishSteps), null, { updateIdentificationIds() }, 1)
-        val finalConsentStates = mv.f0_2(settings.finalConsentProvided().a())
-        val finalConsentGiven = mv.j(finalConsentStates) { it }
-        xv.a_2.h(mv.h(finalConsentGiven), null, { onFinalConsentProvided() }, 1)
+        val finishSteps = resultSubject.filter { it == ConsentStep.FINISH }
+        finishSteps.firstOrError().subscribe { _ -> updateIdentificationIds() }
+        val finalConsentStates = settings.finalConsentProvided().observe().hide()
+        val finalConsentGiven = finalConsentStates.filter { it }
+        finalConsentGiven.firstOrError().subscribe { _ -> onFinalConsentProvided() }
     }
 
     fun updateIdentificationIds() {

@@ -1,12 +1,14 @@
 package app.consent
 
+import io.reactivex.Completable
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.atomic.AtomicLong
 import userdata.UserDataDeleter
 
 class SaturatingCounter : UserDataDeleter {
 
-	override fun deleteUserData(): yu.b_2 {
-		return iv.d_2.a
+	override fun deleteUserData(): Completable {
+		return Completable.complete()
 	}
 
 	companion object {
@@ -20,7 +22,7 @@ class SaturatingCounter : UserDataDeleter {
 				var u = r - produced
 				// Overproduction is reported and the count clamps to 0.
 				if (u < 0L) {
-					vv.a_2.b(IllegalStateException("More produced than requested: $u"))
+					RxJavaPlugins.onError(IllegalStateException("More produced than requested: $u"))
 					u = 0L
 				}
 				if (requested.compareAndSet(r, u)) return

@@ -1,9 +1,10 @@
 package app.consent
 
-import eg.ConsentLog
-import ex.c1
-import ex.j
-import ex.i
+import app.logging.ConsentLog
+import kotlinx.coroutines.flow.Flow as c1
+import kotlinx.coroutines.flow.FlowCollector as j
+import kotlinx.coroutines.flow.Flow as i
+import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 
@@ -33,13 +34,13 @@ class TimeoutRegionFlow(
                 log.logger.log(Level.FINE, "[ConsentManager] try update region with timeout=1000ms")
             }
             // waits for the region update, giving up silently after a second
-            val detection = manager.regionManager.detectRegion().i(1000L, TimeUnit.MILLISECONDS)
-            val regionUpdate = iv.i(iv.g(nv.g(detection) { manager.updateIdentificationIds() }))
-            ix.c_2.a(regionUpdate)
+            val detection = manager.regionManager.detectRegion().timeout(1000L, TimeUnit.MILLISECONDS)
+            val regionUpdate = detection.doOnSuccess { manager.updateIdentificationIds() }.ignoreElement().onErrorComplete()
+            regionUpdate.await()
             // The step goes to resultSubject before the collector gets it, so subject observers
             // never see it later than downstream.
             manager.resolveNextStep()
-                .also(manager.resultSubject::b)
+                .also(manager.resultSubject::onNext)
                 .also { collector.emit(it) }
         }
     }

@@ -16,7 +16,7 @@ class UpdateConsentDialog(
             ConsentLog.logger.log(Level.CONFIG, "[ConsentManager] detected update consent should be shown")
         }
 
-        val activity: Activity? = manager.consentConfig.activityTracker.currentActivity()
+        val activity: Activity? = manager.activityTracker.currentActivity()
         // Without a current activity, or when it is closing, the update screen is not shown and
         // nothing retries it.
         if (activity != null && !isActivityClosing(activity)) {

@@ -2,7 +2,7 @@ package ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 
 abstract class ViewModelFragment<ViewModelT : BaseViewModel<*>> : Fragment {
@@ -22,8 +22,8 @@ abstract class ViewModelFragment<ViewModelT : BaseViewModel<*>> : Fragment {
         super.onViewCreated(view, savedInstanceState)
         // Takes every back press while the view exists, and is removed with the view's lifecycle,
         // so recreated views do not stack callbacks.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.dispatchPending()
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = viewModel.dispatchPending()
+        })
     }
 }

@@ -127,7 +127,7 @@ internal class ConsentStartFlow(
         // and the detected region is not marked as requiring consent; otherwise ConsentFlow starts
         // right away.
         val flow = when {
-            source.region == Region.UNKNOWN -> detectRegion()
+            source.getRegion() == Region.UNKNOWN -> detectRegion()
             !hasAdsConsentAccepted() &&
                 !((source.state.value as? RegionState.Detected)?.regionData?.requiresConsent ?: false) -> detectRegion()
             else -> Completable.complete()

@@ -23,6 +23,9 @@ abstract class SplashConsentActivity : ConsentActivity() {
      */
     private val pendingFlows = LinkedHashSet<PendingFlow>()
 
+    /** Set once the splash flow goes on to the main activity, which it opens only once. */
+    private var splashFinishing = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The launch intent goes to the dispatcher before super.onCreate runs.
         IntentDispatcher.onReceive(intent)
@@ -116,6 +119,8 @@ abstract class SplashConsentActivity : ConsentActivity() {
         }
         // Runs in lifecycleScope, so it is cancelled if the activity is destroyed before
         // awaitStartup returns.
+        if (splashFinishing) return
+        splashFinishing = true
         lifecycleScope.launch {
             awaitStartup()
             startMainActivity()

@@ -1,0 +1,46 @@
+package app.consent
+
+import android.content.Context
+import app.coroutines.scopes.ConsentCoroutines
+import connection.ConnectionManager
+import core.CoreApi
+import identification.IdentificationApi
+import identification.IdentificationManager
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx2.asFlow
+import lat.TrackingStatusManager
+import preferences.PreferenceStorage
+import region.RegionManager
+
+/**
+ * The consent manager, built at start on the consent preferences ("com.lorrafen.consent").
+ */
+object ConsentManagerProvider {
+
+    lateinit var instance: ConsentManagerImpl
+        private set
+
+    fun init(context: Context): ConsentManagerImpl {
+        val prefs = context.getSharedPreferences("com.lorrafen.consent", Context.MODE_PRIVATE)
+        val regionManager = RegionManager(prefs)
+        val easyConsent = EasyConsentManager(prefs)
+        val gdpr = GdprConsentManager(prefs)
+        // The ad-tracking status comes with the advertising id.
+        val trackingStatus = object : TrackingStatusManager {
+            override val changes = IdentificationApi.getInstance().limitAdTracking.toObservable().subscribeOn(Schedulers.io())
+        }
+        val manager = ConsentManagerImpl(
+            ConsentSettings(PreferenceStorage(prefs, ConsentCoroutines.scope)), ConsentAnalytics(), IdentificationManager(),
+            easyConsent, gdpr, easyConsent, PrivacyConsentManager(prefs, regionManager), ConsentInfoProvider(gdpr, regionManager),
+            regionManager, trackingStatus, CoreApi.getInstance().getSessionTracker(), ActivityTracker(), Consent(),
+            ConnectionManager(context),
+        )
+        // A consent step asked for outside the consent screen opens it to update that consent.
+        ScreenStateFlow(manager.resultSubject.asFlow(), manager).onEach { UpdateConsentDialog(manager)(it) }.launchIn(MainScope())
+        instance = manager
+        return manager
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorrafen.consent2.ui.base.navigation
+
+import app.network.ServerSettings
+import com.lorrafen.find.word.games.R
+
+/** The links that the consent screens open. */
+sealed class LinkAction {
+
+    /** A page on the app's server, with the title it opens under. */
+    enum class UrlAction(val titleResId: Int, private val path: String) {
+        open_terms_url(R.string.eb_consent_terms, "terms"),
+        open_privacy_url(R.string.eb_consent_privacy, "privacy");
+
+        val url: String get() = ServerSettings.baseUrl + path
+    }
+}

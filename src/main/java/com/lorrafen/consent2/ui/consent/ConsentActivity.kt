@@ -1,0 +1,72 @@
+package com.lorrafen.consent2.ui.consent
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.consent.ConsentManagerProvider
+import com.lorrafen.consent2.ui.base.navigation.LinkAction
+import com.lorrafen.find.word.games.R
+import kotlinx.coroutines.launch
+import screen.Mode
+
+/**
+ * The consent screen: the publisher's screen while the flow prepares, then the easy-consent or
+ * ads-consent page, until the consent manager finishes the flow.
+ */
+open class ConsentActivity : AppCompatActivity() {
+
+    lateinit var viewModel: ConsentViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.eb_consent_activity)
+        val factory = viewModelFactory {
+            initializer { ConsentViewModel(ConsentFlowManager(ConsentManagerProvider.instance), applicationContext) }
+        }
+        viewModel = ViewModelProvider(this, factory)[ConsentViewModel::class.java]
+        if (savedInstanceState == null) viewModel.start(intent.getStringExtra(EXTRA_MODE) != Mode.UPDATE.name)
+        lifecycleScope.launch { viewModel.state.collect { onAction(ConsentAction.of(it)) } }
+    }
+
+    private fun onAction(action: ConsentAction) {
+        findViewById<View>(R.id.header)?.visibility = if (viewModel.state.value == ViewState.Preparing) View.VISIBLE else View.GONE
+        when (action) {
+            ConsentAction.Close -> finishConsent()
+            ConsentAction.ShowConsent -> showScreen(false)
+            ConsentAction.ShowSettings -> showScreen(true)
+            ConsentAction.Idle -> Unit
+        }
+    }
+
+    /** The easy-consent page, or with settings the ads-consent page. */
+    fun showScreen(settings: Boolean) {
+        val content = findViewById<ViewGroup>(R.id.content)
+        content?.removeAllViews()
+        layoutInflater.inflate(if (settings) R.layout.eb_consent_ads else R.layout.eb_consent_easy, content)
+        content?.findViewById<View>(R.id.accept)?.setOnClickListener { viewModel.answer(true) }
+        content?.findViewById<View>(R.id.decline)?.setOnClickListener { viewModel.answer(false) }
+        content?.findViewById<View>(R.id.terms)?.setOnClickListener { viewModel.openLink(LinkAction.UrlAction.open_terms_url) }
+        content?.findViewById<View>(R.id.privacy)?.setOnClickListener { viewModel.openLink(LinkAction.UrlAction.open_privacy_url) }
+    }
+
+    fun finishConsent() = onConsentFlowFinished()
+
+    open fun onConsentFlowFinished() = finish()
+
+    /** The modules start with the process (ModulesInitializer), before any activity. */
+    open suspend fun awaitStartup() = Unit
+
+    companion object {
+        const val EXTRA_MODE = "consent_mode"
+
+        fun start(activity: Activity, mode: Mode) =
+            activity.startActivity(Intent(activity, ConsentActivity::class.java).putExtra(EXTRA_MODE, mode.name))
+    }
+}

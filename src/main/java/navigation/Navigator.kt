@@ -1,0 +1,6 @@
+package navigation
+
+/** Moves between a screen's pages. */
+interface Navigator {
+    fun navigateBack()
+}
