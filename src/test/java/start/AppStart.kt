@@ -2,7 +2,15 @@ package start
 
 import android.content.pm.PackageManager
 import app.network.ServerSettings
+import android.os.Looper
+import android.view.View
+import app.consent.ConsentManagerProvider
+import com.lorrafen.consent2.ui.consent.ViewState
+import com.lorrafen.find.word.games.R
+import com.lorrafen.find.word.games.SplashActivity
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +44,22 @@ class AppStart {
         val prefs = (config3.Config.get() as config3.Config).configManager.settings.preferences
         repeat(100) { if (prefs.getString("etag", null) == null) Thread.sleep(20) }
         println("Config from the server stored with ETag ${prefs.getString("etag", null)}")
+        // The launcher: the consent flow, then the game (the region server says EU, so the screens
+        // are answered here as a user would).
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        println("Launcher up: ${splash.javaClass.name}")
+        val looper = shadowOf(Looper.getMainLooper())
+        var shown: Any? = null
+        repeat(400) {
+            looper.idle()
+            val state = splash.viewModel.state.value
+            if (state != shown) println("Consent screen: $state").also { shown = state }
+            if (state is ViewState.Ready) splash.findViewById<View>(R.id.accept)?.performClick()
+            if (splash.isFinishing) return@repeat
+            Thread.sleep(20)
+        }
+        println("Region: ${ConsentManagerProvider.instance.regionManager.getRegion()}")
+        println("Started: ${shadowOf(splash).nextStartedActivity?.component?.className}; launcher finishing: ${splash.isFinishing}")
         server.stop()
     }
 }

@@ -18,9 +18,9 @@ import screen.SettingsDelegate
 
 /** Where the consent screen stands. */
 sealed class ViewState {
-    object Preparing : ViewState()
-    object AppUpdateChecked : ViewState()
-    object Finished : ViewState()
+    data object Preparing : ViewState()
+    data object AppUpdateChecked : ViewState()
+    data object Finished : ViewState()
     data class Ready(val screen: ConsentScreen) : ViewState()
 }
 
