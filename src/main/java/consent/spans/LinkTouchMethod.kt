@@ -33,6 +33,7 @@ internal class LinkTouchMethod : LinkMovementMethod() {
         /**
          * One shared instance, created on first use.
          */
+        @get:JvmName("lazyInstance")
         private val instance by lazy { LinkTouchMethod() }
         fun getInstance() = instance
     }
