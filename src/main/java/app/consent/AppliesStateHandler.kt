@@ -5,12 +5,9 @@ import app.coroutines.scopes.CoroutineScopes
 import app.logging.ConsentLog
 import applies.AppliesState
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsList
-import app.consent.GdprConsentState as IdentifierState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import java.util.logging.Level
-import app.consent.PrivacyConsentState as PrivacyState
-import app.consent.EasyConsentState as RepositoryState
 
 /**
  * Reacts to each AppliesState. startTime is shared and holds the loading start time until a result
@@ -70,7 +67,7 @@ class AppliesStateHandler(
                         privacySettings.analyticsItems.set(defaultList.items)
                         privacySettings.analyticsSelection.set(defaultList.selection)
                         privacySettings.analyticsItems.set(emptyList())
-                        privacyStore.updateState(PrivacyState.UNKNOWN)
+                        privacyStore.updateState(PrivacyConsentState.UNKNOWN)
                         privacySettings.analyticsSelection.delete()
                         privacyStore.applyChanges()
 
@@ -83,7 +80,7 @@ class AppliesStateHandler(
                         identifierSettings.options.delete()
                         identifierSettings.history.delete()
                         identifierSettings.extras.delete()
-                        identifierStore.updateState(IdentifierState.UNKNOWN)
+                        identifierStore.updateState(GdprConsentState.UNKNOWN)
 
                         // Region data is cleared asynchronously and may finish after the steps
                         // below.
@@ -93,7 +90,7 @@ class AppliesStateHandler(
 
                         val consentRepository = manager.easyConsentManager
                         consentRepository.settings.status.delete()
-                        consentRepository.updateState(RepositoryState.UNKNOWN)
+                        consentRepository.updateState(EasyConsentState.UNKNOWN)
 
                         manager.settings.finalConsentProvided().set(false)
 

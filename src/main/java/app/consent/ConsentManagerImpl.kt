@@ -1,7 +1,7 @@
 package app.consent
 
 import app.coroutines.scopes.ConsentCoroutines
-import kotlinx.coroutines.Job as s2_2
+import kotlinx.coroutines.Job
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import lat.TrackingStatusManager
 import app.logging.ConsentLog
@@ -38,7 +38,7 @@ class ConsentManagerImpl(
     val connectionManager: ConnectionManager,
 ) : ConsentManager {
 
-    var pendingDialog: s2_2? = null
+    var pendingDialog: Job? = null
     val adsEnabledSubject = BehaviorSubject.create<Boolean>()
     val readySubject = BehaviorSubject.create<Unit>()
     val privacyUpdates = privacyConsentManager.stateChanges.startWith(Unit).map { canSkipAdsConsent() }

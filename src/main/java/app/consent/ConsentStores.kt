@@ -76,6 +76,7 @@ class PrivacyConsentManager(prefs: SharedPreferences, private val regionManager:
 
     fun isApplicable() = regionManager.getRegion() == Region.EU
 
+    /** An accepted answer grants every listed service. */
     fun isGranted(service: AnalyticsData) = getState() == PrivacyConsentState.ACCEPTED
 
     fun applyChanges() = updateState(getState())

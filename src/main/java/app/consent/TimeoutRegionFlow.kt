@@ -1,9 +1,8 @@
 package app.consent
 
 import app.logging.ConsentLog
-import kotlinx.coroutines.flow.Flow as c1
-import kotlinx.coroutines.flow.FlowCollector as j
-import kotlinx.coroutines.flow.Flow as i
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
@@ -13,10 +12,10 @@ import java.util.logging.Level
  * consent step downstream.
  */
 class TimeoutRegionFlow(
-    val upstream: c1<Any?>,
+    val upstream: Flow<Any?>,
     val manager: ConsentManagerImpl,
-) : i<ConsentStep> {
-    override suspend fun collect(collector: j<ConsentStep>) {
+) : Flow<ConsentStep> {
+    override suspend fun collect(collector: FlowCollector<ConsentStep>) {
         val timeoutCollector = TimeoutRegionCollector(
             collector = collector,
             manager = manager,
@@ -25,9 +24,9 @@ class TimeoutRegionFlow(
     }
 
     class TimeoutRegionCollector(
-        val collector: j<ConsentStep>,
+        val collector: FlowCollector<ConsentStep>,
         val manager: ConsentManagerImpl,
-    ) : j<Any?> {
+    ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             val log = ConsentLog
             if (log.isEnabled) {
