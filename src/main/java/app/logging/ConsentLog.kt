@@ -9,4 +9,5 @@ object ConsentLog {
     val log = ConsentDataModule.logger
     val logger get() = log.logger
     val isEnabled get() = log.isEnabled
+    val instance get() = log
 }
