@@ -44,7 +44,7 @@ class ConsentFlowTest {
     }
 
     @Test
-    fun nextStepOutsideTheEuAndForAnAcceptedUser() {
+    fun outsideTheEuTheFlowFinishesAfterEasyConsent() {
         startApp("OTHER")
         val manager = ConsentManagerProvider.instance
         assertEquals(ConsentScreen.SHOW_EASY_CONSENT, manager.resolveNextStep())
