@@ -71,6 +71,9 @@ open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.se
     /** The session's state: 101 started, 104 stopped; the current one first. */
     fun observeState(): Flow<Int> = state
 
+    /** The same states, as the consent part reads them. */
+    fun sessionStates(): Flow<Int> = state
+
     /** The session's number and state, the current one first. */
     fun getSessionFlow(): Flow<SessionInfo> = state.map { SessionInfo(session.count, it) }
 

@@ -3,6 +3,7 @@ package startup
 import analytics.Analytics
 import android.app.Application
 import android.content.Context
+import app.consent.ConsentManagerProvider
 import app.core.CoreModule
 import app.network.ServerSettings
 import billing.BillingManager
@@ -41,6 +42,7 @@ class ModuleStarter {
         BillingManager.instance = BillingManager(context.applicationContext as Application, context.getString(R.string.billing_key), LinkedHashMap())
         ConfigTrigger.instance.get(context)
         Analytics.start(context)
+        ConsentManagerProvider.init(context)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

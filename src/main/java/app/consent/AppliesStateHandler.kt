@@ -5,12 +5,9 @@ import app.coroutines.scopes.CoroutineScopes
 import app.logging.ConsentLog
 import applies.AppliesState
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsList
-import identifier.IdentifierState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import java.util.logging.Level
-import privacy.PrivacyState
-import repository.RepositoryState
 
 /**
  * Reacts to each AppliesState. startTime is shared and holds the loading start time until a result
@@ -58,23 +55,23 @@ class AppliesStateHandler(
                 // and any reset is skipped. For example, a start at 5000 and a result at 6300
                 // gives 1300.
                 if (startTime.element > 1000) {
-                    manager.logColdLaunchTimeout(startTime.element)
+                    manager.logColdLaunchAppliesTimeout(startTime.element)
                 } else {
                     if (state.response.resetConsent) {
                         if (ConsentLog.isEnabled) {
                             ConsentLog.logger.log(Level.WARNING, "[ConsentManager] clearConsent")
                         }
-                        val privacyStore = manager.privacyStore
+                        val privacyStore = manager.privacyConsentManager
                         val defaultList = AnalyticsList.DEFAULT
                         val privacySettings = privacyStore.settings
                         privacySettings.analyticsItems.set(defaultList.items)
                         privacySettings.analyticsSelection.set(defaultList.selection)
                         privacySettings.analyticsItems.set(emptyList())
-                        privacyStore.updateState(PrivacyState.UNKNOWN)
+                        privacyStore.updateState(PrivacyConsentState.UNKNOWN)
                         privacySettings.analyticsSelection.delete()
                         privacyStore.applyChanges()
 
-                        val identifierStore = manager.identifierStore
+                        val identifierStore = manager.gdprConsentManager
                         val identifierSettings = identifierStore.settings
                         identifierSettings.state.delete()
                         identifierSettings.timestamp.delete()
@@ -83,21 +80,21 @@ class AppliesStateHandler(
                         identifierSettings.options.delete()
                         identifierSettings.history.delete()
                         identifierSettings.extras.delete()
-                        identifierStore.updateState(IdentifierState.UNKNOWN)
+                        identifierStore.updateState(GdprConsentState.UNKNOWN)
 
                         // Region data is cleared asynchronously and may finish after the steps
                         // below.
                         CoroutineScopes.computeScope.launch {
-                            manager.regionProvider.clearAll()
+                            manager.regionManager.clearAll()
                         }
 
-                        val consentRepository = manager.consentRepository
+                        val consentRepository = manager.easyConsentManager
                         consentRepository.settings.status.delete()
-                        consentRepository.updateState(RepositoryState.UNKNOWN)
+                        consentRepository.updateState(EasyConsentState.UNKNOWN)
 
-                        manager.settings.regionProvider.set(false)
+                        manager.settings.finalConsentProvided().set(false)
 
-                        manager.subscribeToStateChanges()
+                        manager.observeFinalConsent()
                     }
                 }
 
@@ -115,7 +112,7 @@ class AppliesStateHandler(
                 startTime.element = SystemClock.elapsedRealtime() - startTime.element
 
                 if (startTime.element > 1000) {
-                    manager.logColdLaunchTimeout(startTime.element)
+                    manager.logColdLaunchAppliesTimeout(startTime.element)
                 }
                 manager.adsEnabledSubject.onNext(true)
             }

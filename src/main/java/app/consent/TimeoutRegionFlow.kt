@@ -1,9 +1,9 @@
 package app.consent
 
-import eg.ConsentLog
-import ex.c1
-import ex.j
-import ex.i
+import app.logging.ConsentLog
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 
@@ -12,10 +12,10 @@ import java.util.logging.Level
  * consent step downstream.
  */
 class TimeoutRegionFlow(
-    val upstream: c1<Any?>,
+    val upstream: Flow<Any?>,
     val manager: ConsentManagerImpl,
-) : i<ConsentStep> {
-    override suspend fun collect(collector: j<ConsentStep>) {
+) : Flow<ConsentStep> {
+    override suspend fun collect(collector: FlowCollector<ConsentStep>) {
         val timeoutCollector = TimeoutRegionCollector(
             collector = collector,
             manager = manager,
@@ -24,22 +24,22 @@ class TimeoutRegionFlow(
     }
 
     class TimeoutRegionCollector(
-        val collector: j<ConsentStep>,
+        val collector: FlowCollector<ConsentStep>,
         val manager: ConsentManagerImpl,
-    ) : j<Any?> {
+    ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             val log = ConsentLog
             if (log.isEnabled) {
                 log.logger.log(Level.FINE, "[ConsentManager] try update region with timeout=1000ms")
             }
             // waits for the region update, giving up silently after a second
-            val detection = manager.regionManager.detectRegion().i(1000L, TimeUnit.MILLISECONDS)
-            val regionUpdate = iv.i(iv.g(nv.g(detection) { manager.updateIdentificationIds() }))
-            ix.c_2.a(regionUpdate)
+            val detection = manager.regionManager.detectRegion().timeout(1000L, TimeUnit.MILLISECONDS)
+            val regionUpdate = detection.doOnSuccess { manager.updateIdentificationIds() }.ignoreElement().onErrorComplete()
+            regionUpdate.await()
             // The step goes to resultSubject before the collector gets it, so subject observers
             // never see it later than downstream.
             manager.resolveNextStep()
-                .also(manager.resultSubject::b)
+                .also(manager.resultSubject::onNext)
                 .also { collector.emit(it) }
         }
     }
