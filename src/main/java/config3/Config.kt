@@ -95,6 +95,19 @@ class Config(context: Context) : ConfigManager {
             .launchIn(AppScopes.scope)
     }
 
+    // The cross-promo (LanviTec) config: config_lanvitec, the default one while none is stored,
+    // fetched from the server once the config has been updated.
+    internal val lanviTecCache = LanviTecCache(configManager.settings)
+    internal val lanviTecReadyGate = LanviTecReadyGate(updateSignal)
+    internal val requestStateLazy = lazy { LanviTecRequestState(context, lanviTecCache) }
+    internal val reporterLazy = lazy { DefaultConfigProvider(context) }
+    internal val paramsProvider: String get() = ServerSettings.baseUrl + "lanvitec"
+
+    init {
+        AppScopes.scope.launch { EnsureDefaultConfig(this@Config).run() }
+        AppScopes.scope.launch { LanviTecConfigRequest(this@Config).run() }
+    }
+
     /** Starts an update unless [single] and one is running. */
     @Synchronized
     internal fun launchConfigUpdate(force: Boolean, notify: Boolean, single: Boolean): Job {

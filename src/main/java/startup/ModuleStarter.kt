@@ -30,6 +30,8 @@ class ModuleStarter {
         IdentificationApi.instanceHolder.get(context)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
+        // The cross-promo SDK picks its campaign as the session starts.
+        th.LanviTecSdkImpl.instance
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

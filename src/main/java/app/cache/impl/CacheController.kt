@@ -8,7 +8,7 @@ import app.cache.policy.CampaignPolicy
 import app.cache.policy.PolicyDefaults
 import app.cache.policy.RetryPolicy
 import app.cache.policy.TaskPolicy
-import app.cache.scope.CacheScopes
+import coroutine.AppScopes as CacheScopes
 import app.cache.settings.CacheSettings
 import app.cache.storage.CacheStorage
 import app.cache.store.CacheStore

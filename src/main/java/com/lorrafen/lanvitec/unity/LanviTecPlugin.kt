@@ -2,12 +2,13 @@ package com.lorrafen.lanvitec.unity
 
 import com.lorrafen.unity.ActivityProvider
 import com.lorrafen.unity.CoroutineSetup
-import com.lorrafen.unity.UnityEvent
+import com.lorrafen.unity.UnityMessage as UnityEvent
 import gi.LanviTecListener
 import kotlinx.coroutines.launch
 import rewarded.RewardedLanviTecListener
 import th.LanviTecSdk
-import yi.AppScope
+import th.LanviTecSdkImpl
+import coroutine.AppScopes as AppScope
 
 /**
  * These members are reached by name through JvmStatic entry points, so nothing in Kotlin
@@ -16,7 +17,7 @@ import yi.AppScope
 @Suppress("unused")
 internal object LanviTecPlugin {
 
-    private val sdk: LanviTecSdk by lazy(UnityServiceFactory<LanviTecSdk>(0))
+    private val sdk: LanviTecSdk by lazy { LanviTecSdkImpl.instance }
 
     /**
      * This does nothing. The SDK is created lazily on the first show call.
@@ -29,7 +30,7 @@ internal object LanviTecPlugin {
         // The call returns false when there is no ad or no current activity. The listener is
         // replaced on every call.
         val interstitial = sdk.interstitial() ?: return false
-        val activity = ActivityProvider.current() ?: return false
+        val activity = ActivityProvider.getActivity() ?: return false
         interstitial.listener = object : LanviTecListener {
             override fun onClose() {
                 sendCallback("closed")
@@ -46,7 +47,7 @@ internal object LanviTecPlugin {
     @JvmStatic
     fun LanviTecShowRewarded(): Boolean {
         val rewarded = sdk.rewarded() ?: return false
-        val activity = ActivityProvider.current() ?: return false
+        val activity = ActivityProvider.getActivity() ?: return false
         rewarded.setListener(object : RewardedLanviTecListener {
             override fun onClose() {
                 sendCallback("closed")

@@ -1,0 +1,3 @@
+package base
+
+enum class MediationType { INTERSTITIAL, REWARDED }

@@ -1,0 +1,9 @@
+package ej
+
+/**
+ * What the LanviTec screen's controls do.
+ */
+interface LanviTecActions {
+    fun close()
+    fun openLink(link: String)
+}
