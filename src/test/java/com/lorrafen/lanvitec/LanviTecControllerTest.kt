@@ -1,0 +1,32 @@
+package com.lorrafen.lanvitec
+
+import android.net.Uri
+import config3.Config
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import th.LanviTecSdkImpl
+
+@RunWith(RobolectricTestRunner::class)
+class LanviTecControllerTest {
+
+    @Test
+    fun refreshesOnTheNewSessionWhileTheConfigEnablesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        val config = Config.get() as Config
+        val prefs = config.configManager.settings.preferences
+        prefs.edit().putString("config_lanvitec", """{"enabled":false,"campaigns":[{"id":"c1"}]}""").commit()
+        val sdk = LanviTecSdkImpl(app, config)
+        Thread.sleep(300)
+        assertNull(sdk.holder.state)
+
+        prefs.edit().putString("config_lanvitec", """{"enabled":true,"campaigns":[{"id":"c2"}]}""").commit()
+        val end = System.currentTimeMillis() + 5000
+        while (sdk.holder.state == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals("c2", sdk.holder.state?.campaign?.id)
+    }
+}
