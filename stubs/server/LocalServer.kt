@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (the remote config server): a small HTTP server on loopback that
+// Stand-in for the app's servers (the remote config server, the cross-promo campaigns): a small HTTP server on loopback that
 // answers from the files in the folder it is given. ServerSettings.baseUrl points the app at it.
 package server
 
@@ -17,6 +17,7 @@ class LocalServer(private val folder: File) {
 
     init {
         http.createContext("/config") { exchange -> config(exchange) }
+        http.createContext("/lanvitec") { exchange -> lanvitec(exchange) }
     }
 
     fun start(): LocalServer = apply { http.start() }
@@ -33,6 +34,19 @@ class LocalServer(private val folder: File) {
         } else {
             it.responseHeaders.add("x-easy-etag", eTag)
             it.responseHeaders.add("Content-Type", "application/json")
+            it.sendResponseHeaders(200, body.size.toLong())
+            it.responseBody.write(body)
+        }
+    }
+
+    /** GET /lanvitec: config_lanvitec (lanvitec.json); /lanvitec/<campaign>/<file>: a campaign's file. */
+    private fun lanvitec(exchange: HttpExchange) = exchange.use {
+        val path = it.requestURI.path.removePrefix("/")
+        val file = File(folder, if (path == "lanvitec") "lanvitec.json" else path)
+        if (path.contains("..") || !file.isFile) {
+            it.sendResponseHeaders(404, -1)
+        } else {
+            val body = file.readBytes()
             it.sendResponseHeaders(200, body.size.toLong())
             it.responseBody.write(body)
         }

@@ -3,6 +3,11 @@ package start
 import android.os.Handler
 import android.os.Looper
 import com.lorrafen.config.unity.ConfigPlugin
+import com.lorrafen.lanvitec.ui.LanviTecActivity
+import com.lorrafen.lanvitec.unity.LanviTecPlugin
+import com.unity3d.player.UnityPlayerActivity
+import org.robolectric.Robolectric
+import th.LanviTecSdkImpl
 import com.lorrafen.stability.unity.StabilityPlugin
 import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.UnityBridge
@@ -43,6 +48,22 @@ class UnityHostExample : JavaMessageHandler {
 
         ConfigPlugin.ConfigInit()
         println("ConfigPlugin.ConfigInit()")
+
+        // The cross-promo: once the config is in, the campaign comes from the server; the game's
+        // activity is the current one, the screen comes up on it and is closed.
+        val holder = (LanviTecSdkImpl.instance as LanviTecSdkImpl).holder
+        repeat(250) { if (holder.state == null) Thread.sleep(20) }
+        val gameController = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
+        val game = gameController.get()
+        LanviTecPlugin.LanviTecInit()
+        for ((name, show) in listOf("LanviTecShow" to LanviTecPlugin::LanviTecShow, "LanviTecShowRewarded" to LanviTecPlugin::LanviTecShowRewarded)) {
+            println("LanviTecPlugin.$name() = ${show()}")
+            val intent = shadowOf(game).nextStartedActivity ?: continue
+            val screen = Robolectric.buildActivity(LanviTecActivity::class.java, intent).setup()
+            screen.get().finish()
+            screen.pause().stop().destroy()
+            gameController.pause().resume()
+        }
 
         // Messages come back on the main looper; give them a moment.
         repeat(50) {
