@@ -35,7 +35,7 @@ internal fun LanviTecScreen(modifier: Modifier?, actions: LanviTecActions, state
     val campaign = state.campaign
     val files = storage ?: (LanviTecSdkImpl.instance as LanviTecSdkImpl).controller.storage
     Box((modifier ?: Modifier).fillMaxSize().padding(16.dp)) {
-        TextButton(onClick = actions::close, modifier = Modifier.align(Alignment.TopEnd)) { Text("Close") }
+        TextButton(onClick = actions::close, modifier = Modifier.align(Alignment.TopEnd)) { Text("Close", color = Color.White) }
         Column(
             Modifier.align(Alignment.Center).fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -52,7 +52,7 @@ class UnityHostExample : JavaMessageHandler {
         // The cross-promo: once the config is in, the campaign comes from the server; the game's
         // activity is the current one, the screen comes up on it and is closed.
         val holder = (LanviTecSdkImpl.instance as LanviTecSdkImpl).holder
-        repeat(250) { if (holder.state == null) Thread.sleep(20) }
+        repeat(250) { if (holder.state == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val gameController = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
         val game = gameController.get()
         LanviTecPlugin.LanviTecInit()
