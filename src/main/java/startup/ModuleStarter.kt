@@ -43,6 +43,8 @@ class ModuleStarter {
         ConfigTrigger.instance.get(context)
         Analytics.start(context)
         ConsentManagerProvider.init(context)
+        // The cross-promo SDK picks its campaign as the session starts.
+        th.LanviTecSdkImpl.instance
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

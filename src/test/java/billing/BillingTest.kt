@@ -133,8 +133,10 @@ class BillingTest {
         repeat(50) {
             if (body.contains("u1")) return@repeat
             idle()
+            // Other modules' requests (e.g. the region) may reach this server too.
             val request = server.takeRequest(100, TimeUnit.MILLISECONDS) ?: return@repeat
-            assertEquals("POST /purchases/report", "${request.method} ${request.path}")
+            if (request.path != "/purchases/report") return@repeat
+            assertEquals("POST", request.method)
             body = request.body.readUtf8()
         }
         assertTrue(body, body.contains("\"productId\":\"gems\"") && body.contains("\"params\":{\"user\":\"u1\"}"))
