@@ -27,7 +27,7 @@ internal class LatProviderImpl(
      */
     private val latEnabledSetting = settings.latEnabledSetting
 
-    private val latEnabledFlow = latEnabledSetting.observe().j()
+    private val latEnabledFlow = latEnabledSetting.observe().distinctUntilChanged()
 
     private val stateFlow: MutableStateFlow<LatState> by lazy {
         // Seeded from the stored setting; isInitialValue stays true until a fetch completes or

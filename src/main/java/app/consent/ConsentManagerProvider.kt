@@ -11,7 +11,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asFlow
+import config.EventInfoConfig
+import euid.EuidRepository
+import euid.EuidStore
+import lat.LatProviderImpl
+import lat.LatSettings
+import lat.LatStateSource
 import lat.TrackingStatusManager
+import settings.SettingsStore
+import storage.EuidSettings
 import preferences.PreferenceStorage
 import region.RegionManager
 
@@ -21,6 +29,13 @@ import region.RegionManager
 object ConsentManagerProvider {
 
     lateinit var instance: ConsentManagerImpl
+        private set
+
+    /** The limit-ad-tracking state, fetched at start and when the app comes back to the foreground. */
+    lateinit var lat: LatStateSource
+        private set
+
+    lateinit var euid: EuidStore
         private set
 
     fun init(context: Context): ConsentManagerImpl {
@@ -41,6 +56,8 @@ object ConsentManagerProvider {
         // A consent step asked for outside the consent screen opens it to update that consent.
         ScreenStateFlow(manager.resultSubject.asFlow(), manager).onEach { UpdateConsentDialog(manager)(it) }.launchIn(MainScope())
         instance = manager
+        lat = LatProviderImpl(CoreApi.getInstance().getSessionTracker(), LatSettings(SettingsStore(prefs)), EventInfoConfig(context))
+        euid = EuidRepository(EuidSettings(prefs))
         return manager
     }
 }
