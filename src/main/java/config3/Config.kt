@@ -103,6 +103,9 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
     // fetched from the server once the config has been updated.
     internal val lanviTecCache = LanviTecCache(configManager.settings)
     internal val lanviTecReadyGate = LanviTecReadyGate(updateSignal)
+
+    /** Open once the stored config is loaded. */
+    internal val configReadyGate = LanviTecReadyGate(initJob)
     internal val requestStateLazy = lazy { LanviTecRequestState(context, lanviTecCache) }
     internal val reporterLazy = lazy { DefaultConfigProvider(context) }
     internal val paramsProvider: String get() = ServerSettings.baseUrl + "lanvitec"
@@ -152,7 +155,9 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
 
     override fun <T> observeConfig(mapper: ConfigMapper<T>, useCache: Boolean) = configFlow(mapper, useCache)
 
-    override suspend fun updateConfig(withTriggers: Boolean) = requestConfigUpdate(force = true, notify = false, isApp = false)
+    override suspend fun updateConfig(withTriggers: Boolean) {
+        UpdateConfigAction(this, notify = false, isApp = false).run()
+    }
 
     override fun reset() = configManager.settings.preferences.edit().remove("etag").apply()
 

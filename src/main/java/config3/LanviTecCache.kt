@@ -8,8 +8,8 @@ import coroutine.AppScopes
 import java.io.File
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -43,11 +43,11 @@ internal class LanviTecCache(private val settings: ConfigSettings) {
 }
 
 /** Runs a step once [ready] is done. */
-internal class LanviTecReadyGate(private val ready: Deferred<*>) {
+internal class LanviTecReadyGate(private val ready: Job) {
     suspend fun <T> runWhenReady(logNonInit: Boolean, block: suspend () -> T): T {
         val log = AppLogs.logger
         if (logNonInit && !ready.isCompleted && log.isEnabled) log.julLogger.log(Level.FINE, "Waiting for the config")
-        ready.await()
+        ready.join()
         return block()
     }
 }
