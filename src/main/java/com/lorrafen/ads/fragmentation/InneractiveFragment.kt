@@ -5,9 +5,9 @@ import android.util.Log
 import androidx.annotation.Keep
 import com.lorrafen.ads.AdNetwork
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
-import dv.CompletionAction
+import io.reactivex.functions.Action as CompletionAction
 import g3.AdLogs
-import hv.CompletionObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver as CompletionObserver
 import java.util.logging.Level
 import app.consent.ConsentAds
 

@@ -1,0 +1,10 @@
+package f5
+
+import app.ads.AdsModule
+
+/**
+ * The ads module's logger, as the network consent adapters read it.
+ */
+object AdLogs {
+    val logger = AdsModule.logger
+}
