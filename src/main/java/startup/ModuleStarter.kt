@@ -45,6 +45,8 @@ class ModuleStarter {
         ConsentManagerProvider.init(context)
         // The cross-promo SDK picks its campaign as the session starts.
         th.LanviTecSdkImpl.instance
+        // The rate dialog follows the config from the start.
+        rate.RateDialogComponent.instance
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

@@ -1,6 +1,11 @@
 package start
 
 import android.os.Looper
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.lorrafen.rate.ui.RateActivity
+import com.lorrafen.rate.unity.RateDialogPlugin
+import org.robolectric.shadows.ShadowDialog
 import android.media.AudioManager
 import com.lorrafen.config.unity.ConfigPlugin
 import com.lorrafen.modules.unity.UnityPlugin
@@ -66,6 +71,16 @@ class UnityHostExample : JavaMessageHandler {
             screen.pause().stop().destroy()
             gameController.pause().resume()
         }
+
+        // The rate dialog (config "rate_dialog"): shown after its delay, answered "Rate"; then done.
+        RateDialogPlugin.RateInit()
+        println("RateDialogPlugin.RateDialogShow({\"show_delay_ms\":100}) = ${RateDialogPlugin.RateDialogShow("{\"show_delay_ms\":100}")}")
+        var rate: android.content.Intent? = null
+        repeat(50) { if (rate == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); rate = generateSequence { shadowOf(game).nextStartedActivity }.firstOrNull { it.component?.className == RateActivity::class.java.name } } }
+        rate?.let { Robolectric.buildActivity(RateActivity::class.java, it).setup() }
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("RateDialogPlugin.RateDialogShow() = ${RateDialogPlugin.RateDialogShow()}")
 
         // Messages come back on the main looper; give them a moment.
         repeat(50) {

@@ -10,4 +10,5 @@ data class ConfigDto(
     @field:SerializedName("external_config") val externalConfig: JsonObject? = null,
     @field:SerializedName("triggers") val triggers: TriggersDto? = null,
     @field:SerializedName("ads_config") val adsConfig: AdsConfigDto? = null,
+    @field:SerializedName("rate_dialog") val rate: RateConfigDto? = null,
 )

@@ -4,6 +4,10 @@ import callbacks.CallbackConsumer
 import callbacks.RateComponentCallback
 import com.lorrafen.unity.DispatcherHolder
 import com.lorrafen.unity.JsonParams
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import rate.RateDialogComponent
 import rateinit.RateInitCallback
@@ -24,9 +28,18 @@ object RateDialogPlugin {
     @JvmStatic
     fun RateInit() {
         // Observe the rate counter on the Unity executor
-        val counter = rateManager.counter.o(DispatcherHolder.dispatcher)
-        val operator = com.ironsource.sw_2(androidx.room.v_2(1), 2)
-        xv.a_2.g(mv.u_2(counter, operator), RateInitErrorCallback(0), RateInitCallback(0), 2)
+        val counter = rateManager.counter.observeOn(DispatcherHolder.dispatcher)
+        val operator = com.ironsource.sw_2(::stateName, 2)
+        counter.map(operator).subscribeBy(RateInitErrorCallback(0), onNext = RateInitCallback(0))
+    }
+
+    // Codes 1 to 4 map to names. Any other code, including 0, gives "UNKNOWN".
+    private fun stateName(code: Int): String = when (code) {
+        1 -> "shown"
+        2 -> "closed"
+        3 -> "rated"
+        4 -> "canceled"
+        else -> "UNKNOWN"
     }
 
     /**
@@ -118,15 +131,13 @@ object RateDialogPlugin {
                 } else {
                     // Show the dialog on the main thread after the requested delay
                     val unit = TimeUnit.MILLISECONDS
-                    val scheduler = yv.a_2.b
-                    fv.b_2.a(unit, "unit is null")
-                    fv.b_2.a(scheduler, "scheduler is null")
+                    val scheduler = Schedulers.computation()
                     // Negative delays are clamped, so -1 becomes 0 and the dialog shows without
                     // waiting.
-                    val timer = mv.k0_2(max(delayMs, 0L), unit, scheduler).o(zu.a_2.a())
+                    val timer = Observable.timer(max(delayMs, 0L), unit, scheduler).observeOn(AndroidSchedulers.mainThread())
                     val callback = RateComponentCallback(component, 7)
                     val consumer = CallbackConsumer(callback, 5)
-                    mv.g(timer, consumer, fv.a_2.d, fv.a_2.c).q()
+                    timer.subscribe(consumer)
                     // This is set as soon as the timer is subscribed. The dialog itself appears
                     // later.
                     shown = true

@@ -1,0 +1,10 @@
+package callbacks
+
+import rate.RateDialogComponent
+
+/** Shows the rate dialog. */
+class RateComponentCallback(private val component: RateDialogComponent, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        component.show()
+    }
+}
