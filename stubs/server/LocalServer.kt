@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (the remote config server, the region server, the cross-promo campaigns): a small HTTP server on loopback that
+// Stand-in for the app's servers (the remote config server, the region server, the cross-promo campaigns, the privacy portal, the user-data deletion): a small HTTP server on loopback that
 // answers from the files in the folder it is given. ServerSettings.baseUrl points the app at it.
 package server
 
@@ -19,6 +19,8 @@ class LocalServer(private val folder: File) {
         http.createContext("/config") { exchange -> config(exchange) }
         http.createContext("/region") { exchange -> region(exchange) }
         http.createContext("/lanvitec") { exchange -> lanvitec(exchange) }
+        http.createContext("/privacy") { exchange -> file(exchange, "privacy.html", "text/html") }
+        http.createContext("/user-data") { exchange -> file(exchange, "user-data.json", "application/json") }
     }
 
     fun start(): LocalServer = apply { http.start() }
@@ -59,5 +61,14 @@ class LocalServer(private val folder: File) {
             it.sendResponseHeaders(200, body.size.toLong())
             it.responseBody.write(body)
         }
+    }
+
+    /** /privacy: the privacy portal page; POST /user-data/<service>: the deletion answer (user-data.json). */
+    private fun file(exchange: HttpExchange, name: String, type: String) = exchange.use {
+        it.requestBody.readBytes()
+        val body = File(folder, name).readBytes()
+        it.responseHeaders.add("Content-Type", type)
+        it.sendResponseHeaders(200, body.size.toLong())
+        it.responseBody.write(body)
     }
 }

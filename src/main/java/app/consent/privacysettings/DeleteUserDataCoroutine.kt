@@ -1,5 +1,7 @@
 package app.consent.privacysettings
 
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,12 +34,12 @@ class DeleteUserDataCoroutine(
     private fun deleteRemoteUserData() {
         val consentModule = viewModel.consentModule
         val deletion = consentModule.addConsentConfig.deleteUserData()
-            .d(consentModule.secondAddConsentConfig.deleteUserData())
+            .andThen(consentModule.secondAddConsentConfig.deleteUserData())
         val unit = TimeUnit.SECONDS
-        val scheduler = yv.a_2.b
-        fv.b_2.a(unit, "unit is null")
-        fv.b_2.a(scheduler, "scheduler is null")
-        val timedDeletion = iv.m_2(deletion, 30L, unit, scheduler)
-        iv.i(timedDeletion).e()
+        val scheduler = Schedulers.computation()
+        ObjectHelper.requireNonNull(unit, "unit is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+        val timedDeletion = deletion.timeout(30L, unit, scheduler)
+        timedDeletion.onErrorComplete().blockingAwait()
     }
 }
