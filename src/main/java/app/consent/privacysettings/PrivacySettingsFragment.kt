@@ -130,7 +130,7 @@ class PrivacySettingsFragment(
     private fun observeViewModel() {
         val dialogStateObserver = StateObserver(this, 1)
         viewModel.dialogState.observe(viewLifecycleOwner) { dialogStateObserver(it) }
-        val eventObserver = androidx.room.o_2(this, 1)
+        val eventObserver = ads.consent.RxHandler(this, 1)
         viewModel.events.observe(viewLifecycleOwner) { eventObserver(it) }
         val eventLifecycleOwner = WrappedLifecycleOwner(OwnerLifecycle(viewLifecycleOwner))
         val eventConsumer = ConsentFragmentConsumer(this, 1)
