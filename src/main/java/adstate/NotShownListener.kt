@@ -28,14 +28,14 @@ internal class NotShownListener(
             }
         }
 
-        ex.e0_2(
+        (
             flow1.filter {
                 it.isVisible()
             }.filter {
                 // The current activity is read again after the visibility check, so an activity
                 // replaced in the meantime is dropped.
                 it == stateFix.controller.currentActivity()
-            }.flowOn(Dispatchers.Default),
+            }.flowOn(Dispatchers.Default)
         ).collect {
             val onStateChanged = stateFix::onStateChanged
             val state = 1

@@ -2,14 +2,15 @@ package adstate
 
 import activities.ActivityController
 import androidx.annotation.CallSuper
-import concurrency.AdsScopes
+import concurrency.AdsCoroutines
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.log.BaseLogger as Logger2
 import java.util.logging.Level
 import kotlin.time.Duration.Companion.seconds
 
@@ -31,18 +32,18 @@ abstract class StateFixBase(
         if (log.isEnabled) {
             log.logger.log(level, "Enable state fix")
         }
-        val coroutineScope = AdsScopes.scope
+        val coroutineScope = AdsCoroutines.scope
         notShownJob = coroutineScope.launch {
             NotShownListener(this@StateFixBase).run()
         }
-        lifecycleJob = ex.k_2.h(
+        lifecycleJob = (
             LifecycleStatesFlow(
                 TrackedActivityLifecycleFlow(
                     LifecycleTransitionsFlow(LifecycleEventsFlow(controller.events)),
                     this,
                 ),
-            ),
-        )
+            )
+        ).distinctUntilChanged()
             .mapLatest { state ->
                 // A newer state cancels this one while it is still waiting
                 delay(2.seconds)

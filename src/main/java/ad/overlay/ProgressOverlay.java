@@ -56,9 +56,9 @@ public final class ProgressOverlay extends OverlayController<View> {
             CircularProgressView circle = (CircularProgressView) view;
             if (isReversed) {
                 int leftTime = duration == 0 ? 0 : Math.max(1, duration - position);
-                circle.update(percent, leftTime);
+                circle.update(100F - percent, leftTime);
             } else {
-                circle.update(100F - percent, position);
+                circle.update(percent, position);
             }
         } else if (view instanceof LinearProgressView) {
             LinearProgressView linear = (LinearProgressView) view;

@@ -1,17 +1,19 @@
 package app.interstitial
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 class CloseButtonState {
 
     /**
      * Starts at 0; every published value is also logged through LogCallback(0).
      */
-    val stateSubject: zv.a_2<Int> = zv.a_2.w(0)
-    var primaryState = 7
+    val stateSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+    @JvmField var primaryState = 7
     var secondaryState = 7
 
     init {
         val logCallback = LogCallback(0)
-        stateSubject.s { logCallback(it) }
+        stateSubject.subscribe { logCallback(it) }
     }
 
     // maps an incoming trigger to the state published by the subject
@@ -19,25 +21,25 @@ class CloseButtonState {
         when (trigger) {
             0 -> {
                 // Publishes 1 only if x() does not already report 1.
-                if (stateSubject.x() != 1) {
-                    stateSubject.b(1)
+                if (stateSubject.value != 1) {
+                    stateSubject.onNext(1)
                 }
             }
             3 -> {
-                stateSubject.b(2)
+                stateSubject.onNext(2)
             }
             4, 6 -> {
-                stateSubject.b(4)
+                stateSubject.onNext(4)
             }
             5 -> {
-                stateSubject.b(3)
+                stateSubject.onNext(3)
             }
             7 -> {
                 // Publishes 0 only when neither primary nor secondary state is 0.
                 if (primaryState != 0 && secondaryState != 0) {
-                    stateSubject.b(0)
+                    stateSubject.onNext(0)
                 } else {
-                    stateSubject.b(1)
+                    stateSubject.onNext(1)
                 }
             }
         }

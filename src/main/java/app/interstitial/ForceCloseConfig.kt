@@ -1,15 +1,17 @@
 package app.interstitial
 
-import concurrency.AdsScopes
+import concurrency.AdsCoroutines
 import config.InterstitialConfigForceClose
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
 internal class ForceCloseConfig(initialConfig: InterstitialConfigForceClose) {
 
     inner class StateHolder {
-        val activeJob: AtomicReference<bx.y1_2?> = AtomicReference(null)
+        val activeJob: AtomicReference<Job?> = AtomicReference(null)
         /**
          * No replay: an event emitted with no active collector is lost.
          */
@@ -31,7 +33,15 @@ internal class ForceCloseConfig(initialConfig: InterstitialConfigForceClose) {
 
     private val state = StateHolder()
 
-    val scope = AdsScopes.defaultScope
+    val scope = AdsCoroutines.scope
 
     val stateFlow = state.events.asSharedFlow()
+
+    /**
+     * Starts the countdown to the close button (a running one is cancelled); stateFlow emits
+     * when it ends.
+     */
+    fun start() {
+        state.activeJob.getAndSet(scope.launch { CloseCountdownCoroutine(config.delaySeconds, state).run() })?.cancel()
+    }
 }

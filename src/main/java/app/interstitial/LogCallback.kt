@@ -3,7 +3,7 @@ package app.interstitial
 import callback.CallbackLog
 import com.lorrafen.billing.unity.BillingPlugin
 import com.lorrafen.unity.UnityMessage
-import easyconsent.EasyConsentState
+import app.consent.EasyConsentState
 import sync.SyncLog
 import java.util.logging.Level
 
