@@ -127,10 +127,12 @@ class BillingTest {
         manager.updateParams(linkedMapOf("user" to "u1"))
         BillingClient.purchases["inapp"] = mutableListOf(purchase("gems"))
         val session = AppLifecycle.getInstance().sessionTracker.state
+        // A state flow emits changes only: end any session an earlier test left open first.
+        session.value = 100
         session.value = 101
         // Managers made by the other tests report too; this one's report carries its params.
         var body = ""
-        repeat(50) {
+        repeat(100) {
             if (body.contains("u1")) return@repeat
             idle()
             // Other modules' requests (e.g. the region) may reach this server too.
