@@ -1,6 +1,6 @@
 package com.renlarix.sdk
 
-import billing.BillingLog
+import billinglog.BillingLog
 import com.lorrafen.ads.fragmentation.OguryFragment
 import com.renlarix.sdk.network.model.AdmMediaType
 import java.util.logging.Level

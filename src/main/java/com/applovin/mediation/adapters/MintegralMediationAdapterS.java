@@ -15,7 +15,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinSdk;
 import com.lorrafen.ads.AdNetwork;
 
-import lang.Unit;
+import kotlin.Unit;
 
 @Keep
 public class MintegralMediationAdapterS extends MintegralMediationAdapter {

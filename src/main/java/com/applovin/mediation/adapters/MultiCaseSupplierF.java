@@ -2,13 +2,13 @@ package com.applovin.mediation.adapters;
 
 import com.ogury.ad.internal.d8_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.consent.ConsentManagerImpl;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import region.Source;
+import region.RegionSource;
 
 // Several no-argument functions merged into one class; caseId selects the body.
 public final class MultiCaseSupplierF implements Function0 {
@@ -32,7 +32,7 @@ public final class MultiCaseSupplierF implements Function0 {
                 ConsentManagerImpl manager = (ConsentManagerImpl) this.target;
                 // Ids are refreshed only when the region came from the server. Any other source
                 // does nothing and still returns Unit.
-                if (manager.regionSource.getSource() == Source.SERVER) {
+                if (manager.getRegionManager().getRegionSource() == RegionSource.SERVER) {
                     manager.updateIdentificationIds();
                 }
                 return Unit.INSTANCE;

@@ -23,7 +23,7 @@ internal class OguryFragment(context: Context) :
 
     companion object {
 
-        private fun applyTestMode(enabled: Boolean) {
+        fun applyTestMode(enabled: Boolean) {
             val logLevel = if (enabled) OguryLog.Level.DEBUG else OguryLog.Level.ERROR
             OguryLog.enable(logLevel)
         }

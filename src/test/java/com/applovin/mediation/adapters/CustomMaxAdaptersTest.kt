@@ -1,0 +1,43 @@
+package com.applovin.mediation.adapters
+
+import android.os.Looper
+import com.applovin.mediation.MaxAdFormat
+import com.applovin.sdk.AppLovinSdk
+import com.lorrafen.ads.AdNetwork
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CustomMaxAdaptersTest {
+
+    @Test
+    fun maxCreatesTheCustomAdaptersByNameAndTheirCallsRunOnTheMainThread() {
+        val sdk = AppLovinSdk()
+        val inMobi = sdk.createAdapter(InMobiMediationAdapterS::class.java.name) as MediationAdapterBase
+        val mintegral = sdk.createAdapter(MintegralMediationAdapterS::class.java.name) as MediationAdapterBase
+        assertEquals(AdNetwork.InMobiCustom, inMobi.adNetwork)
+        assertEquals(AdNetwork.MintegralCustom, mintegral.adNetwork)
+
+        val worker = Thread {
+            inMobi.loadAdViewAd(null, MaxAdFormat.BANNER, null, null)
+            inMobi.onDestroy()
+            mintegral.loadAdViewAd(null, MaxAdFormat.BANNER, null, null)
+            mintegral.loadInterstitialAd(null, null, null)
+            mintegral.loadRewardedAd(null, null, null)
+            mintegral.onDestroy()
+        }
+        worker.start()
+        worker.join()
+        assertTrue(inMobi.calls.isEmpty() && mintegral.calls.isEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("loadAdViewAd", "onDestroy"), inMobi.calls)
+        assertEquals(
+            listOf("loadAdViewAd", "loadInterstitialAd", "loadRewardedAd", "onDestroy"),
+            mintegral.calls
+        )
+    }
+}
