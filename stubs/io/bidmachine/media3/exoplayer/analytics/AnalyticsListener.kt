@@ -1,6 +1,7 @@
 // Stand-in for BidMachine's repackaged media3 analytics (SDK internals): the types and the call merged lambdas name; they do nothing.
 package io.bidmachine.media3.exoplayer.analytics
 
+import io.bidmachine.media3.exoplayer.DecoderCounters
 import io.bidmachine.media3.exoplayer.source.LoadEventInfo
 import io.bidmachine.media3.exoplayer.source.MediaLoadData
 
@@ -11,4 +12,7 @@ interface AnalyticsListener {
 object DefaultAnalyticsCollector {
     @JvmStatic
     fun j0(eventTime: AnalyticsListener.EventTime, info: LoadEventInfo, data: MediaLoadData, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun o0(eventTime: AnalyticsListener.EventTime, counters: DecoderCounters, listener: AnalyticsListener) {}
 }

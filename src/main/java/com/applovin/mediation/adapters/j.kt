@@ -19,7 +19,7 @@ import com.smaato.sdk.video.fi.NonNullConsumer
 import com.smaato.sdk.video.vast.model.InLine
 import com.smaato.sdk.video.vast.parser.InLineParser
 import com.smaato.sdk.video.vast.parser.ParseResult
-import functions.ValueFunction
+import io.reactivex.functions.Function as ValueFunction
 import revenue.AdValueInfo
 import revenue.AdValueListener
 import java.util.Locale
@@ -87,10 +87,9 @@ class j(
     }
 
     override fun invoke(listener: Any) {
-        DefaultAnalyticsCollector.M(
+        (listener as AnalyticsListener).onVideoSizeChanged(
             a as AnalyticsListener.EventTime,
-            b as VideoSize,
-            listener as AnalyticsListener
+            b as VideoSize
         )
     }
 

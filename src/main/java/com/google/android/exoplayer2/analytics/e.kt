@@ -30,15 +30,13 @@ class e(
         val analyticsListener = listener as AnalyticsListener
         // For a == 0, c must be an Exception. For any other value, c must be a PlaybackException.
         when (a) {
-            0 -> DefaultAnalyticsCollector.Y(
+            0 -> analyticsListener.onVideoCodecError(
                 b as AnalyticsListener.EventTime,
-                c as Exception,
-                analyticsListener
+                c as Exception
             )
-            else -> DefaultAnalyticsCollector.h(
+            else -> analyticsListener.onPlayerError(
                 b as AnalyticsListener.EventTime,
-                c as PlaybackException,
-                analyticsListener
+                c as PlaybackException
             )
         }
     }

@@ -36,10 +36,9 @@ class j(
         when (a) {
             0 -> {
                 val analyticsListener = listener as AnalyticsListener
-                DefaultAnalyticsCollector.k(
+                analyticsListener.onMediaMetadataChanged(
                     b as AnalyticsListener.EventTime,
-                    c as MediaMetadata,
-                    analyticsListener
+                    c as MediaMetadata
                 )
             }
             else -> {
