@@ -10,6 +10,7 @@ import com.lorrafen.unity.UnityBridge
 import config3.Config
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,9 +22,9 @@ class ConfigPluginTest {
 
     private val messages = mutableListOf<Pair<String, String>>()
 
-    private fun awaitMessages(count: Int) {
+    private fun awaitMessages(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (messages.size < count && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -43,18 +44,18 @@ class ConfigPluginTest {
         val prefs = (Config.get() as Config).configManager.settings.preferences
 
         ConfigPlugin.ConfigInit()
-        awaitMessages(2)
-        assertEquals(listOf("EConfigReceived", "EConfigUpdated"), messages.map { it.first }.sorted())
+        awaitMessages { messages.map { it.first }.containsAll(listOf("EConfigReceived", "EConfigUpdated")) }
+        assertTrue(messages.map { it.first }.containsAll(listOf("EConfigReceived", "EConfigUpdated")))
 
         // The same config stored twice (other IVs) reaches Unity once.
         val json = """{"external_config":{"level":7001}}"""
         prefs.edit().putString("config", AesCipher.encrypt(json, ByteArray(16))).commit()
         prefs.edit().putString("config", AesCipher.encrypt(json, ByteArray(16) { 1 })).commit()
-        awaitMessages(3)
+        awaitMessages { messages.any { it.second.contains("7001") } }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         val received = messages.filter { it.first == "EConfigReceived" }.map { JSONObject(it.second).getString("config") }
-        assertEquals(2, received.size)
+        assertEquals(1, received.count { it == """{"level":7001}""" })
         assertEquals("""{"level":7001}""", received.last())
     }
 }

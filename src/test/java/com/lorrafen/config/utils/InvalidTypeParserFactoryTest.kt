@@ -1,6 +1,7 @@
 package com.lorrafen.config.utils
 
 import analytics.Analytics
+import app.network.ServerSettings
 import android.net.Uri
 import android.os.Looper
 import com.google.gson.GsonBuilder
@@ -25,6 +26,8 @@ class InvalidTypeParserFactoryTest {
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         // The event config (which lists "ad_config_failed") is applied on the main thread.
+        // No server takes the stored events away while the test looks at them.
+        ServerSettings.baseUrl = "http://127.0.0.1:9/"
         // This test's own analytics: the instance made at start may belong to an earlier test's app.
         val analytics = Analytics(app).also { Analytics.instance = it }
         val start = System.currentTimeMillis()

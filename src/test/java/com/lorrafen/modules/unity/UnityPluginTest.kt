@@ -87,7 +87,7 @@ class UnityPluginTest {
             UnityPlugin.SetMetrics("""{"level":7}""")
             UnityPlugin.UpdateConfig()
             body = generateSequence { server.takeRequest(200, TimeUnit.MILLISECONDS) }
-                .map { it.body.readUtf8() }.firstOrNull { it.contains(""""triggered":["product"]""") }
+                .map { it.body.readUtf8() }.firstOrNull { it.contains(""""triggered":["product"]""") && it.contains(""""level":7""") }
         }
         val metrics = com.google.gson.JsonParser.parseString(body).asJsonObject.getAsJsonObject("app").getAsJsonObject("metrics")
         assertEquals(7, metrics.get("level").asInt)
