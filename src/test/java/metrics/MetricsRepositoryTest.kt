@@ -19,6 +19,8 @@ class MetricsRepositoryTest {
         val tracker = SessionTracker(app)
         val repository = MetricsRepository(app, tracker, tracker.relay)
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        // The repository first takes the running session's start (its current state), on another thread.
+        Thread.sleep(300)
         repository.interImpression.increment()
         repository.interImpression.increment()
         repository.bannerRevenue.add(0.5)
