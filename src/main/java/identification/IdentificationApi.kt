@@ -2,11 +2,10 @@ package identification
 
 import android.content.Context
 import app.config.DelegatedTask
-import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import config.EventInfoConfig
 import dependencies.SyncDependencies
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import singleton.SingletonHolder
 
 /**
@@ -24,9 +23,7 @@ class IdentificationApi private constructor(private val context: Context) {
     /** The easy app id from the manifest's meta-data; "" when it is missing. */
     fun getIdentifier(): String = DelegatedTask(3, SyncDependencies(context)).invoke() as String
 
-    private val adInfo = Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context) }
-        .subscribeOn(Schedulers.io())
-        .cache()
+    private val adInfo = EventInfoConfig(context).fetchAsync().cache()
 
     fun getAdvertisingId(): Single<String> = adInfo.map { it.id ?: "" }
 

@@ -14,13 +14,13 @@ class AppLifecycle private constructor() {
 
     val sessionTracker = SessionTracker()
 
-    class SessionTracker : Application.ActivityLifecycleCallbacks {
+    class SessionTracker : Application.ActivityLifecycleCallbacks, ApplicationTracker {
 
         val state = MutableStateFlow(100)
         private var started = 0
 
         /** The states; with replay the current one first. */
-        fun asFlow(replay: Boolean): Flow<Int> = if (replay) state else state.drop(1)
+        override fun asFlow(replay: Boolean): Flow<Int> = if (replay) state else state.drop(1)
 
         override fun onActivityStarted(activity: Activity) {
             if (started++ == 0) state.value = 101

@@ -3,7 +3,7 @@ package lifecycle
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The app's foreground sessions: 101 when one starts, 104 when it stops.
+ * The app in the foreground: 101 when an activity starts, 100 once the last one stops.
  */
 interface ApplicationTracker {
     /** The states; with [replay] the current one first. */

@@ -11,8 +11,6 @@ import app.lifecycle.sessionrelay.SessionState
 import app.lifecycle.sessionrelay.SessionStateProvider
 import com.lorrafen.analytics.event.Event
 import java.util.UUID
-import kotlinx.coroutines.flow.drop
-import lifecycle.ApplicationTracker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -23,7 +21,7 @@ import kotlinx.coroutines.flow.map
  * counted in all and for the running app version. A session stops (104) when the app's last
  * activity stops, and a new one starts (101) when an activity starts again.
  */
-open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.sessions") : ApplicationTracker {
+open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.sessions") {
 
     /** A session: its id, its number and its number within the app version. */
     data class Session(val id: String, val count: Int, val versionCount: Int)
@@ -75,8 +73,6 @@ open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.se
 
     /** The same states, as the consent part reads them. */
     fun sessionStates(): Flow<Int> = state
-
-    override fun asFlow(replay: Boolean): Flow<Int> = if (replay) state else state.drop(1)
 
     /** The session's number and state, the current one first. */
     fun getSessionFlow(): Flow<SessionInfo> = state.map { SessionInfo(session.count, it) }

@@ -15,6 +15,7 @@ import config.EventInfoConfig
 import euid.EuidRepository
 import euid.EuidStore
 import lat.LatProviderImpl
+import lifecycle.AppLifecycle
 import lat.LatSettings
 import lat.LatStateSource
 import lat.TrackingStatusManager
@@ -56,7 +57,7 @@ object ConsentManagerProvider {
         // A consent step asked for outside the consent screen opens it to update that consent.
         ScreenStateFlow(manager.resultSubject.asFlow(), manager).onEach { UpdateConsentDialog(manager)(it) }.launchIn(MainScope())
         instance = manager
-        lat = LatProviderImpl(CoreApi.getInstance().getSessionTracker(), LatSettings(SettingsStore(prefs)), EventInfoConfig(context))
+        lat = LatProviderImpl(AppLifecycle.getInstance().sessionTracker, LatSettings(SettingsStore(prefs)), EventInfoConfig(context))
         euid = EuidRepository(EuidSettings(prefs))
         return manager
     }
