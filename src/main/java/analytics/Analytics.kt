@@ -80,7 +80,7 @@ class Analytics(context: Context) {
             val params = JsonObject()
             event.data.keySet().forEach { params.addProperty(it, event.data.get(it)?.toString()) }
             val model = EventModel(0, event.name, params.toString(), event.timestamp, info.immediate)
-            Completable.fromAction { events.insert(model) }.subscribeOn(Schedulers.io())
+            Completable.fromAction { events.insert(model).let { if (info.immediate) batchSender.sendImmediate(it) } }.subscribeOn(Schedulers.io())
                 .subscribe({}, { log(Level.SEVERE, "store ${event.name}: $it") })
         }
     }

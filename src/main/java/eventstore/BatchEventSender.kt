@@ -7,8 +7,10 @@ import app.network.ServerSettings
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.logging.Level
+import model.EventModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -16,7 +18,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Sends the stored events in batches: once the count of non-immediate events reaches [batchSize],
- * a batch is posted to the events server and deleted when the server accepts it.
+ * a batch is posted to the events server and deleted when the server accepts it. An immediate
+ * event is posted alone as soon as it is stored; one left unsent joins the batches at the next start.
  */
 class BatchEventSender(
     private val dao: EventDao,
@@ -25,6 +28,7 @@ class BatchEventSender(
     private val client: OkHttpClient = OkHttpClient()
 ) {
     init {
+        Completable.fromAction { dao.clearImmediateEvents() }.subscribeOn(Schedulers.io()).subscribe({}, {})
         tracker.count.filter { it >= batchSize }.observeOn(Schedulers.io()).subscribe({ sendBatch() }) {
             if (AnalyticsModules.isEnabled) AnalyticsModules.logger.log(Level.SEVERE, "[BATCH] $it")
         }
@@ -35,6 +39,22 @@ class BatchEventSender(
     fun sendBatch(): Boolean {
         val batch = dao.getBatch(batchSize)
         if (batch.isEmpty()) return false
+        val sent = post(batch)
+        if (sent) dao.deleteEvents(batch)
+        if (AnalyticsModules.isEnabled) AnalyticsModules.logger.log(Level.INFO, "[BATCH] ${batch.size} events, sent: $sent")
+        return sent
+    }
+
+    /** Posts the stored immediate event [id] alone; its id once sent and deleted, else -1. */
+    fun sendImmediate(id: Long): Long = runCatching {
+        val event = dao.getEvent(id)
+        if (post(listOf(event))) id.also { dao.deleteEvent(event) } else -1L
+    }.getOrElse {
+        if (AnalyticsModules.isEnabled) AnalyticsModules.logger.log(Level.SEVERE, "[IMM] Error on send immediate event, id: $id", it)
+        -1L
+    }
+
+    private fun post(batch: List<EventModel>): Boolean {
         val body = JsonArray()
         batch.forEach {
             body.add(JsonObject().apply {
@@ -45,9 +65,6 @@ class BatchEventSender(
         }
         val request = Request.Builder().url("${ServerSettings.baseUrl}/events")
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        val sent = runCatching { client.newCall(request).execute().use { it.isSuccessful } }.getOrDefault(false)
-        if (sent) dao.deleteEvents(batch)
-        if (AnalyticsModules.isEnabled) AnalyticsModules.logger.log(Level.INFO, "[BATCH] ${batch.size} events, sent: $sent")
-        return sent
+        return runCatching { client.newCall(request).execute().use { it.isSuccessful } }.getOrDefault(false)
     }
 }

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import core.CoreApi
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,7 @@ class AnrTest {
     @Test
     fun stallReportedKillerWithinLimitHandlerInstalled() {
         val app = RuntimeEnvironment.getApplication()
+        CoreApi.instanceHolder.get(app)
         val analytics = Analytics(app).also { Analytics.instance = it }
         repeat(200) { if (analytics.eventInfo.eventInfo("ad_anr") == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
         val reporter = AnrReporter(CommonParams(app), DeviceParams(app), SessionTracker(app))

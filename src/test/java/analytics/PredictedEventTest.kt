@@ -9,6 +9,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import core.CoreApi
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,7 @@ class PredictedEventTest {
     @Test
     fun sessionEndSavedThenSentAtNextStartAndCleared() {
         val app = RuntimeEnvironment.getApplication()
+        CoreApi.instanceHolder.get(app)
         val file = File(app.cacheDir, "events/app_closed.json")
         val data = Bundle().apply { putString("reason", "TIMEOUT"); putString("level", "7") }
         runBlocking { Analytics(app).predictSessionEnd(CustomEvent("ad_session_end", data, 42L)).join() }
