@@ -4,7 +4,7 @@ import adfloor.Floor
 import adfloor.FloorSource
 import com.lorrafen.analytics.event.Event
 import impression.MutableImpressionId
-import logging.Logger2
+import app.log.BaseLogger
 import pricing.DoubleValue
 import java.util.logging.Level
 
@@ -12,7 +12,7 @@ import java.util.logging.Level
  * Special tracker class for the custom Floor model.
  */
 internal class FloorImpressionTracker(
-    private val log: Logger2,
+    private val log: BaseLogger,
     private val tag: String,
     private val floorConfig: FloorSource?,
 ) : AdImpression {
