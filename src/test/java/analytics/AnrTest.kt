@@ -2,6 +2,7 @@ package analytics
 
 import android.os.Looper
 import android.os.Process
+import anrmode.AnrDetectionMode
 import app.anr.AnrConfig
 import app.common.CommonParams
 import app.device.DeviceParams
@@ -57,5 +58,24 @@ class AnrTest {
         killer.startMonitoring(GlobalScope)
         stall(2500)
         assertFalse(ShadowProcess.wasKilled(Process.myPid()))
+    }
+
+    @Test
+    fun fallbackWatchdogReportsStall() {
+        val app = RuntimeEnvironment.getApplication()
+        CoreApi.instanceHolder.get(app)
+        val analytics = Analytics(app).also { Analytics.instance = it }
+        repeat(200) { if (analytics.eventInfo.eventInfo("ad_anr") == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        val reporter = AnrReporter(CommonParams(app), DeviceParams(app), SessionTracker(app))
+        val controller = AnrController(app, reporter, AnrConfig(enabled = false, detectionMode = AnrDetectionMode.FALLBACK))
+        controller.start(GlobalScope)
+        // Heartbeats run while the main looper is idled, then stop for longer than 5 s.
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        val stored = { Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet() }
+        assertFalse(stored().any { it.name == "ad_anr" })
+        Thread.sleep(6000)
+        controller.stop()
+        val anr = stored().last { it.name == "ad_anr" }.params
+        assertTrue(anr, listOf("stacktrace", "thread_count", "session_id").all { it in anr })
     }
 }

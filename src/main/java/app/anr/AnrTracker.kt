@@ -1,6 +1,10 @@
 package app.anr
 
 import app.reporting.AnrReporter
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import java.util.logging.Level
 
 @Suppress("unused")
@@ -14,7 +18,7 @@ class AnrTracker(
     /**
      * Non-null while tracking. It is also what start checks to refuse a second subscription.
      */
-    private var subscription: hv.i? = null
+    private var subscription: LambdaObserver<AnrReport>? = null
     private val watchdog = AnrWatchdog()
 
     override fun start() {
@@ -26,8 +30,8 @@ class AnrTracker(
                 return // dont spawn copy
             }
             if (log.enabled) log.logger.log(Level.CONFIG, "start AnrTracking")
-            subscription = yu.n_2.h(watchdog).u(yv.a_2.c)
-                .r({ eventFactory(it) }, fv.a_2.e, fv.a_2.c) as hv.i
+            subscription = Observable.create(watchdog).subscribeOn(Schedulers.io())
+                .subscribe({ eventFactory(it) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION) as LambdaObserver<AnrReport>
         }
     }
 
@@ -37,7 +41,7 @@ class AnrTracker(
     override fun stop() {
         val log = LoggerHolder.logger
         if (log.enabled) log.logger.log(Level.CONFIG, "stop AnrTracking")
-        subscription?.let { ev.c_2.a(it) }
+        subscription?.let { it.dispose() }
         subscription = null
     }
 }

@@ -8,26 +8,36 @@ import callbacks.WatchdogCallbacks
 
 import com.ironsource.sw_2
 
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDebounceTimed
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+
 import emitters.EmitterCallbacks
 import emitters.EmitterConsumers
 
 import java.util.concurrent.TimeUnit
 
-import jv.s_2
-
 /** Watches the main thread and reports an [AnrReport] to the subscriber when it stalls. */
-class AnrWatchdog : yu.o_2<AnrReport>, av.b_2 {
+class AnrWatchdog : ObservableOnSubscribe<AnrReport>, Disposable {
 
-    val subject: zv.d_2<Unit> = zv.d_2<Unit>()
+    val subject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
-    val disposables: av.a_2 = av.a_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     val tickAction: androidx.compose.ui.platform.i = androidx.compose.ui.platform.i(this, 12)
 
-    override fun a(emitter: mv.d_2.a_2) {
-        ev.c_2.d(emitter, this)
+    override fun subscribe(emitter: ObservableEmitter<AnrReport>) {
+        emitter.setDisposable(this)
 
         // Returns before any timer is set up while a debugger is attached or awaited. Paused
         // threads would otherwise look like stalls.
@@ -35,27 +45,28 @@ class AnrWatchdog : yu.o_2<AnrReport>, av.b_2 {
             return
         }
 
-        val ticks = yu.n_2.n(500L, 500L, TimeUnit.MILLISECONDS, yv.a_2.b)
-        val timerDisposable: hv.i = ticks.s(ConsumerAdapter(WatchdogCallbacks(this, 1), 0))
-        disposables.c(timerDisposable)
+        val ticks = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+        val timerDisposable: Disposable = ticks.subscribe(ConsumerAdapter(WatchdogCallbacks(this, 1), 0))
+        disposables.add(timerDisposable)
 
         // The report is built by FunctionDispatcher kind 0, which captures the main thread's stack
-        // when it runs.
-        val subjectDisposable = s_2(
-            jv.c_2(
-                subject.v(yu.a_2.MISSING),
+        // when it runs, 5000 ms after the last heartbeat.
+        val subjectDisposable = FlowableMap(
+            FlowableDebounceTimed(
+                subject.toFlowable(BackpressureStrategy.MISSING),
+                5000L,
                 TimeUnit.MILLISECONDS,
-                yv.a_2.b
+                Schedulers.computation()
             ),
             sw_2(FunctionDispatcher(this, 0), 3)
-        ).i(EmitterConsumers(EmitterCallbacks(emitter, 1), 1), fv.a_2.e, fv.a_2.c)
+        ).subscribe(EmitterConsumers(EmitterCallbacks(emitter, 1), 1), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
-        disposables.c(subjectDisposable)
+        disposables.add(subjectDisposable)
     }
 
     override fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun isDisposed(): Boolean = false
+    override fun isDisposed(): Boolean = disposables.isDisposed
 }

@@ -44,7 +44,8 @@ class FunctionDispatcher(
                 var typeName: String? = null
                 val type = projection.type
                 if (type is TypeReference) {
-                    typeName = type.asString(true)
+                    // asString is private to the stdlib; toString() is its text plus this note.
+                    typeName = type.toString().removeSuffix(" (Kotlin reflection is not available)")
                 }
                 // Types that are not TypeReference, or that give no string, fall back to
                 // toString().

@@ -5,6 +5,9 @@ import android.content.Context
 import app.activity.activityParams
 import app.analytics.EventDispatcher
 import app.anr.AnrConfig
+import app.anr.AnrDetectorAdapter
+import app.anr.AnrReport
+import app.anr.AnrTracker
 import app.anr.AnrKiller
 import app.anr.DailyEventCounter
 import app.anr.NewAnrDetector
@@ -22,7 +25,11 @@ class AnrController(context: Context, val anrReporter: AnrReporter, val config: 
     @Volatile
     var safetyInfo: SafetyInfoV1Data? = null
 
-    val detector = NewAnrDetector { anrReporter.reportAnr(it, safetyInfo, config.stackTraceEnabled) }
+    /** The main-thread monitor, or in the fallback mode the Rx watchdog; both report "ad_anr". */
+    val detector = AnrDetectorAdapter(config.detectionMode, { NewAnrDetector(::reportAnr) },
+        { AnrTracker(DailyEventCounter(context, "anr"), ::reportAnr, emptyList(), anrReporter, config) })
+
+    private fun reportAnr(report: AnrReport) = anrReporter.reportAnr(report, safetyInfo, config.stackTraceEnabled)
 
     val killer = AnrKiller(context, { config }, DailyEventCounter(context, "anr_kill")) { reportForceKill() }
 

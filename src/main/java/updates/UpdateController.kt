@@ -1,0 +1,6 @@
+package updates
+
+/** Runs one update when asked. */
+interface UpdateController {
+    fun update()
+}
