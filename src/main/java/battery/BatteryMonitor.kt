@@ -33,12 +33,12 @@ class BatteryMonitor(val context: Context) {
 
         val receiverSource = BroadcastObservableSource(context, intentFilter)
         val intents = Observable.create(receiverSource).subscribeOn(AndroidSchedulers.mainThread())
-        // Only connect and disconnect intents pass.
-        val powerChanges = intents.filter {
-            it.action == Intent.ACTION_POWER_CONNECTED || it.action == Intent.ACTION_POWER_DISCONNECTED
-        }
+        val isPowerChange = EventLogHandler(0)
+        // Only connect and disconnect intents pass EventLogHandler kind 0.
+        val powerChanges = intents.filter { isPowerChange(it) as Boolean }
+        val isConnected = MappingFunction(0)
         // Connect maps to true and disconnect to false.
-        val charging = powerChanges.map { it.action == Intent.ACTION_POWER_CONNECTED }
+        val charging = powerChanges.map { isConnected(it) as Boolean }
         charging.subscribe { isCharging ->
             if (BatteryLog.isEnabled) BatteryLog.logger.log(Level.INFO, "Battery isCharging: $isCharging")
             chargingState.onNext(isCharging)

@@ -6,7 +6,7 @@ import android.content.Intent
 
 import consent.ConsentLog
 
-import log.Logger2
+import app.log.BaseLogger as Logger2
 
 import java.util.logging.Level
 
