@@ -15,11 +15,13 @@ import java.util.concurrent.atomic.AtomicReference
 abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) {
     val name = service.serviceName
     val initSubject: MaybeSubject<Unit> = MaybeSubject.create()
+    /** The init subject, as the service callbacks complete it. */
+    val completion get() = initSubject
     val initState = AtomicReference(State.NOT_INITIALIZED)
 
     @Volatile
     var isEnabled = enabled
-        private set
+        internal set
 
     enum class State { NOT_INITIALIZED, INITIALIZED }
 

@@ -1,6 +1,7 @@
 package app.anr
 
 import android.content.Context
+import anrhandlers.AnrEventHandler
 import android.content.Intent
 import android.os.Handler
 import android.os.HandlerThread
@@ -154,6 +155,12 @@ class AnrKiller(
      */
     fun getBlockedTime() = SystemClock.uptimeMillis() - heartbeat.lastBeatMs.get()
 
+    /** How long the main thread has been blocked, as the kill event reports it. */
+    fun timeoutMs(): Long = getBlockedTime()
+
+    /** Records the kill event for the report SettingsFactory kind 0 builds. */
+    internal val onAnr: AnrEventHandler get() = killEventSink
+
     /**
      * The daily limit is checked again because the count may have grown since startup. On that
      * early return nothing restarts monitoring.
@@ -178,7 +185,7 @@ class AnrKiller(
             try {
                 // The save runs on its own thread with a 100 ms budget. A hung save lands in the
                 // catch below instead of holding the kill back.
-                pingMainThread { killEventSink(null) }
+                pingMainThread { SettingsFactory(this, 0)() }
             } catch (t: Exception) {
                 if (log.enabled) log.logger.log(Level.SEVERE, "[AnrKiller] event save failure ${t.javaClass.simpleName} [${getBlockedTime()}ms]")
             }

@@ -13,7 +13,7 @@ import com.lorrafen.ads.settings.adapters.CrashMemoryDataAdapter
 import com.google.gson.GsonBuilder
 import com.ogury.ad.internal.d8_2
 
-import crashmemory.CrashMemoryData
+import crash.CrashMemoryData
 
 import java.util.logging.Level
 import java.util.logging.Logger

@@ -3,6 +3,10 @@
 package com.ogury.ad.internal;
 
 public class d8_2 {
+    public static Object p(d8_2 target) {
+        return null;
+    }
+
     public static Object d(d8_2 target) {
         return null;
     }

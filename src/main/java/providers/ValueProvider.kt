@@ -1,0 +1,6 @@
+package providers
+
+/** Supplies one value when asked. */
+fun interface ValueProvider {
+    fun provide(): Any?
+}
