@@ -73,7 +73,8 @@ class AnrTest {
         repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         val stored = { Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet() }
         assertFalse(stored().any { it.name == "ad_anr" })
-        Thread.sleep(6000)
+        Thread.sleep(5000)
+        repeat(50) { if (stored().none { it.name == "ad_anr" }) Thread.sleep(100) }
         controller.stop()
         val anr = stored().last { it.name == "ad_anr" }.params
         assertTrue(anr, listOf("stacktrace", "thread_count", "session_id").all { it in anr })
