@@ -3,8 +3,8 @@ package billing
 import billinglog.BillingLog
 import com.lorrafen.consent2.unity.ConsentPlugin
 import com.lorrafen.unity.UnityMessage
-import playbilling.ClientConnection
-import purchasedata.PurchaseInfo
+import com.android.billingclient.api.BillingClient as ClientConnection
+import com.lorrafen.billing.entity.PurchaseInfo
 import synclog.SyncLog
 import java.util.logging.Level
 

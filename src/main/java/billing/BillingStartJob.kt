@@ -1,7 +1,6 @@
 package billing
 
 import billinglog.BillingLog
-import com.lorrafen.billing.entity.PurchaseInfo
 import identification.IdentificationProvider
 import identification.IdsCombiner
 import purchases.PurchaseRestorer
@@ -23,9 +22,7 @@ internal fun BillingManager.onSessionState(state: Int) {
             // Both subscriptions go into disposables so that state 100 can dispose them together.
             val clientSubscription = connector.clientProcessor
                 .doOnNext { PurchaseRestorer(this).restore() }
-                .subscribe({
-                    if (BillingLog.logger.isEnabled) BillingLog.logger.logger.log(Level.FINE, "clientFlowable onComplete")
-                }, {
+                .subscribe({ ActionHandler(0)(it) }, {
                     if (BillingLog.logger.isEnabled) BillingLog.logger.logger.log(Level.WARNING, "clientFlowable init error")
                 })
             disposables.add(clientSubscription)
@@ -40,8 +37,7 @@ internal fun BillingManager.onSessionState(state: Int) {
             // onErrorComplete turns stream errors into completion.
             val reportCompletable = reporter.repository.purchases.observe()
                 .filter { it.isNotEmpty() }
-                // Keep only the entries that are not acknowledged yet.
-                .map { set -> set.filter { !(it as PurchaseInfo).isAcknowledged } }
+                .map { ActionHandler(4)(it) as List<*> }
                 .filter { it.isNotEmpty() }
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.computation())

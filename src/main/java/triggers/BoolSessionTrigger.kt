@@ -6,15 +6,15 @@ import metrics.triggers.TriggerResult
 import metrics.triggers.TriggerSettings
 import revenue.CounterStorage
 import revenue.PriceStorage
-import storage.DoubleStorage
+import prefs.DoubleStorage
 import values.DoubleValue
 
-class BoolSessionTrigger(
+internal class BoolSessionTrigger(
     priceStorage: PriceStorage,
     counterStorage: CounterStorage,
     doubleStorage: DoubleStorage,
     key: TriggerKey,
-) : BaseMetricTrigger(priceStorage, counterStorage, doubleStorage, key) {
+) : MetricTrigger(priceStorage, counterStorage, doubleStorage, key) {
     var enabled: Boolean = false
     var ready: Boolean = false
 
@@ -37,11 +37,11 @@ class BoolSessionTrigger(
      * Revenue support follows the last lifetime save result and impression support the last
      * session save result. Both stay false until a save is reported.
      */
-    override fun isRevenueSupported(): Boolean {
+    override fun isRevenueEnabled(): Boolean {
         return enabled
     }
 
-    override fun isImpressionSupported(): Boolean {
+    override fun isImpressionEnabled(): Boolean {
         return ready
     }
 }

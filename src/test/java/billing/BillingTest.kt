@@ -149,6 +149,13 @@ class BillingTest {
     }
 
     @Test
+    fun contactSupportAsksUnity() {
+        ActionHandler(3)(Unit)
+        idle()
+        assertEquals(listOf("EContactSupport {}"), messages)
+    }
+
+    @Test
     fun billingExceptionTextsFromCodesAndThrowables() {
         assertEquals("Failure to consume since item is not owned", BillingException.Factory.fromCode(8).message)
         assertEquals("unknown", BillingException.Factory.fromCode(9).message)

@@ -6,4 +6,4 @@ import revenue.RawRevenueHistoryRecord
 /**
  * Subclassing TypeToken keeps the List element type available to Gson at runtime.
  */
-class BaseHistoryRevenueMetricTypeToken : TypeToken<List<RawRevenueHistoryRecord>>()
+internal class BaseHistoryRevenueMetricTypeToken : TypeToken<List<RawRevenueHistoryRecord>>()
