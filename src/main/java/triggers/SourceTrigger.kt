@@ -20,7 +20,7 @@ internal class SourceTrigger(provider: SourceProvider, lifetimeStorage: DoubleSt
     /**
      * Written by SourceFlow when the source changes and read back by writeJson.
      */
-    val sourceStorage: LifetimeValue<String> = lifetimeStorage.createValue("source")
+    val sourceStorage: LifetimeValue<String?> = lifetimeStorage.createValue("source")
     val flow = SourceFlow(provider.sourceHub.tracker.sourceFlow, this)
 
     override fun markLifetimeSaved(success: Boolean) {}

@@ -35,6 +35,9 @@ import triggers.RevenueTrigger
 import triggers.SecondRangeTrigger
 import triggers.SessionNsTrigger
 import triggers.SessionTrigger
+import triggers.SourceTrigger
+import attribution.AttributionCache
+import attribution.SourceProvider
 import triggerapi.TriggerMetricsProvider
 import triggerconfig.TriggerConfig
 import triggerconfig.TriggerConfigMapper
@@ -105,6 +108,7 @@ internal class ConfigTriggerManager(
             RevenueTrigger(relayStore.rewardedRevenue, relayStore.rewardedImpression, triggerPrefs, TriggerKey.RewardedRevenue),
             BoolLifetimeTrigger(relayStore.interRevenue, triggerPrefs),
             InterRevenueLastTriggerImpl(relayStore.interHistoryRevenue, triggerPrefs),
+            SourceTrigger(SourceProvider(AttributionCache(context)), triggerPrefs),
         ).associateBy { it.key } as Map<TriggerKey, Trigger<Any>>
     }
 

@@ -53,4 +53,18 @@ class ConfigTriggerManagerTest {
         assertEquals("""["m_int_imp_all:2"]""", triggered.toString())
         assertNull(manager.getTriggered(true))
     }
+
+    @Test
+    fun aListedAttributionSourceRequestsTheConfig() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("com.lorrafen.ads.CONFIG_TRIGGERS_LT", 0).edit().clear().commit()
+        app.getSharedPreferences("com.lorrafen.analytics.ADJUST_ATTRIBUTION_CACHE", 0).edit().putString("network", "organic").commit()
+        val tracker = SessionTracker(app)
+        val requester = Requester()
+        ConfigTriggerManager(app, requester, tracker, tracker.relay, NorneRenImpl(app, tracker), MetricsRepository(app, tracker, tracker.relay))
+        requester.config.value = ConfigDto(triggers = TriggersDto(1, config = TriggersDto.TriggersConfigDto(attributionBy = listOf("Organic"))))
+
+        val triggered = withTimeout(5000) { requester.updates.receive() }
+        assertEquals("""["m_eng_source:organic"]""", triggered.toString())
+    }
 }
