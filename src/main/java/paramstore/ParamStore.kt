@@ -1,0 +1,4 @@
+package paramstore
+
+/** Where the collector keeps the ad parameter values it gathers. */
+class ParamStore
