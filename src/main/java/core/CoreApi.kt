@@ -1,6 +1,7 @@
 package core
 
 import android.content.Context
+import io.reactivex.Completable
 import newsession.NewSessionTracker
 import session.SessionTracker
 import singleton.SingletonHolder
@@ -22,4 +23,7 @@ class CoreApi private constructor(context: Context) {
     fun getSessionTracker(): SessionTracker = sessionTracker
 
     fun getNewSessionTracker(): NewSessionTracker = newSessionTracker
+
+    /** Completes once the core is ready: it is whole when made. */
+    fun initialization(): Completable = Completable.complete()
 }

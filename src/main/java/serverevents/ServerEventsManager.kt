@@ -1,15 +1,15 @@
 package serverevents
 
 import android.content.Context
-import connectivity.ConnectivityObserver
+import connection.ConnectionManager as ConnectivityObserver
 import core.CoreApi
-import eventsending.EventDispatcher
+import app.analytics.EventDispatcher
 import eventstate.EventState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import observers.ActionObserver
 import reporting.ServerEventsReporter
-import sessions.SessionTracker
-import settings.SettingsProvider
+import session.SessionTracker
+import config3.ConfigManager as SettingsProvider
 
 /**
  * Holds what is needed to collect and send server events.

@@ -38,6 +38,8 @@ class ModuleStarter {
         IdentificationApi.instanceHolder.get(context)
         // The config loads its stored copy as it is created.
         Config.instanceHolder.get(context)
+        // Server events (the config's A/B-test events) start once the core is ready.
+        serverevents.ServerEventsManager(context, connection.ConnectionManager(context), CoreApi.getInstance(), CoreApi.getInstance().getSessionTracker(), Config.get())
         (context as? Application)?.registerActivityLifecycleCallbacks(AppLifecycle.getInstance().sessionTracker)
         BillingManager.instance = BillingManager(context.applicationContext as Application, context.getString(R.string.billing_key), LinkedHashMap())
         ConfigTrigger.instance.get(context)

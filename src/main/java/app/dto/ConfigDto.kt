@@ -11,4 +11,5 @@ data class ConfigDto(
     @field:SerializedName("triggers") val triggers: TriggersDto? = null,
     @field:SerializedName("ads_config") val adsConfig: AdsConfigDto? = null,
     @field:SerializedName("rate_dialog") val rate: RateConfigDto? = null,
+    @field:SerializedName("ab_test") val abTest: AbTestDto? = null,
 )
