@@ -1,7 +1,7 @@
 package commerce
 
 import android.annotation.SuppressLint
-import disposing.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Holds the disposable bag, and CheckResult lint warnings are suppressed for this class.
