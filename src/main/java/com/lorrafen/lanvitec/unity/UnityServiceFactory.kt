@@ -5,7 +5,7 @@ import com.lorrafen.config.utils.InvalidTypeParserFactory
 import com.google.gson.GsonBuilder
 import com.ogury.ad.internal.d4_2
 import th.LanviTecSdkImpl
-import wa.BidAttempt
+import auction.BidAttempt
 
 // Creates one of several lazily initialised instances, selected by kind.
 @Suppress("unused", "UNCHECKED_CAST")
