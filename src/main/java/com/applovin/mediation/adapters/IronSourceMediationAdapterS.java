@@ -10,7 +10,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinSdk;
 import com.lorrafen.ads.AdNetwork;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public class IronSourceMediationAdapterS extends IronSourceMediationAdapter {
     public IronSourceMediationAdapterS(AppLovinSdk sdk) {

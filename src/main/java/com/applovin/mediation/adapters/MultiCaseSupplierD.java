@@ -1,6 +1,6 @@
 package com.applovin.mediation.adapters;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import web.WebFragment;
 import web.WebScreenArgs;

@@ -4,7 +4,7 @@ import device.DeviceInfo;
 
 import formatting.Formatter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Several no-argument functions merged into one class; caseId selects the body.
 public final class MultiCaseSupplierE implements Function0 {

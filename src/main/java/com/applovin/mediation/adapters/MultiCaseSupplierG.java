@@ -5,7 +5,7 @@ import reporting.ReporterProvider;
 
 import com.ogury.ad.internal.d8_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Several no-argument functions merged into one class; caseId selects the body.
 public final class MultiCaseSupplierG implements Function0 {

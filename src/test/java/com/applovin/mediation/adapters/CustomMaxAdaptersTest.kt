@@ -21,6 +21,12 @@ class CustomMaxAdaptersTest {
         val mintegral = sdk.createAdapter(MintegralMediationAdapterS::class.java.name) as MediationAdapterBase
         assertEquals(AdNetwork.InMobiCustom, inMobi.adNetwork)
         assertEquals(AdNetwork.MintegralCustom, mintegral.adNetwork)
+        val withBanner = listOf(VungleMediationAdapterS::class.java to AdNetwork.VungleCustom,
+            IronSourceMediationAdapterS::class.java to AdNetwork.IronSourceCustom).map { (type, network) ->
+            (sdk.createAdapter(type.name) as MediationAdapterBase).also { assertEquals(network, it.adNetwork) }
+        }
+        val smaato = sdk.createAdapter(SmaatoMediationAdapterS::class.java.name) as MediationAdapterBase
+        assertEquals(AdNetwork.SmaatoCustom, smaato.adNetwork)
 
         val worker = Thread {
             inMobi.loadAdViewAd(null, MaxAdFormat.BANNER, null, null)
@@ -29,15 +35,22 @@ class CustomMaxAdaptersTest {
             mintegral.loadInterstitialAd(null, null, null)
             mintegral.loadRewardedAd(null, null, null)
             mintegral.onDestroy()
+            withBanner.forEach {
+                it.loadAdViewAd(null, MaxAdFormat.BANNER, null, null)
+                it.onDestroy()
+            }
+            smaato.onDestroy()
         }
         worker.start()
         worker.join()
-        assertTrue(inMobi.calls.isEmpty() && mintegral.calls.isEmpty())
+        assertTrue((withBanner + inMobi + mintegral + smaato).all { it.calls.isEmpty() })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("loadAdViewAd", "onDestroy"), inMobi.calls)
         assertEquals(
             listOf("loadAdViewAd", "loadInterstitialAd", "loadRewardedAd", "onDestroy"),
             mintegral.calls
         )
+        withBanner.forEach { assertEquals(listOf("loadAdViewAd", "onDestroy"), it.calls) }
+        assertEquals(listOf("onDestroy"), smaato.calls)
     }
 }
