@@ -7,6 +7,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,10 +34,11 @@ class EventInfoConfigTest {
         server.enqueue(MockResponse().setHeader("ETag", "v1")
             .setBody("event_name,gdpr,adjust_token,adjust,facebook,firebase,ets,immediate\nx,0,,1,0,0,0,1"))
         server.enqueue(MockResponse().setResponseCode(304))
-        ServerSettings.baseUrl = server.url("/").toString().trimEnd('/')
+        ServerSettings.baseUrl = server.url("/").toString()
         loader.applyConfig(loader.configStore.requestConfig())
         assertEquals(setOf("x"), loader.filterEventNames { "adjust" in it.providers && it.immediate })
-        assertThrows(Throwable::class.java) { loader.applyConfig(loader.configStore.requestConfig()) }
+        val notChanged = assertThrows(Throwable::class.java) { loader.applyConfig(loader.configStore.requestConfig()) }
+        assertTrue(notChanged.message!!.endsWith("not changed"))
         assertEquals(setOf("x"), all())
         server.takeRequest()
         assertEquals("v1", server.takeRequest().getHeader("If-None-Match"))

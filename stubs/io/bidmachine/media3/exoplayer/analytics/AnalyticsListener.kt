@@ -15,4 +15,7 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun o0(eventTime: AnalyticsListener.EventTime, counters: DecoderCounters, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun E(eventTime: AnalyticsListener.EventTime, error: Exception, listener: AnalyticsListener) {}
 }

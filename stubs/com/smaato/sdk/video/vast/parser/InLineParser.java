@@ -7,4 +7,7 @@ import java.util.List;
 public class InLineParser {
     public static void k(InLine.Builder builder, List errors, ParseResult result) {
     }
+
+    public static void h(InLine.Builder builder, List errors, ParseResult result) {
+    }
 }

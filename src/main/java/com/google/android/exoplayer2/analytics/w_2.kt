@@ -8,23 +8,21 @@ import com.smaato.sdk.video.vast.parser.InLineParser
 import com.smaato.sdk.video.vast.parser.ParseResult
 
 import analytics.config.EventInfoConfigStore
+import app.network.ServerSettings
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 import java.io.IOException
 
 import okhttp3.Request
 
-import reactive.ResultOnSubscribe
-
-import results.PendingResult
-
-import text.TextChecks
 
 class w_2(
     @JvmField val a: Int,
     @JvmField val b: Any,
     @JvmField val c: Any,
 ) : ListenerSet.Event<Any>, NonNullConsumer<Any>,
-    io.bidmachine.media3.common.util.ListenerSet.Event<Any>, ResultOnSubscribe<Any> {
+    io.bidmachine.media3.common.util.ListenerSet.Event<Any>, SingleOnSubscribe<Any> {
 
     override fun accept(value: Any) {
         val result = value as ParseResult<*>
@@ -36,17 +34,17 @@ class w_2(
      * config is answered with 304.
      */
     @Throws(IOException::class)
-    override fun subscribe(emitter: PendingResult.Emitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val appId = this.b as String
         // An empty app id fails before any request is made.
         if (appId.length == 0) {
-            emitter.fail(Throwable("AppId is missing"))
+            emitter.onError(Throwable("AppId is missing"))
         } else {
             val store = c as EventInfoConfigStore
             val client = store.clientProvider.getClient()
             val builder = Request.Builder()
             builder.url(
-                androidx.activity.result.d_2.f("https://s3-analytics-events.example/", appId, "/")
+                StringBuilder(ServerSettings.baseUrl).append(appId).append("/")
                     .append(store.pathSegment).append("/config.csv").toString()
             )
             val settings = store.settings
@@ -59,7 +57,7 @@ class w_2(
             }
             // If-None-Match is only sent when a usable ETag is stored. Without it, the server
             // returns the full config every time.
-            if (TextChecks.hasText(etag)) {
+            if (etag.isNotBlank()) {
                 builder.header("If-None-Match", etag)
             }
             // execute() is a blocking OkHttp call, so this must not run on the main thread.
@@ -78,13 +76,13 @@ class w_2(
                 if (body != null) {
                     content = body.string()
                 }
-                emitter.succeed(content)
+                emitter.onSuccess(content)
             } else if (response.code == 304) {
-                emitter.fail(Throwable("not changed"))
+                emitter.onError(Throwable("not changed"))
             } else {
                 // Other codes fail with the response body as the message. The message is null when
                 // there is no body.
-                emitter.fail(Throwable(response.body?.string()))
+                emitter.onError(Throwable(response.body?.string()))
             }
         }
     }
@@ -95,10 +93,10 @@ class w_2(
         when (a) {
             0 -> {
                 val analyticsListener = listener as AnalyticsListener
-                DefaultAnalyticsCollector.i(
+                // The collector's audio-enabled event (inferred from the types; R8 merged its lambda).
+                analyticsListener.onAudioEnabled(
                     b as AnalyticsListener.EventTime,
-                    c as DecoderCounters,
-                    analyticsListener
+                    c as DecoderCounters
                 )
             }
             else -> {
