@@ -1,9 +1,9 @@
 package com.applovin.mediation.adapters;
 
-import predicates.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class InterstitialCodeFilter implements Predicate {
-    @Override // predicates.Predicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         return AmazonAdMarketplaceMediationAdapter.InterstitialListener.b((Integer) obj);
     }

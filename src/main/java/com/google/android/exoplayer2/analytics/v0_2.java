@@ -1,15 +1,15 @@
 package com.google.android.exoplayer2.analytics;
 
-import function.ValueSupplier;
+import com.google.common.base.Supplier;
 
 /** Supplies a value from {@link DefaultPlaybackSessionManager}. */
-public final class v0_2 implements ValueSupplier {
+public final class v0_2 implements Supplier {
 
   /**
    * Holds no state; each call asks DefaultPlaybackSessionManager afresh.
    */
   @Override
   public final Object get() {
-    return DefaultPlaybackSessionManager.a();
+    return DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR.get();
   }
 }

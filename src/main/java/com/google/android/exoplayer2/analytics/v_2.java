@@ -28,6 +28,6 @@ public final class v_2 implements ListenerSet.Event, LazyValue {
   @Override
   public void invoke(Object value) {
     AnalyticsListener listener = (AnalyticsListener) value;
-    DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) a, (Player.Commands) b, listener);
+    listener.onAvailableCommandsChanged((AnalyticsListener.EventTime) a, (Player.Commands) b);
   }
 }
