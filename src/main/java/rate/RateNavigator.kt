@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.lorrafen.rate.ui.RateActivity
 import com.lorrafen.unity.ActivityProvider
+import com.lorrafen.unity.RateUsHelper
 
 /** Opens the rate dialog and Play's in-app review. */
 class RateNavigator {
@@ -19,7 +20,7 @@ class RateNavigator {
     fun requestReview(activity: Activity, onDone: () -> Unit) {
         val manager = ReviewManagerFactory.create(activity)
         manager.requestReviewFlow().addOnCompleteListener { request ->
-            if (request.isSuccessful) manager.launchReviewFlow(activity, request.result).addOnCompleteListener { onDone() } else onDone()
+            RateUsHelper.onReviewFlowRequested(manager, activity, request)?.addOnCompleteListener { onDone() } ?: onDone()
         }
     }
 }

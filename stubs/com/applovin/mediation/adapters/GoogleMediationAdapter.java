@@ -7,4 +7,8 @@ public class GoogleMediationAdapter {
     public static Object a(GoogleMediationAdapter adapter, String placementId, RewardItem rewardItem) {
         return null;
     }
+
+    public static Object c(GoogleMediationAdapter adapter, String placementId, RewardItem rewardItem) {
+        return null;
+    }
 }

@@ -18,4 +18,7 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun E(eventTime: AnalyticsListener.EventTime, error: Exception, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun Y(eventTime: AnalyticsListener.EventTime, tracks: io.bidmachine.media3.common.Tracks, listener: AnalyticsListener) {}
 }

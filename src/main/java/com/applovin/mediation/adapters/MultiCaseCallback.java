@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.lorrafen.unity.RateUsHelper;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -72,7 +71,7 @@ public final class MultiCaseCallback implements OnUserEarnedRewardListener, OnCo
         switch (this.caseId) {
             case 2:
                 AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-                DefaultAnalyticsCollector.o0((AnalyticsListener.EventTime) this.first, (PlaybackException) this.second, analyticsListener);
+                analyticsListener.onPlayerErrorChanged((AnalyticsListener.EventTime) this.first, (PlaybackException) this.second);
                 return;
             default:
                 io.bidmachine.media3.exoplayer.analytics.AnalyticsListener mediaAnalyticsListener = (io.bidmachine.media3.exoplayer.analytics.AnalyticsListener) obj;

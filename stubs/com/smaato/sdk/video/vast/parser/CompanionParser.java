@@ -9,4 +9,7 @@ public class CompanionParser {
 
     public static void onParseError(List errors, Exception error) {
     }
+
+    public static void f(List companions, List errors, ParseResult result) {
+    }
 }

@@ -10,4 +10,7 @@ public class InLineParser {
 
     public static void h(InLine.Builder builder, List errors, ParseResult result) {
     }
+
+    public static void n(InLine.Builder builder, List errors, ParseResult result) {
+    }
 }

@@ -6,4 +6,7 @@ import java.util.List;
 public class VerificationParser {
     public static void onParseError(List errors, Exception error) {
     }
+
+    public static void f(com.smaato.sdk.video.vast.model.Verification.Builder builder, List errors, ParseResult result) {
+    }
 }
