@@ -21,4 +21,7 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun Y(eventTime: AnalyticsListener.EventTime, tracks: io.bidmachine.media3.common.Tracks, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun u(eventTime: AnalyticsListener.EventTime, error: Exception, listener: AnalyticsListener) {}
 }

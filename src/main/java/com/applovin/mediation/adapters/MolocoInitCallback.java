@@ -2,7 +2,6 @@ package com.applovin.mediation.adapters;
 
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.moloco.sdk.publisher.MolocoInitStatus;
 import com.moloco.sdk.publisher.MolocoInitializationListener;
@@ -22,7 +21,7 @@ public final class MolocoInitCallback implements MolocoInitializationListener, L
         // Valid only on instances built with the EventTime constructor. Otherwise the cast of
         // owner throws ClassCastException.
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        DefaultAnalyticsCollector.O((AnalyticsListener.EventTime) this.owner, this.payload, this.tReceived, analyticsListener);
+        analyticsListener.onRenderedFirstFrame((AnalyticsListener.EventTime) this.owner, this.payload, this.tReceived);
     }
 
     @Override // com.moloco.sdk.publisher.MolocoInitializationListener

@@ -5,7 +5,6 @@ import billing3.BillingException
 import com.android.billingclient.api.BillingResult
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -17,7 +16,7 @@ import com.smaato.sdk.video.vast.model.InLine
 import com.smaato.sdk.video.vast.parser.AdParser
 import com.smaato.sdk.video.vast.parser.InLineParser
 import com.smaato.sdk.video.vast.parser.ParseResult
-import reactive.ObservableEmitters
+import io.reactivex.ObservableEmitter
 import receiver.IntentReceiver
 
 /**
@@ -34,9 +33,10 @@ class g(
 
     // Completes the emitter on a successful billing response, fails it otherwise.
     fun a(billingResult: BillingResult, token: String) {
-        val emitter = b as ObservableEmitters.Emitter
+        @Suppress("UNCHECKED_CAST")
+        val emitter = b as ObservableEmitter<Int>
         // Once the emitter is disposed, a late billing result is dropped.
-        if (!emitter.disposable.isDisposed()) {
+        if (!emitter.isDisposed) {
             val responseCode = billingResult.responseCode
             // Only response code 0 counts as success. Any other code becomes an error built from
             // that code.
@@ -45,7 +45,7 @@ class g(
                 emitter.onNext(responseCode)
                 emitter.onComplete()
             } else {
-                emitter.onError(BillingException.create(responseCode))
+                emitter.onError(BillingException.fromCode(responseCode))
             }
         }
     }
@@ -62,10 +62,10 @@ class g(
         // Only a == 1 uses the exoplayer2 collector; any other value takes the media3 path, where
         // c must be an Exception.
         when (a) {
-            1 -> DefaultAnalyticsCollector.b0(
+            // The collector's playlist-metadata event (inferred from the types; R8 merged its lambda).
+            1 -> (listener as AnalyticsListener).onPlaylistMetadataChanged(
                 b as AnalyticsListener.EventTime,
-                c as MediaMetadata,
-                listener as AnalyticsListener
+                c as MediaMetadata
             )
 
             else -> io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector.u(

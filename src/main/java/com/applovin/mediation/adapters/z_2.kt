@@ -9,7 +9,7 @@ import com.smaato.sdk.video.vast.model.Extension
 import com.smaato.sdk.video.vast.parser.ExtensionParser
 import com.smaato.sdk.video.vast.parser.ParseResult
 import events.EventSource
-import functions.ValueFunction
+import io.reactivex.functions.Function as ValueFunction
 import initialization.InitCallback
 import initialization.InitFailureCallback
 import java.util.logging.Level

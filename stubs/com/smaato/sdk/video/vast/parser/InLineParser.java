@@ -13,4 +13,7 @@ public class InLineParser {
 
     public static void n(InLine.Builder builder, List errors, ParseResult result) {
     }
+
+    public static void f(InLine.Builder builder, List errors, ParseResult result) {
+    }
 }
