@@ -24,4 +24,10 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun u(eventTime: AnalyticsListener.EventTime, error: Exception, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun X(eventTime: AnalyticsListener.EventTime, counters: DecoderCounters, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun q0(eventTime: AnalyticsListener.EventTime, parameters: io.bidmachine.media3.common.PlaybackParameters, listener: AnalyticsListener) {}
 }

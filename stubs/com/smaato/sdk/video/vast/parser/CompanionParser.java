@@ -12,4 +12,7 @@ public class CompanionParser {
 
     public static void f(List companions, List errors, ParseResult result) {
     }
+
+    public static void k(com.smaato.sdk.video.vast.model.Companion.Builder builder, List errors, ParseResult result) {
+    }
 }

@@ -39,13 +39,14 @@ public final class o_2 implements ListenerSet.Event, io.bidmachine.media3.common
       case 0:
         {
           AnalyticsListener listener = (AnalyticsListener) value;
-          DefaultAnalyticsCollector.q((AnalyticsListener.EventTime) b, (MediaLoadData) c, listener);
+          // The collector's downstream-format event (inferred from the types; R8 merged its lambda).
+          listener.onDownstreamFormatChanged((AnalyticsListener.EventTime) b, (MediaLoadData) c);
           return;
         }
       case 1:
         {
           AnalyticsListener listener = (AnalyticsListener) value;
-          DefaultAnalyticsCollector.X((AnalyticsListener.EventTime) b, (Metadata) c, listener);
+          listener.onMetadata((AnalyticsListener.EventTime) b, (Metadata) c);
           return;
         }
       // Every type other than 0 and 1 reaches this branch and expects a media3 listener, event

@@ -46,7 +46,8 @@ public final class r0_2 implements ListenerSet.Event, NonNullConsumer, LazyValue
       case 0:
         {
           AnalyticsListener listener = (AnalyticsListener) value;
-          DefaultAnalyticsCollector.i0((AnalyticsListener.EventTime) b, (String) c, listener);
+          // The collector's audio-decoder-released event (inferred from the types; R8 merged its lambda).
+          listener.onAudioDecoderReleased((AnalyticsListener.EventTime) b, (String) c);
           return;
         }
       // Every type other than 0 expects a media3 listener, a media3 event time and
