@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's AdRequest: the internal call that the merged lambda exoplayer2.analytics.v_2 makes; it gives the lazy value's value.
+// Stand-in for BidMachine's AdRequest: the internal calls that merged lambdas make (h gives the lazy value's value, a gives nothing).
 package io.bidmachine;
 
 import io.bidmachine.utils.lazy.LazyValue;
@@ -6,5 +6,9 @@ import io.bidmachine.utils.lazy.LazyValue;
 public class AdRequest {
     public static Object h(AdRequest request, LazyValue value) {
         return value.get();
+    }
+
+    public static Object a(String id, Double price) {
+        return null;
     }
 }

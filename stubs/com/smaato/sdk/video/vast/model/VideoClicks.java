@@ -7,4 +7,7 @@ public class VideoClicks {
     public VideoClicks(VastBeacon clickThrough) {
         this.clickThrough = clickThrough;
     }
+
+    public static class Builder {
+    }
 }

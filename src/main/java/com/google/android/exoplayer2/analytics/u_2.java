@@ -1,9 +1,10 @@
 package com.google.android.exoplayer2.analytics;
 
-import coroutines.Builders;
-import coroutines.CoroutineStart;
-import coroutines.DefaultScope;
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -12,9 +13,11 @@ import com.smaato.sdk.video.vast.model.VideoClicks;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 import com.smaato.sdk.video.vast.parser.VideoClicksParser;
 
-import disposables.DisposableHelper;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.disposables.CancellableDisposable;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import io.bidmachine.AdRequest;
 import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
@@ -24,7 +27,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 import java.util.List;
 
 /** Forwards a callback to one of several targets using the two captured values. */
-public final class u_2 implements ListenerSet.Event, NonNullConsumer, LazyValue, source.OnSubscribe {
+public final class u_2 implements ListenerSet.Event, NonNullConsumer, LazyValue, ObservableOnSubscribe {
   public final int a;
   public final Object b;
   public final Object c;
@@ -36,13 +39,13 @@ public final class u_2 implements ListenerSet.Event, NonNullConsumer, LazyValue,
   }
 
   @Override
-  public void subscribe(observable.CreateObservable.Emitter emitter) {
+  public void subscribe(ObservableEmitter emitter) {
     // Collects the captured flow in a coroutine and cancels that coroutine when the emitter is disposed.
-    Job job = Builders.launch(DefaultScope.INSTANCE, coroutines.Dispatchers.baseDispatcher.plus((CoroutineContext) b), CoroutineStart.ATOMIC, new rx.FlowEmitterTask((flow.Flow) c, emitter, null));
+    Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined().plus((CoroutineContext) b), CoroutineStart.ATOMIC, new rx.FlowEmitterTask((kotlinx.coroutines.flow.Flow) c, emitter, null));
     // The job is launched ATOMIC, so it starts running even if cancelled before it begins.
     // Cancelling through this wrapper only stops it once it is running.
     rx.JobCancellable cancellable = new rx.JobCancellable(job);
-    DisposableHelper.set(emitter, new disposables.CancellableDisposable(cancellable));
+    emitter.setDisposable(new CancellableDisposable(cancellable));
   }
 
   @Override
@@ -69,6 +72,6 @@ public final class u_2 implements ListenerSet.Event, NonNullConsumer, LazyValue,
   @Override
   public void invoke(Object value) {
     AnalyticsListener listener = (AnalyticsListener) value;
-    DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) b, (CueGroup) c, listener);
+    listener.onCues((AnalyticsListener.EventTime) b, (CueGroup) c);
   }
 }
