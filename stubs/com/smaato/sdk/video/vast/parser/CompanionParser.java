@@ -9,4 +9,10 @@ public class CompanionParser {
 
     public static void onParseError(List errors, Exception error) {
     }
+
+    public static void f(List companions, List errors, ParseResult result) {
+    }
+
+    public static void k(com.smaato.sdk.video.vast.model.Companion.Builder builder, List errors, ParseResult result) {
+    }
 }

@@ -7,4 +7,13 @@ import java.util.List;
 public class InLineParser {
     public static void k(InLine.Builder builder, List errors, ParseResult result) {
     }
+
+    public static void h(InLine.Builder builder, List errors, ParseResult result) {
+    }
+
+    public static void n(InLine.Builder builder, List errors, ParseResult result) {
+    }
+
+    public static void f(InLine.Builder builder, List errors, ParseResult result) {
+    }
 }
