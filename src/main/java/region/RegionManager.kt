@@ -16,7 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-enum class Region { UNKNOWN, EU, OTHER }
+/** [value]: the region's number, sent to the privacy portal. */
+enum class Region { UNKNOWN, EU, OTHER, US_CA;
+    val value get() = ordinal
+}
 
 /** Where the region came from: not known yet, the region server, or the user. */
 enum class RegionSource { NONE, SERVER, MANUAL }

@@ -1,9 +1,9 @@
 package app.consent.privacysettings
 
-import com.applovin.impl.sdk.y_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import yu.s_2
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 class ConsentLoadCoroutine(
     private val viewModel: PrivacySettingsViewModel,
@@ -22,9 +22,10 @@ class ConsentLoadCoroutine(
     private fun loadPageRequest(): Pair<String, Map<String, String?>> {
         val url = viewModel.url
         val userInfoProvider = viewModel.userInfoProvider
-        val installationId = mv.h(userInfoProvider.installationId)
+        val installationId = userInfoProvider.installationId.first("")
         val adInfo = userInfoProvider.loadAdInfo()
-        val headers = s_2.j(installationId, adInfo, y_2(HeadersBuilder(viewModel), 2)).d()
+        // com.applovin.impl.sdk.y_2 case 2 (that group does not compile yet) hands the pair to HeadersBuilder.
+        val headers = Single.zip(installationId, adInfo, BiFunction(HeadersBuilder(viewModel))).blockingGet()
         return url to (headers as Map<String, String?>)
     }
 }

@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.EbConsentPrivacySettingsFragmentBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Reference to the binding's bind(View); looks up the required child views of the layout.
@@ -18,7 +17,7 @@ class PrivacySettingsBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> EbConsentPrivacySettingsFragmentBinding {
+) : (View) -> EbConsentPrivacySettingsFragmentBinding {
 
     companion object {
         /**

@@ -9,10 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ui.fragment.ViewModelFragment
 import com.lorrafen.find.word.games.R
 import common.FragmentViewBindingDelegate
-import consentlog.ConsentLog
+import app.logging.ConsentLog
 import consentui.FragmentLambda
 import consentui.ProducerLambda
 import databinding.EbConsentPrivacySettingsFragmentBinding
@@ -34,7 +36,8 @@ class PrivacySettingsFragment(
     val binding: EbConsentPrivacySettingsFragmentBinding by FragmentViewBindingDelegate(
         this,
         PrivacySettingsBinder.bindingFactory,
-        androidx.room.s_2(2),
+        // androidx.room.s_2 case 2 (that group does not compile yet): the WebView goes with the view.
+        { binding -> (binding.webView.parent as? android.view.ViewGroup)?.removeView(binding.webView); binding.webView.destroy() },
     )
 
     /**
@@ -90,9 +93,8 @@ class PrivacySettingsFragment(
     }
 
     private fun EbConsentPrivacySettingsFragmentBinding.bindToolbar() {
-        toolbar.setNavigationOnClickListener(
-            com.applovin.impl.mediation.debugger.ui.testmode.e(this@PrivacySettingsFragment, 2)
-        )
+        // The case of the merged group com.applovin.impl.mediation.debugger.ui.testmode.e (absent) that it names: back.
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         toolbar.applyTitleAutoSize()
     }
@@ -130,14 +132,24 @@ class PrivacySettingsFragment(
     private fun observeViewModel() {
         val dialogStateObserver = StateObserver(this, 1)
         viewModel.dialogState.observe(viewLifecycleOwner) { dialogStateObserver(it) }
-        val eventObserver = ads.consent.RxHandler(this, 1)
-        viewModel.events.observe(viewLifecycleOwner) { eventObserver(it) }
+        // ads.consent.RxHandler case 1 (that group does not compile yet): the OK dialog.
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event is PrivacyEvent.ShowDialog && consentDialog?.isShowing != true) {
+                consentDialog = AlertDialog.Builder(requireContext()).setTitle(event.title).setMessage(event.message)
+                    .setPositiveButton(android.R.string.ok, ConsentDialogOkListener(this)).setCancelable(false).create()
+                    .also { it.show() }
+            }
+        }
         val eventLifecycleOwner = WrappedLifecycleOwner(OwnerLifecycle(viewLifecycleOwner))
         val eventConsumer = ConsentFragmentConsumer(this, 1)
         viewModel.events.observe(eventLifecycleOwner) { eventConsumer(it) }
         // Id 0 starts the page load job and loads the url with its headers.
-        val pageRequestObserver = PrivacyActionHandler(this, 0)
-        viewModel.pageRequest.observe(viewLifecycleOwner) { pageRequestObserver(it) }
+        // PrivacyActionHandler id 0 (that group does not compile yet): the page load job, then the page.
+        viewModel.pageRequest.observe(viewLifecycleOwner) { (url, headers) ->
+            viewModel.pageLoadJob = viewModel.viewModelScope.launch(block = PageLoadTask(viewModel, null))
+            @Suppress("UNCHECKED_CAST")
+            binding.webView.loadUrl(url, headers as Map<String, String>)
+        }
         val nextScreenObserver = ConsentFragmentLambda(this, 1)
         viewModel.nextScreen.observe(viewLifecycleOwner) { nextScreenObserver(it) }
     }

@@ -33,12 +33,15 @@ class DeleteUserDataCoroutineTest {
             start()
         }
         ServerSettings.baseUrl = server.url("/").toString()
+        ApplicationProvider.getApplicationContext<Context>().contentResolver
+            .query(android.net.Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         val activityManager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ActivityManager::class.java)!!
         val deleted = mutableListOf<String?>()
         val viewModel = PrivacySettingsViewModel(
             object : Navigator { override fun navigateBack() {} }, activityManager,
             RemoteUserDataDeleter("user-data/consent"), RemoteUserDataDeleter("user-data/ads"),
-        ) { deleted += it }
+            { deleted += it }, ApplicationProvider.getApplicationContext(),
+        )
         runBlocking { DeleteUserDataCoroutine(viewModel).deleteUserData("u1") }
         server.shutdown()
         assertEquals(listOf("/user-data/consent", "/user-data/ads"), paths.take(2))
