@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (the remote config server, the region server, the cross-promo campaigns, the privacy portal, the user-data deletion): a small HTTP server on loopback that
+// Stand-in for the app's servers (the remote config server, the region server, the cross-promo campaigns, the privacy portal, the user-data deletion, the ad vendor list): a small HTTP server on loopback that
 // answers from the files in the folder it is given. ServerSettings.baseUrl points the app at it.
 package server
 
@@ -21,6 +21,7 @@ class LocalServer(private val folder: File) {
         http.createContext("/lanvitec") { exchange -> lanvitec(exchange) }
         http.createContext("/privacy") { exchange -> file(exchange, "privacy.html", "text/html") }
         http.createContext("/user-data") { exchange -> file(exchange, "user-data.json", "application/json") }
+        http.createContext("/vendor-list") { exchange -> file(exchange, "vendor-list.json", "application/json") }
     }
 
     fun start(): LocalServer = apply { http.start() }
@@ -63,7 +64,7 @@ class LocalServer(private val folder: File) {
         }
     }
 
-    /** /privacy: the privacy portal page; POST /user-data/<service>: the deletion answer (user-data.json). */
+    /** /privacy: the privacy portal page; POST /user-data/<service>: the deletion answer (user-data.json); /vendor-list: the ad vendor list. */
     private fun file(exchange: HttpExchange, name: String, type: String) = exchange.use {
         it.requestBody.readBytes()
         val body = File(folder, name).readBytes()

@@ -14,7 +14,7 @@ import com.lorrafen.find.word.games.R
 import databinding.AdPrefsFragmentBinding
 import settings.SettingsItemDecoration
 import toolbar.ToolbarHelper
-import ui.binding.FragmentViewBindingDelegate
+import common.FragmentViewBindingDelegate
 import ui.fragment.ViewModelFragment
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -43,7 +43,7 @@ internal class AdPrefsFragment(
     /**
      * Views come from BindingFactory, which throws if a required view is missing.
      */
-    private val binding: AdPrefsFragmentBinding by FragmentViewBindingDelegate(this, BindingFactory, null)
+    val binding: AdPrefsFragmentBinding by FragmentViewBindingDelegate(this, BindingFactory, null)
 
     private lateinit var listAdapter: PurposesAdapter
 
@@ -78,22 +78,35 @@ internal class AdPrefsFragment(
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed and avoids
         // duplicate observers when it is recreated.
-        viewModel.itemsLive.observe(
-            viewLifecycleOwner,
-            FunctionObserver(com.adjust.sdk.f(this, 3))
-        )
-        viewModel.headerLive.observe(
-            viewLifecycleOwner,
-            FunctionObserver(androidx.room.support.h(this, 5))
-        )
-        viewModel.dialogLive.observe(
-            viewLifecycleOwner,
-            FunctionObserver(com.adjust.sdk.h(this, 5))
-        )
+        // The items go to the list (com.adjust.sdk.f kind 3 handles the dialog states: it goes on dialogLive).
+        viewModel.itemsLive.observe(viewLifecycleOwner, FunctionObserver { items ->
+            @Suppress("UNCHECKED_CAST")
+            listAdapter.items = items as List<settings.SettingsItem>
+            listAdapter.notifyDataSetChanged()
+        })
+        // The case of the absent group androidx.room.support.h: the progress shows while the list loads.
+        viewModel.headerLive.observe(viewLifecycleOwner, FunctionObserver { loading ->
+            binding.progress.visibility = if (loading == true) View.VISIBLE else View.GONE
+        })
+        // com.adjust.sdk.f case 3 (that group does not compile yet): the screen's dialogs.
+        viewModel.dialogLive.observe(viewLifecycleOwner, FunctionObserver { state ->
+            val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            when (state as prefsdialog.DialogState) {
+                prefsdialog.DialogState.Confirm -> builder.setTitle(2131951806).setMessage(2131951805)
+                    .setPositiveButton(2131951757, ConfirmDialogClickListener(this))
+                    .setNegativeButton(2131951755) { _, _ -> viewModel.navigator.navigateBack() }
+                prefsdialog.DialogState.Error -> builder.setCancelable(false).setTitle(2131951766).setMessage(2131951804)
+                    .setPositiveButton(2131951756) { _, _ -> viewModel.navigator.navigateBack() }
+                prefsdialog.DialogState.Warning -> builder.setCancelable(false).setTitle(2131951802).setMessage(2131951801)
+                    .setPositiveButton(2131951756, null)
+            }
+            builder.show()
+        })
         viewModel.eventsLive.observe(viewLifecycleOwner, FunctionObserver(ConsentEventHandler(this, 2)))
 
         binding.footer.apply {
-            cancelButton.setOnClickListener(com.smaato.sdk.interstitial.view.c_2(this@AdPrefsFragment, 1))
+            // The case of the absent group com.smaato.sdk.interstitial.view.c_2 that it names: cancel.
+            cancelButton.setOnClickListener { viewModel.cancel() }
             saveButton.setOnClickListener(AdPrefsSaveClickListener(this@AdPrefsFragment))
         }
     }

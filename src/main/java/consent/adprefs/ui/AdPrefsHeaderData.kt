@@ -8,6 +8,7 @@ import adprefs.SettingsItem
 internal data class AdPrefsHeaderData(
     var isSelected: Boolean? = null
 ) : SettingsItem(VIEW_TYPE) {
+    val state get() = isSelected
 
     companion object {
         private const val VIEW_TYPE = 1

@@ -35,7 +35,7 @@ internal class AdPrefsSaveClickListener(private val fragment: AdPrefsFragment) :
         logger.commonParams.addTo(event)
         event.put("save_and_exit", "action")
         event.put(AdPrefsLogger.stateValue(consentState), "state")
-        Event.Sender.send(event.build(), logger.analytics)
+        Event.send(event.build(), logger.analytics)
 
         val adPrefsCache = viewModel.adPrefsCache
         val consentMap = adPrefsCache.consentMap

@@ -1,6 +1,6 @@
 package consent.adprefs.ui
 
-import consent.log.ConsentLog
+import app.logging.ConsentLog
 import consent.settings.SettingsSnapshot
 import consent.state.ScreenState
 import consent.vendorlist.VendorListLoader

@@ -10,9 +10,12 @@ internal data class PurposeGroupItemData(
     val id: Int,
     val title: String,
     val description: String,
-    val purposes: ArrayList<*>
+    val purposes: ArrayList<PurposeItemData>
 
 ) : SettingsItem(viewType = VIEW_TYPE), Expandable {
+    var selected: Boolean?
+        @JvmName("getSelectedState") get() = isSelected
+        @JvmName("setSelectedState") set(value) { isSelected = value }
     companion object {
         private const val VIEW_TYPE = 4
     }

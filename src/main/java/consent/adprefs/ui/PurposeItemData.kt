@@ -17,5 +17,7 @@ internal data class PurposeItemData(
      * The key leaves out isExpanded and the selection flags, so it stays the same while a row
      * toggles. For an Int id of 7 it is 31*(31+3)+7 = 1061.
      */
-    override val itemKey: Int = Objects.hashCode(3, purposeData.id)
+    override fun getItemKey(): Int = Objects.hashCode(3, purposeData.id)
+
+    val selected get() = isSelected
 }

@@ -28,6 +28,10 @@ internal class PurposeListAdapter(
         setHasStableIds(true)
     }
 
+    var purposes: ArrayList<PurposeItemData>
+        get() = items
+        set(value) { items = value }
+
     override fun getItemCount() = items.count()
     /**
      * Every row uses one view type, so onCreateViewHolder never looks at viewType.
@@ -123,10 +127,11 @@ internal class PurposeListAdapter(
                 legIntSwitch.visibility = View.GONE
             }
 
-            header.setOnClickListener(com.smaato.sdk.core.mvvm.model.imagead.b_2(1, viewModel, item))
+            // The cases of the absent groups com.smaato.sdk.core.mvvm.model.imagead.b_2 and com.ironsource.vw_2: open or close the row.
+            header.setOnClickListener(listeners.ExpandClickListener(viewModel, item, 1))
         }
 
-        viewHolder.itemView.setOnClickListener(com.ironsource.vw_2(1, viewModel, item))
+        viewHolder.itemView.setOnClickListener(listeners.ExpandClickListener(viewModel, item, 1))
         viewHolder.bindItem(item)
     }
 }

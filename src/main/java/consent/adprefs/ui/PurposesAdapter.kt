@@ -45,8 +45,7 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val view = androidx.compose.animation.core.a_2.a(
-                    parent,
+                val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.eb_consent_ad_prefs_purposes_description,
                     parent,
                     false
@@ -70,7 +69,7 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 for (part in parts) {
                     index++
                     text = text.replace(
-                        android.support.v4.media.b_2.e(index, "#"),
+                        "#$index",
                         part.toHtml(resourceProvider),
                         false
                     )
@@ -92,8 +91,7 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 DescriptionViewHolder(textView)
             }
             1 -> {
-                val view = androidx.compose.animation.core.a_2.a(
-                    parent,
+                val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.eb_consent_select_all_layout,
                     parent,
                     false
@@ -106,8 +104,7 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 SelectAllViewHolder(EbConsentSelectAllLayoutBinding(root, root, text))
             }
             2 -> {
-                val view = androidx.compose.animation.core.a_2.a(
-                    parent,
+                val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.eb_consent_ad_prefs_label,
                     parent,
                     false
@@ -128,8 +125,7 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 SpecialPurposeViewHolder(PurposeItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             }
             6 -> {
-                val view = androidx.compose.animation.core.a_2.a(
-                    parent,
+                val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.eb_consent_feature_item,
                     parent,
                     false
@@ -165,8 +161,7 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 )
             }
             7 -> {
-                val view = androidx.compose.animation.core.a_2.a(
-                    parent,
+                val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.eb_consent_ad_prefs_footer,
                     parent,
                     false
@@ -191,7 +186,7 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
             }
             else -> {
                 // Any view type outside 0 to 7 fails here.
-                throw cw.m_2()
+                throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -362,9 +357,8 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                     )
                 }
 
-                holder.itemView.setOnClickListener(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.k_2(2, viewModel, data)
-                )
+                // The absent group com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.k_2, case 2: open or close the row.
+                holder.itemView.setOnClickListener(listeners.ExpandClickListener(viewModel, data, 1))
 
                 holder.itemView.setViewName("Feature")
 
@@ -374,9 +368,8 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 // The footer reads no item from the list, so its position carries no data.
                 val holder = holder as FooterViewHolder
 
-                holder.binding.button.setOnClickListener(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.l_2(viewModel, 3)
-                )
+                // The absent group com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.l_2, case 3: the analytics consent.
+                holder.binding.button.setOnClickListener { viewModel.navigator.openAnalyticsConsent() }
             }
             else -> {
                 // No data to bind

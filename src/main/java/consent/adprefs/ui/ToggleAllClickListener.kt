@@ -16,11 +16,11 @@ internal class ToggleAllClickListener(
         val oldValue = headerData.isSelected
 
         with(viewModel.consentStatusController) {
-            val event = com.lorrafen.analytics.event.b_2.a_2("gdpr_ads_preferences_action")
+            val event = com.lorrafen.analytics.event.Event.Builder("gdpr_ads_preferences_action")
             consentInfoProvider.fillEvent(event)
-            event.b(if (newValue) "accept" else "reject", "action")
-            event.b(AdPrefsAnalytics.stateOf(oldValue), "state")
-            com.lorrafen.analytics.event.b_2.b_3.b(event.d(), analytics)
+            event.put(if (newValue) "accept" else "reject", "action")
+            event.put(AdPrefsAnalytics.stateOf(oldValue), "state")
+            com.lorrafen.analytics.event.Event.send(event.build(), analytics)
         }
 
         with(viewModel.cache) {

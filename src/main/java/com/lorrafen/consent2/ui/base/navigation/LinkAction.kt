@@ -13,4 +13,9 @@ sealed class LinkAction {
 
         val url: String get() = ServerSettings.baseUrl + path
     }
+
+    /** A link that opens something on the screen itself; [action] is the link's address. */
+    enum class ScreenAction(val action: String) {
+        open_leg_int("open_leg_int")
+    }
 }

@@ -1,0 +1,29 @@
+package consent.vendorlist
+
+import com.google.gson.Gson
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import io.reactivex.Single
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/** The vendor list: its purposes, special purposes and features by id, and the vendors' legitimate-interest purposes. */
+class VendorList(
+    val purposes: Map<String, PurposeData> = emptyMap(),
+    val specialPurposes: Map<String, PurposeData> = emptyMap(),
+    val features: Map<String, PurposeData> = emptyMap(),
+    val vendors: Map<String, Vendor> = emptyMap(),
+) {
+    class Vendor(val id: Int, val legIntPurposes: List<Int> = emptyList())
+}
+
+object VendorListLoader {
+    /** Fetches the vendor list from [url], waiting at most [timeoutMs] for the answer. */
+    fun load(url: String, timeoutMs: Long): Single<VendorList?> = Single.fromCallable {
+        val client = OkHttpClient.Builder().callTimeout(timeoutMs, TimeUnit.MILLISECONDS).build()
+        client.newCall(Request.Builder().url(url).build()).execute().use {
+            check(it.isSuccessful) { "vendor list request failed: ${it.code}" }
+            Gson().fromJson(it.body!!.string(), VendorList::class.java)
+        }
+    }
+}

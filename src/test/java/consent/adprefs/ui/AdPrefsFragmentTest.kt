@@ -1,0 +1,149 @@
+package consent.adprefs.ui
+
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import analytics.Analytics
+import args.AdPrefsArgs
+import com.lorrafen.find.word.games.R
+import com.moloco.sdk.internal.publisher.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class AdPrefsHostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+        super.onCreate(savedInstanceState)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AdPrefsFragmentTest {
+
+    private var backs = 0
+    private var analyticsOpened = 0
+    private val navigator = object : SettingsNavigator {
+        override fun navigateBack() { backs++ }
+        override fun openAnalyticsConsent() { analyticsOpened++ }
+    }
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path == "/vendor-list") MockResponse().setBody(File("stubs/server/data/vendor-list.json").readText())
+                else MockResponse().setResponseCode(404)
+        }
+        start()
+    }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val prefs get() = app.getSharedPreferences("com.lorrafen.consent", Context.MODE_PRIVATE)
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(): AdPrefsFragment {
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        Analytics.start(app)
+        a_2.a = false
+        val activity = Robolectric.buildActivity(AdPrefsHostActivity::class.java).setup().get()
+        val fragment = AdPrefsFragment(AdPrefsArgs(navigator, server.url("/vendor-list").toString()))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+            if (fragment.viewModel.isLoading.value == false) break
+            Thread.sleep(20)
+        }
+        layout(fragment)
+        return fragment
+    }
+
+    private fun layout(fragment: AdPrefsFragment) {
+        idle()
+        val list = fragment.binding.purposesList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+    }
+
+    private fun rows(fragment: AdPrefsFragment, name: String) =
+        (0 until fragment.binding.purposesList.childCount).map { fragment.binding.purposesList.getChildAt(it) }.filter { it.tag == name }
+
+    private fun storedEvents(): List<String> {
+        val events = Analytics.instance!!.events
+        return Single.fromCallable { events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
+            .filter { it.name == "gdpr_ads_preferences_action" }.map { it.params }
+    }
+
+    @Test
+    fun listsVendorListThenTogglesAndSavesIntoConsent() {
+        prefs.edit().clear().commit()
+        val fragment = open()
+        assertEquals(View.GONE, fragment.binding.progress.visibility)
+        assertEquals(3, rows(fragment, "SinglePurpose").size)
+        assertEquals(1, rows(fragment, "SpecialPurpose").size)
+        assertEquals(1, rows(fragment, "Feature").size)
+        // Purposes 2 and 7 are a vendor's legitimate interest; purpose 1 is not.
+        val legInt = fragment.viewModel.items.filterIsInstance<PurposeItemData>().associate { it.purposeData.id to it.legIntAvailable }
+        assertEquals(mapOf(1 to false, 2 to true, 7 to true), legInt)
+
+        // One purpose, then all.
+        val firstPurpose = rows(fragment, "SinglePurpose").first()
+        firstPurpose.requireViewById<View>(R.id.consent_switch).performClick()
+        assertEquals(listOf(true, false, false), fragment.viewModel.items.filterIsInstance<PurposeItemData>().map { it.isSelected })
+        layout(fragment)
+        fragment.binding.purposesList.getChildAt(0).performClick()
+        assertTrue(fragment.viewModel.items.filterIsInstance<PurposeItemData>().all { it.isSelected })
+
+        fragment.binding.footer.saveButton.performClick()
+        idle()
+        assertEquals(listOf(true, true, true), listOf(1, 2, 7).map { prefs.getBoolean("purpose_$it", false) })
+        assertEquals(1, backs)
+        val events = storedEvents()
+        assertTrue(events.toString(), events.any { "accept" in it } && events.any { "save_and_exit" in it })
+    }
+
+    @Test
+    fun withdrawingStoredConsentAsksToConfirmAndCancelAsksBeforeLeaving() {
+        prefs.edit().clear().putBoolean("purpose_1", true).commit()
+        val fragment = open()
+        assertTrue(fragment.viewModel.items.filterIsInstance<PurposeItemData>().first().isSelected)
+        rows(fragment, "SinglePurpose").first().requireViewById<View>(R.id.consent_switch).performClick()
+        fragment.binding.footer.saveButton.performClick()
+        idle()
+        // Withdrawing the consent that analytics rests on goes to its confirmation, and stores nothing yet.
+        assertEquals(1, analyticsOpened)
+        assertTrue(prefs.getBoolean("purpose_1", false))
+
+        // Cancel with unsaved changes asks first; Discard leaves without storing.
+        fragment.binding.footer.cancelButton.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(1, backs)
+        assertTrue(prefs.getBoolean("purpose_1", false))
+    }
+}
