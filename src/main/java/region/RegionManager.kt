@@ -30,7 +30,9 @@ sealed class RegionState {
     object Initial : RegionState()
     object Detecting : RegionState()
     class Failed(val error: Throwable) : RegionState()
-    class Detected(val regionData: RegionData) : RegionState()
+    class Detected(val regionData: RegionData) : RegionState() {
+        val result get() = regionData
+    }
 }
 
 /**
@@ -44,6 +46,7 @@ class RegionManager(private val prefs: SharedPreferences, private val client: Ok
             ?: RegionState.Initial
     )
     val regionState get() = state
+    fun detectionState() = state
     val appliesStates = MutableSharedFlow<AppliesState>(replay = 1, extraBufferCapacity = 16)
     private val changes = PublishSubject.create<Region>()
     val regionChanges: Observable<Region> = changes

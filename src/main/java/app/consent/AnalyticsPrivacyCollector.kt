@@ -10,6 +10,6 @@ class AnalyticsPrivacyCollector(
      * source.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
-        return checkRegionConsent(manager.remoteConfigProvider to manager.regionSource)
+        return reduce(manager.remoteConfigProvider to manager.regionSource)
     }
 }

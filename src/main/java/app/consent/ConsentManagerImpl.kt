@@ -39,6 +39,10 @@ class ConsentManagerImpl(
 ) : ConsentManager {
 
     var pendingDialog: Job? = null
+
+    /** The ad-tracking status and the region, that the analytics privacy rests on. */
+    val remoteConfigProvider by lazy { lat.TrackingStatusProvider(ConsentManagerProvider.lat) }
+    val regionSource get() = regionManager
     val adsEnabledSubject = BehaviorSubject.create<Boolean>()
     val readySubject = BehaviorSubject.create<Unit>()
     val privacyUpdates = privacyConsentManager.stateChanges.startWith(Unit).map { canSkipAdsConsent() }

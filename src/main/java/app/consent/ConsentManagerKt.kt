@@ -1,9 +1,11 @@
 package app.consent
 
 import lat.TrackingStatusProvider
-import zf.Region
-import zf.RegionDetectionState
-import zf.RegionProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import region.Region
+import region.RegionState as RegionDetectionState
+import region.RegionManager as RegionProvider
 
 /**
  * The region answer wins; the tracking status is read only when the region is undecided, and no
@@ -24,7 +26,7 @@ suspend fun reduce(pair: Pair<TrackingStatusProvider, RegionProvider>): Boolean 
     }
     // the region gives no answer: wait up to a second for the tracking status
     val statusFlow = statusProvider.statusFlow()
-    val status = bx.a3_2.c(1000L) { statusFlow.value }
+    val status = withTimeoutOrNull(1000L) { statusFlow.first { it != null } }
     return status?.isAllowed ?: true
 }
 
