@@ -6,7 +6,7 @@ import app.prefs.PreferenceFactory
 /**
  * The typed settings of one preferences file, each under its own key.
  */
-class SettingsStore(preferences: SharedPreferences) {
+class SettingsStore(val preferences: SharedPreferences) {
 
     /** Makes the settings' preferences. */
     class Store(private val factory: PreferenceFactory) {

@@ -2,7 +2,7 @@ package preferences.enums
 
 import app.prefs.Preference
 
-internal class EnumSerializer : Preference.Serializer {
+internal class EnumSerializer : Preference.Serializer<Any> {
 
     override fun serialize(value: Any): String {
         val type = value as ProductType

@@ -11,5 +11,5 @@ import settings.SettingCodec
 internal class SerializedEnumPreference(
     storage: SettingsStore,
     codec: SettingCodec,
-    serializer: Preference.Serializer
+    serializer: Preference.Serializer<Any>
 ) : SerializedSetting<ProductType>(storage, codec, serializer)

@@ -16,7 +16,9 @@ import java.util.concurrent.TimeUnit
 import navigation.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,11 +37,16 @@ class PrivacySettingsFragmentTest {
 
     private val backs = mutableListOf<Unit>()
     private val navigator = object : Navigator { override fun navigateBack() { backs += Unit } }
+    private var controller: ActivityController<PrivacyHostActivity>? = null
+
+    @After
+    fun close() { controller?.pause()?.stop()?.destroy() }
 
     private fun open(): PrivacySettingsFragment {
         val app = ApplicationProvider.getApplicationContext<Application>()
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
-        val activity = Robolectric.buildActivity(PrivacyHostActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(PrivacyHostActivity::class.java).setup()
+        val activity = controller!!.get()
         val fragment = PrivacySettingsFragment(ConsentFragmentLambda({ _: Any? -> Unit }, 0), navigator)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // The headers are built off the main thread.

@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -59,8 +60,13 @@ class AdPrefsFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val prefs get() = app.getSharedPreferences("com.lorrafen.consent", Context.MODE_PRIVATE)
 
+    private var controller: ActivityController<AdPrefsHostActivity>? = null
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        server.shutdown()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -68,7 +74,8 @@ class AdPrefsFragmentTest {
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         Analytics.start(app)
         a_2.a = false
-        val activity = Robolectric.buildActivity(AdPrefsHostActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AdPrefsHostActivity::class.java).setup()
+        val activity = controller!!.get()
         val fragment = AdPrefsFragment(AdPrefsArgs(navigator, server.url("/vendor-list").toString()))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         for (i in 0 until 250) {

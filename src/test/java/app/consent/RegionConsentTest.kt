@@ -1,7 +1,6 @@
 package app.consent
 
 import android.content.Context
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -20,21 +19,19 @@ import region.RegionManager
 import region.RegionState
 
 @RunWith(RobolectricTestRunner::class)
-class AnalyticsPrivacyCollectorTest {
+class RegionConsentTest {
 
     @Test
     fun regionDecidesElseTrackingStatusWithinASecond() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        context.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
-        val manager = ConsentManagerProvider.instance
-        manager.regionManager.state.value = RegionState.Detected(RegionData(Region.EU, true))
-        assertTrue(AnalyticsPrivacyCollector(manager)(this))
-        manager.regionManager.state.value = RegionState.Detected(RegionData(Region.OTHER, false))
-        assertFalse(AnalyticsPrivacyCollector(manager)(this))
-
-        // An undecided region leaves it to the tracking status: limited ad tracking gives false.
         val lat = object : LatStateSource { override val state = MutableStateFlow(LatState(true, false)) }
         val regions = RegionManager(context.getSharedPreferences("test-regions", Context.MODE_PRIVATE))
+        regions.state.value = RegionState.Detected(RegionData(Region.EU, true))
+        assertTrue(reduce(TrackingStatusProvider(lat) to regions))
+        regions.state.value = RegionState.Detected(RegionData(Region.OTHER, false))
+        assertFalse(reduce(TrackingStatusProvider(lat) to regions))
+
+        // An undecided region leaves it to the tracking status: limited ad tracking gives false.
         regions.state.value = RegionState.Detected(RegionData(Region.US_CA, false))
         assertFalse(reduce(TrackingStatusProvider(lat) to regions))
         // Before detection the stored region is used; no status within a second gives true.
