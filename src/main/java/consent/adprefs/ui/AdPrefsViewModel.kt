@@ -151,7 +151,7 @@ class AdPrefsViewModel internal constructor(
             rows += SettingsItem(0)
             rows += AdPrefsLabelData(R.string.eb_consent_ad_prefs_purposes)
             purposes.forEach {
-                rows += PurposeItemData(false, purposesConsent[it.id] == true, it.id in legInt,
+                rows += PurposeItemData(false, purposesConsent[it.id] ?: viewModel.cache.isConsented(it.id), it.id in legInt,
                     viewModel.cache.isLegIntAccepted(it.id), it)
             }
             rows += AdPrefsLabelData(R.string.eb_consent_ad_prefs_special_purposes)

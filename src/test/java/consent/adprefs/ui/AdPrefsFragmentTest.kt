@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.android.controller.ActivityController
@@ -133,15 +134,16 @@ class AdPrefsFragmentTest {
 
     @Test
     fun withdrawingStoredConsentAsksToConfirmAndCancelAsksBeforeLeaving() {
-        prefs.edit().clear().putBoolean("purpose_1", true).commit()
+        // The ads consent was accepted, with the analytics services.
+        prefs.edit().clear().putString("gdpr_state", "ACCEPTED").putString("analytics_selection", "[FIREBASE, ADJUST]").commit()
         val fragment = open()
-        assertTrue(fragment.viewModel.items.filterIsInstance<PurposeItemData>().first().isSelected)
+        assertTrue(fragment.viewModel.items.filterIsInstance<PurposeItemData>().all { it.isSelected })
         rows(fragment, "SinglePurpose").first().requireViewById<View>(R.id.consent_switch).performClick()
         fragment.binding.footer.saveButton.performClick()
         idle()
         // Withdrawing the consent that analytics rests on goes to its confirmation, and stores nothing yet.
         assertEquals(1, analyticsOpened)
-        assertTrue(prefs.getBoolean("purpose_1", false))
+        assertFalse(prefs.contains("purpose_1"))
 
         // Cancel with unsaved changes asks first; Discard leaves without storing.
         fragment.binding.footer.cancelButton.performClick()
@@ -151,6 +153,6 @@ class AdPrefsFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertEquals(1, backs)
-        assertTrue(prefs.getBoolean("purpose_1", false))
+        assertFalse(prefs.contains("purpose_1"))
     }
 }
