@@ -7,14 +7,19 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-/** The vendor list: its purposes, special purposes and features by id, and the vendors' legitimate-interest purposes. */
+/**
+ * The vendor list: its purposes, special purposes and features by id, the stacks that group
+ * purposes, and the vendors' legitimate-interest purposes.
+ */
 class VendorList(
     val purposes: Map<String, PurposeData> = emptyMap(),
+    val stacks: Map<String, Stack> = emptyMap(),
     val specialPurposes: Map<String, PurposeData> = emptyMap(),
     val features: Map<String, PurposeData> = emptyMap(),
     val vendors: Map<String, Vendor> = emptyMap(),
 ) {
     class Vendor(val id: Int, val legIntPurposes: List<Int> = emptyList())
+    class Stack(val id: Int, val name: String, val description: String, val purposes: List<Int> = emptyList())
 }
 
 object VendorListLoader {

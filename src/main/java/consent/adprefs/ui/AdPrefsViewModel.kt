@@ -79,15 +79,18 @@ class AdPrefsViewModel internal constructor(
 
     /** Shows the items as they now are. */
     fun updateItems() {
-        items.filterIsInstance<AdPrefsHeaderData>().forEach { header ->
-            val purposes = items.filterIsInstance<PurposeItemData>()
-            header.isSelected = when {
-                purposes.all { it.isSelected } -> true
-                purposes.none { it.isSelected } -> false
-                else -> null
-            }
-        }
+        val groups = items.filterIsInstance<PurposeGroupItemData>()
+        groups.forEach { it.isSelected = selection(it.purposes) }
+        val purposes = items.filterIsInstance<PurposeItemData>() + groups.flatMap { it.purposes }
+        items.filterIsInstance<AdPrefsHeaderData>().forEach { it.isSelected = selection(purposes) }
         itemsLive.value = items.toList()
+    }
+
+    /** True when every purpose is selected, false when none is, else null. */
+    private fun selection(purposes: List<PurposeItemData>): Boolean? = when {
+        purposes.all { it.isSelected } -> true
+        purposes.none { it.isSelected } -> false
+        else -> null
     }
 
     /** Opens or closes a row. */
@@ -150,10 +153,15 @@ class AdPrefsViewModel internal constructor(
             rows += AdPrefsHeaderData(null)
             rows += SettingsItem(0)
             rows += AdPrefsLabelData(R.string.eb_consent_ad_prefs_purposes)
-            purposes.forEach {
-                rows += PurposeItemData(false, purposesConsent[it.id] ?: viewModel.cache.isConsented(it.id), it.id in legInt,
-                    viewModel.cache.isLegIntAccepted(it.id), it)
+            fun purposeItem(it: com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData) = PurposeItemData(false,
+                purposesConsent[it.id] ?: viewModel.cache.isConsented(it.id), it.id in legInt, viewModel.cache.isLegIntAccepted(it.id), it)
+            // A stack's purposes are listed in its group, the others each on its own row.
+            val stacks = vendorList.stacks.values.sortedBy { it.id }
+            stacks.forEach { stack ->
+                val stacked = purposes.filter { it.id in stack.purposes }.mapTo(ArrayList()) { purposeItem(it) }
+                rows += PurposeGroupItemData(false, null, stack.id, stack.name, stack.description, stacked)
             }
+            purposes.filter { purpose -> stacks.none { purpose.id in it.purposes } }.forEach { rows += purposeItem(it) }
             rows += AdPrefsLabelData(R.string.eb_consent_ad_prefs_special_purposes)
             vendorList.specialPurposes.values.sortedBy { it.id }.forEach {
                 rows += SpecialPurposeItemData(false, it.id, it.name, it.description, it)

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import analytics.Analytics
 import args.AdPrefsArgs
@@ -104,29 +105,46 @@ class AdPrefsFragmentTest {
             .filter { it.name == "gdpr_ads_preferences_action" }.map { it.params }
     }
 
+    private fun purposes(fragment: AdPrefsFragment) = fragment.viewModel.items.filterIsInstance<PurposeItemData>() +
+        fragment.viewModel.items.filterIsInstance<PurposeGroupItemData>().flatMap { it.purposes }
+
     @Test
     fun listsVendorListThenTogglesAndSavesIntoConsent() {
         prefs.edit().clear().commit()
         val fragment = open()
         assertEquals(View.GONE, fragment.binding.progress.visibility)
-        assertEquals(3, rows(fragment, "SinglePurpose").size)
+        // Purpose 1 on its own row; purposes 2 and 7 in their stack's group.
+        assertEquals(1, rows(fragment, "SinglePurpose").size)
+        assertEquals(1, rows(fragment, "PurposeGroup").size)
         assertEquals(1, rows(fragment, "SpecialPurpose").size)
         assertEquals(1, rows(fragment, "Feature").size)
         // Purposes 2 and 7 are a vendor's legitimate interest; purpose 1 is not.
-        val legInt = fragment.viewModel.items.filterIsInstance<PurposeItemData>().associate { it.purposeData.id to it.legIntAvailable }
-        assertEquals(mapOf(1 to false, 2 to true, 7 to true), legInt)
+        assertEquals(mapOf(1 to false, 2 to true, 7 to true), purposes(fragment).associate { it.purposeData.id to it.legIntAvailable })
 
-        // One purpose, then all.
-        val firstPurpose = rows(fragment, "SinglePurpose").first()
-        firstPurpose.requireViewById<View>(R.id.consent_switch).performClick()
-        assertEquals(listOf(true, false, false), fragment.viewModel.items.filterIsInstance<PurposeItemData>().map { it.isSelected })
+        // One purpose.
+        rows(fragment, "SinglePurpose").first().requireViewById<View>(R.id.consent_switch).performClick()
+        assertEquals(mapOf(1 to true, 2 to false, 7 to false), purposes(fragment).associate { it.purposeData.id to it.isSelected })
+
+        // The group opens on its purposes, each with its legitimate-interest switch once opened.
+        rows(fragment, "PurposeGroup").first().performClick()
         layout(fragment)
+        val nested = rows(fragment, "PurposeGroup").first().requireViewById<RecyclerView>(R.id.container_purposes)
+        assertEquals(2, nested.childCount)
+        nested.getChildAt(0).performClick()
+        layout(fragment)
+        val legIntSwitch = rows(fragment, "PurposeGroup").first().requireViewById<RecyclerView>(R.id.container_purposes)
+            .getChildAt(0).requireViewById<View>(R.id.leg_int_switch)
+        assertEquals(View.VISIBLE, legIntSwitch.visibility)
+        legIntSwitch.performClick()
+
+        // All.
         fragment.binding.purposesList.getChildAt(0).performClick()
-        assertTrue(fragment.viewModel.items.filterIsInstance<PurposeItemData>().all { it.isSelected })
+        assertTrue(purposes(fragment).all { it.isSelected })
 
         fragment.binding.footer.saveButton.performClick()
         idle()
         assertEquals(listOf(true, true, true), listOf(1, 2, 7).map { prefs.getBoolean("purpose_$it", false) })
+        assertFalse(prefs.getBoolean("legint_2", true))
         assertEquals(1, backs)
         val events = storedEvents()
         assertTrue(events.toString(), events.any { "accept" in it } && events.any { "save_and_exit" in it })
@@ -137,7 +155,7 @@ class AdPrefsFragmentTest {
         // The ads consent was accepted, with the analytics services.
         prefs.edit().clear().putString("gdpr_state", "ACCEPTED").putString("analytics_selection", "[FIREBASE, ADJUST]").commit()
         val fragment = open()
-        assertTrue(fragment.viewModel.items.filterIsInstance<PurposeItemData>().all { it.isSelected })
+        assertTrue(purposes(fragment).all { it.isSelected })
         rows(fragment, "SinglePurpose").first().requireViewById<View>(R.id.consent_switch).performClick()
         fragment.binding.footer.saveButton.performClick()
         idle()
