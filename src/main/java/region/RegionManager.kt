@@ -16,7 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-enum class Region { UNKNOWN, EU, OTHER }
+/** [value]: the region's number, sent to the privacy portal. */
+enum class Region { UNKNOWN, EU, OTHER, US_CA;
+    val value get() = ordinal
+}
 
 /** Where the region came from: not known yet, the region server, or the user. */
 enum class RegionSource { NONE, SERVER, MANUAL }
@@ -27,7 +30,9 @@ sealed class RegionState {
     object Initial : RegionState()
     object Detecting : RegionState()
     class Failed(val error: Throwable) : RegionState()
-    class Detected(val regionData: RegionData) : RegionState()
+    class Detected(val regionData: RegionData) : RegionState() {
+        val result get() = regionData
+    }
 }
 
 /**
@@ -41,6 +46,7 @@ class RegionManager(private val prefs: SharedPreferences, private val client: Ok
             ?: RegionState.Initial
     )
     val regionState get() = state
+    fun detectionState() = state
     val appliesStates = MutableSharedFlow<AppliesState>(replay = 1, extraBufferCapacity = 16)
     private val changes = PublishSubject.create<Region>()
     val regionChanges: Observable<Region> = changes
