@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ForceCloseConfig(initialConfig: InterstitialConfigForceClose) {
+class ForceCloseConfig(initialConfig: InterstitialConfigForceClose) {
 
     inner class StateHolder {
         val activeJob: AtomicReference<Job?> = AtomicReference(null)

@@ -1,6 +1,6 @@
 package app.interstitial
 
-import adbase.BaseAd
+import app.billing.events.Ad as BaseAd
 import android.app.Activity
 
 /**

@@ -8,9 +8,9 @@ interface InterstitialControllerApi {
     fun start()
     fun stop()
     fun reset()
-    fun observeState(): yu.n_2<Int>
+    fun observeState(): io.reactivex.rxjava3.core.Observable<Int>
 
-    fun isEnabled(placement: String): Boolean
+    fun isEnabled(placement: String?): Boolean
     fun isBlocked(placement: String): Boolean
     fun isLoaded(placement: String): Boolean
 }

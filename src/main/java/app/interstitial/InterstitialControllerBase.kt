@@ -2,19 +2,19 @@ package app.interstitial
 
 import adstate.StateFixBase
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
-import lifecycle.LifecycleTracker
-import logging.ModuleLog
+import activities.ActivityController as LifecycleTracker
+import app.log.BaseLogger as ModuleLog
 
 internal abstract class InterstitialControllerBase internal constructor(
     tracker: LifecycleTracker,
     log: ModuleLog,
 ) : StateFixBase(tracker, log) {
 
-    var closeJob: hv.i? = null
+    var closeJob: io.reactivex.rxjava3.internal.observers.LambdaObserver<*>? = null
 
     // runs the base implementation, bypassing any override in subclasses
     private fun superOnClosed() {
-        super.onClosed()
+        super.disable()
     }
 
     companion object {
@@ -35,7 +35,7 @@ internal abstract class InterstitialControllerBase internal constructor(
                 4, 6, 7 -> {
                     val job = tracker.closeJob
                     if (job != null) {
-                        ev.c_2.a(job)
+                        io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(job)
                     }
                     // Cleared whether or not a job existed.
                     tracker.closeJob = null

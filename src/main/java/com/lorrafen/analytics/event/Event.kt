@@ -27,6 +27,8 @@ interface Event {
 
         fun put(value: Any?, key: String) = param(value, key)
 
+        fun putParam(value: Any?, key: String) = param(value, key)
+
         fun build(): Event = CustomEvent(name, bundle)
     }
 
