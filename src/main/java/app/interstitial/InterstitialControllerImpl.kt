@@ -108,16 +108,18 @@ class InterstitialControllerImpl(val deps: InterstitialControllerComponents) : I
 
     /** Ad states: 0 loaded, 3 shown, 5 clicked, 4 closed, 6 show failed, 7 released. */
     private fun onAdState(code: Int) {
-        closeButtonState.setPrimaryState(code)
+        // Dropped before the state is published: a close restarts the cycle, which may load the next one at once.
         if (code == 4 || code == 7) {
             interstitial = null
             scope.launch { ControllerUpdateJob(this@InterstitialControllerImpl).run() }
         }
+        closeButtonState.setPrimaryState(code)
     }
 
-    fun dismiss(placement: String?) {
-        val current = interstitial ?: return
-        current.ad.release()
+    /** Drops the loaded interstitial (the cycle releases it). */
+    suspend fun dismiss(placement: String?) {
+        interstitial ?: return
+        LoadCycleResetJob(loadCycle).run()
         onAdState(7)
     }
 

@@ -1,0 +1,142 @@
+package app.interstitial
+
+import analytics.Analytics
+import android.app.Activity
+import android.os.Looper
+import app.lifecycle.ForegroundSource
+import app.params.LoadParams
+import clock.Clock
+import com.lorrafen.unity.JavaMessageHandler
+import com.lorrafen.unity.UnityBridge
+import config.InterstitialConfigForceClose
+import connection.ConnectionManager
+import counters.AdsCounterStorage
+import interstitial.InterstitialConfigImpl
+import interstitialcontroller.InterstitialAdLoader
+import interstitialcontroller.InterstitialControllerComponents
+import interstitialcontroller.InterstitialTrackerApi
+import interstitiallimits.FrequencyConfig
+import interstitiallimits.FrequencyLimiter
+import interstitiallimits.SessionLimiter
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.SessionTracker
+
+@RunWith(RobolectricTestRunner::class)
+class InterstitialControllerTest {
+
+    /** A network stand-in that fills every load; its ad reports its states through the load's params. */
+    class FillingNetwork : InterstitialAdLoader {
+        inner class Ad(val params: LoadParams) : InterstitialAdapter {
+            var showing = false
+            var released = false
+            override fun show(activity: Activity, placement: String) = true.also { showing = true }
+            override fun release() { released = true }
+            override fun isShowing() = showing
+            override fun destroy() = Unit
+        }
+
+        val ads = mutableListOf<Ad>()
+        override suspend fun load(params: LoadParams) = Ad(params).also { synchronized(ads) { ads.add(it) } }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val foreground = MutableSharedFlow<Int>(extraBufferCapacity = 8)
+    private val network = FillingNetwork()
+    private var now = 1_000_000L
+    private var resets = 0
+
+    private fun controller(frequencySeconds: Long, perSession: Int): InterstitialControllerImpl {
+        val storage = AdsCounterStorage(app)
+        app.getSharedPreferences("com.lorrafen.ads.counters", 0).edit().clear().commit()
+        val sessions = SessionTracker(app, "interstitial-test")
+        return InterstitialControllerImpl(
+            InterstitialControllerComponents(
+                Any(), Any(), InterstitialConfigImpl(isEnabled = true), network, Any(), Any(),
+                object : InterstitialTrackerApi { override fun reset() { resets++ } }, Any(), Any(),
+                object : Clock() { override fun now() = now },
+                object : ForegroundSource { override fun observeForeground(cached: Boolean) = foreground },
+                Any(), ConnectionManager(app), Any(), Any(),
+                FrequencyLimiter(FrequencyConfig(frequencySeconds), storage), SessionLimiter(perSession, storage, sessions),
+                Any(), ForceCloseConfig(InterstitialConfigForceClose(1)), Any(), Any(), Any(),
+            )
+        )
+    }
+
+    private fun until(what: String, condition: () -> Boolean) {
+        repeat(500) { if (condition()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        throw AssertionError("timed out: $what")
+    }
+
+    @Test
+    fun loadCycleStartsStopsAndResetsOnItsTriggers() {
+        val controller = controller(0, 0)
+        controller.start()
+        until("first load") { controller.isLoaded("p") }
+        assertTrue(resets >= 1)
+        until("trigger subscribed") { foreground.subscriptionCount.value >= 2 }
+
+        foreground.tryEmit(100)
+        until("stopped in background") { !controller.isLoaded("p") }
+        assertTrue(network.ads[0].released)
+
+        foreground.tryEmit(101)
+        until("reloaded in foreground") { controller.isLoaded("p") && network.ads.size == 2 }
+
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        assertTrue(controller.show(activity, "p"))
+        network.ads[1].params.onState(4)
+        until("reset and reloaded after close") { network.ads.size == 3 && controller.isLoaded("p") }
+    }
+
+    @Test
+    fun showWithinLimitsShowsThenLimitIsReportedWithReasonAndTime() = runBlocking {
+        val states = mutableListOf<String>()
+        UnityBridge.mainHandler = android.os.Handler(Looper.getMainLooper())
+        UnityBridge.messageHandler = object : JavaMessageHandler {
+            override fun onMessage(name: String, payload: String) {
+                if (name == "EAInterstitialStateChanged") states.add(payload)
+            }
+        }
+        app.contentResolver.query(android.net.Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        val analytics = Analytics(app).also { Analytics.instance = it }
+        val controller = controller(60, 2)
+        controller.start()
+        until("loaded") { controller.isLoaded("p") }
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val impression = async(kotlinx.coroutines.Dispatchers.IO) {
+            withTimeout(5000) { controller.impressionFlow.first() }
+        }
+        assertTrue(controller.show(activity, "level_end"))
+        assertEquals("level_end", impression.await().placement)
+        network.ads[0].params.onState(5)
+        network.ads[0].params.onState(4)
+
+        now += 20_500
+        until("reloaded") { controller.isLoaded("p") }
+        assertFalse(controller.show(activity, "level_end"))
+        assertTrue(controller.isBlocked("level_end"))
+        until("states at Unity") { states.size >= 6 }
+        assertEquals(listOf("idle", "cached", "shown", "clicked", "closed", "cached"), states.take(6).map { it.substringAfter(":\"").substringBefore("\"") })
+
+        until("limited event stored") {
+            Single.fromCallable { analytics.events.getBatch(100) }.subscribeOn(Schedulers.io()).blockingGet()
+                .any { it.name == "ad_interstitial_limited" && "\"placement\":\"level_end\"" in it.params &&
+                    "\"reason\":\"frequency\"" in it.params && "\"time_1s\":\"39\"" in it.params }
+        }
+    }
+}
