@@ -5,7 +5,7 @@ package ads.rewarded
  */
 internal interface AdCallbacks {
 
-    fun stateFlow(): yu.n_2<Int>
+    fun stateFlow(): io.reactivex.rxjava3.core.Observable<Int>
 
     fun onClosed()
 

@@ -5,10 +5,10 @@ import statecallbacks.StateCallback
 
 internal class AdStateController {
 
-    val state = zv.a_2.w(0)
+    val state = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0)
 
     init {
-        state.s(CallbackConsumer(StateCallback(1), 0))
+        state.subscribe(CallbackConsumer(StateCallback(1), 0))
     }
 
     var topVisibility: Int = View.GONE
@@ -19,28 +19,28 @@ internal class AdStateController {
         when (innerState) {
             0 -> {
                 // This skips publishing 1 again when x() already returns 1.
-                if (state.x() != 1) {
-                    state.b(1)
+                if (state.value != 1) {
+                    state.onNext(1)
                 }
             }
             3 -> {
-                state.b(2)
+                state.onNext(2)
             }
             4, 7 -> {
-                state.b(5)
+                state.onNext(5)
             }
             5 -> {
-                state.b(3)
+                state.onNext(3)
             }
             6 -> {
-                state.b(4)
+                state.onNext(4)
             }
             8 -> {
                 // State 8 stays 1 while either tracked view is visible.
                 if (topVisibility == View.VISIBLE || bottomVisibility == View.VISIBLE) {
-                    state.b(1)
+                    state.onNext(1)
                 } else {
-                    state.b(0)
+                    state.onNext(0)
                 }
             }
         }

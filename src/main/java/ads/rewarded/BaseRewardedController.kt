@@ -2,8 +2,8 @@ package ads.rewarded
 
 import adstate.StateFixBase
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
-import dispatching.Dispatcher
-import logging.AppLogger
+import activities.ActivityController as Dispatcher
+import app.log.BaseLogger as AppLogger
 
 internal abstract class BaseRewardedController(
     dispatcher: Dispatcher,
@@ -38,7 +38,7 @@ internal abstract class BaseRewardedController(
         }
     }
 
-    var disposable: av.b_2? = null
+    var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     // Calls the base implementation, bypassing overrides in subclasses
     private fun disableBase() {

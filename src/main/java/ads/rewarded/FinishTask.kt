@@ -1,6 +1,6 @@
 package ads.rewarded
 
-internal class FinishTask(private val controller: RewardedController) : dv.a_2 {
+internal class FinishTask(private val controller: RewardedController) : io.reactivex.rxjava3.functions.Action {
 
     /**
      * The controller is stopped before it is released.

@@ -1,6 +1,6 @@
 package ads.rewarded
 
-import adcore.Ad
+import app.billing.events.Ad
 import android.app.Activity
 
 /**
