@@ -34,6 +34,9 @@ class MelveLixRewardedMediatorManager(
     private val dispatcher = components.config.dispatcher
     private val loader = components.loader
 
+    // Set while a load waits for LevelPlay; a request in that time is rate limited.
+    private val loading = AtomicBoolean(false)
+
     override val errorHandler: Completable
         get() = adManager.errorHandler
 
@@ -44,7 +47,7 @@ class MelveLixRewardedMediatorManager(
         get() = adManager.isInitialized
 
     override val isReady: Boolean
-        get() = adManager.isInitialized && adManager.adapter().settings().isEnabled
+        get() = adManager.isInitialized && adManager.adapter().settings().isEnabled && !loading.get()
 
     override suspend fun load(
         activity: Activity,
@@ -69,6 +72,8 @@ class MelveLixRewardedMediatorManager(
             return failure
         }
 
+        loading.set(true)
+        try {
         // A fetched bid is reported before loading. A null bid skips the report.
         loader.fetchBid()?.let { bid ->
             adManager.reportLoaded(IronSource.AD_UNIT.REWARDED_VIDEO, loader.config().adNetwork, bid)
@@ -84,6 +89,9 @@ class MelveLixRewardedMediatorManager(
             } else {
                 loadAttempt(id, startTime, tracker)
             }
+        }
+        } finally {
+            loading.set(false)
         }
     }
 

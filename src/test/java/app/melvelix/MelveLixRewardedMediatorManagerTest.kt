@@ -52,4 +52,23 @@ class MelveLixRewardedMediatorManagerTest {
             load { IronSource.rewardedListener.onAdLoadFailed(IronSourceError("no fill")) }
         )
     }
+
+    @Test
+    fun aRequestWhileALoadWaitsIsRateLimited() = runBlocking {
+        val adManager = AdManager(AdManager.AdUnitSettings("unit", true)).apply { initialize() }
+        val manager = MelveLixRewardedMediatorManager(
+            ManagerComponents(adManager, ManagerConfig(SettingsImpl(), Dispatchers.Main), BidLoader(BidLoaderConfig(AdNetwork.Amazon)))
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val first = async(start = CoroutineStart.UNDISPATCHED) {
+            manager.load(activity, LoadRequest(false, 0), Placement("p"), AdEventTracker())
+        }
+        assertEquals(
+            LoadResult.Error("Request Rate Limited."),
+            manager.load(activity, LoadRequest(false, 0), Placement("p"), AdEventTracker())
+        )
+        IronSource.rewardedListener.onAdLoadFailed(IronSourceError("no fill"))
+        assertEquals(LoadResult.Error("no fill"), first.await())
+        assertEquals(true, manager.isReady)
+    }
 }
