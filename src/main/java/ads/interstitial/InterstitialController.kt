@@ -2,7 +2,7 @@ package ads.interstitial
 
 import app.interstitial.InterstitialAdapter
 import com.lorrafen.ads.AdType
-import config.DalvaVelConfig
+import dalvavel.DalvaVelConfig
 import network.NetworkFilter
 import dalvavel.DalvaVelController
 import dalvavel.DalvaVelProviders

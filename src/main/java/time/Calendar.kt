@@ -1,0 +1,4 @@
+package time
+
+/** The clock under the name the post-bid providers take it by. */
+typealias Calendar = clock.Clock
