@@ -89,7 +89,10 @@ class RewardedControllerTest {
             override fun flush() = Unit
             override fun close() = Unit
         }
-        Logger.getLogger("com.lorrafen.ads").addHandler(handler)
+        val adsLogger = Logger.getLogger("com.lorrafen.ads")
+        val level = adsLogger.level
+        adsLogger.level = java.util.logging.Level.ALL
+        adsLogger.addHandler(handler)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var fills = false
         val postBidAd = Ad(callbacks)
@@ -113,7 +116,8 @@ class RewardedControllerTest {
         assertEquals(3.0, floors[1], 0.0)
         // idle, cached, shown, rewarded, closed, then the next ad cached
         assertEquals(listOf(0, 1, 2, 4, 5, 1), synchronized(states) { states.toList() })
-        Logger.getLogger("com.lorrafen.ads").removeHandler(handler)
+        adsLogger.removeHandler(handler)
+        adsLogger.level = level
     }
 
     @Test
