@@ -1,5 +1,6 @@
 package app.interstitial
 
+import activities.ActivityController
 import analytics.Analytics
 import android.app.Activity
 import android.os.Looper
@@ -21,6 +22,7 @@ import interstitiallimits.SessionLimiter
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -60,7 +62,12 @@ class InterstitialControllerTest {
     private var now = 1_000_000L
     private var resets = 0
 
-    private fun controller(frequencySeconds: Long, perSession: Int): InterstitialControllerImpl {
+    private fun controller(
+        frequencySeconds: Long,
+        perSession: Int,
+        activities: Any = Any(),
+        forceClose: ForceCloseConfig = ForceCloseConfig(InterstitialConfigForceClose(1)),
+    ): InterstitialControllerImpl {
         val storage = AdsCounterStorage(app)
         app.getSharedPreferences("com.lorrafen.ads.counters", 0).edit().clear().commit()
         val sessions = SessionTracker(app, "interstitial-test")
@@ -70,9 +77,9 @@ class InterstitialControllerTest {
                 object : InterstitialTrackerApi { override fun reset() { resets++ } }, Any(), Any(),
                 object : Clock() { override fun now() = now },
                 object : ForegroundSource { override fun observeForeground(cached: Boolean) = foreground },
-                Any(), ConnectionManager(app), Any(), Any(),
+                activities, ConnectionManager(app), Any(), Any(),
                 FrequencyLimiter(FrequencyConfig(frequencySeconds), storage), SessionLimiter(perSession, storage, sessions),
-                Any(), ForceCloseConfig(InterstitialConfigForceClose(1)), Any(), Any(), Any(),
+                Any(), forceClose, Any(), Any(), Any(),
             )
         )
     }
@@ -138,5 +145,20 @@ class InterstitialControllerTest {
                 .any { it.name == "ad_interstitial_limited" && "\"placement\":\"level_end\"" in it.params &&
                     "\"reason\":\"frequency\"" in it.params && "\"time_1s\":\"39\"" in it.params }
         }
+    }
+
+    @Test
+    fun closeButtonCountdownStartsWhenTheShownAdsActivityResumes() = runBlocking {
+        val activities = ActivityController(app)
+        val adActivity = Robolectric.buildActivity(Activity::class.java).setup()
+        val forceClose = ForceCloseConfig(InterstitialConfigForceClose(1))
+        val controller = controller(0, 0, activities, forceClose)
+        controller.start()
+        until("loaded") { controller.isLoaded("p") }
+        val closeButton = async(start = CoroutineStart.UNDISPATCHED) { forceClose.stateFlow.first() }
+
+        assertTrue(controller.show(adActivity.get(), "p"))
+        adActivity.pause().resume()
+        withTimeout(8000) { closeButton.await() }
     }
 }
