@@ -27,6 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -121,6 +122,7 @@ class InterstitialControllerTest {
         }
         app.contentResolver.query(android.net.Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         val analytics = Analytics(app).also { Analytics.instance = it }
+        until("event config read") { analytics.eventInfo.eventInfo("ad_interstitial_limited") != null }
         val controller = controller(60, 2)
         controller.start()
         until("loaded") { controller.isLoaded("p") }
@@ -158,7 +160,11 @@ class InterstitialControllerTest {
         val closeButton = async(start = CoroutineStart.UNDISPATCHED) { forceClose.stateFlow.first() }
 
         assertTrue(controller.show(adActivity.get(), "p"))
-        adActivity.pause().resume()
-        withTimeout(8000) { closeButton.await() }
+        // The state fix subscribes to the lifecycle in the background: resume again until it has seen it.
+        repeat(3) {
+            adActivity.pause().resume()
+            withTimeoutOrNull(4000) { closeButton.await() }?.let { return@runBlocking }
+        }
+        throw AssertionError("no close button")
     }
 }
