@@ -142,11 +142,18 @@ class InterstitialControllerTest {
         until("states at Unity") { states.size >= 6 }
         assertEquals(listOf("idle", "cached", "shown", "clicked", "closed", "cached"), states.take(6).map { it.substringAfter(":\"").substringBefore("\"") })
 
-        until("limited event stored") {
-            Single.fromCallable { analytics.events.getBatch(100) }.subscribeOn(Schedulers.io()).blockingGet()
-                .any { it.name == "ad_interstitial_limited" && "\"placement\":\"level_end\"" in it.params &&
-                    "\"reason\":\"frequency\"" in it.params && "\"time_1s\":\"39\"" in it.params }
-        }
+        // Past the interval the second show of the session goes; the third is over the session's two.
+        now += 60_000
+        assertTrue(controller.show(activity, "level_end"))
+        network.ads[1].params.onState(4)
+        until("reloaded again") { controller.isLoaded("p") }
+        assertFalse(controller.show(activity, "menu"))
+
+        fun stored() = Single.fromCallable { analytics.events.getBatch(100) }.subscribeOn(Schedulers.io()).blockingGet()
+            .filter { it.name == "ad_interstitial_limited" }.map { it.params }
+        until("limited events stored") { stored().size == 2 }
+        assertTrue(stored().any { "\"placement\":\"level_end\"" in it && "\"reason\":\"frequency\"" in it && "\"time_1s\":\"39\"" in it })
+        assertTrue(stored().any { "\"placement\":\"menu\"" in it && "\"reason\":\"session\"" in it && "time_1s" !in it })
     }
 
     @Test
