@@ -2,5 +2,6 @@ package providers
 
 /** The analytics services, by the name the event config gives them. */
 enum class AnalyticsEvent(val serviceName: String) {
-    FACEBOOK("facebook")
+    FACEBOOK("facebook"),
+    ETS("ets")
 }

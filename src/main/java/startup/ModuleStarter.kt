@@ -45,6 +45,9 @@ class ModuleStarter {
         ConfigTrigger.instance.get(context)
         Analytics.start(context)
         ConsentManagerProvider.init(context)
+        // The analytics services and the ETS sending follow the consent.
+        val consentProvider = consent.ConsentProvider(ConsentManagerProvider.instance, Analytics.instance?.providers.orEmpty())
+        app.sync.SyncController(data.DataStore(), app.serialization.GsonHolder(com.google.gson.Gson()), store.ConsentStore(), consentProvider, synclog.SyncLog.logger)
         // The cross-promo SDK picks its campaign as the session starts.
         th.LanviTecSdkImpl.instance
         // The rate dialog follows the config from the start.

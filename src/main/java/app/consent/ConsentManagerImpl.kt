@@ -43,6 +43,7 @@ class ConsentManagerImpl(
     /** The ad-tracking status and the region, that the analytics privacy rests on. */
     val remoteConfigProvider by lazy { lat.TrackingStatusProvider(ConsentManagerProvider.lat) }
     val regionSource get() = regionManager
+    val state get() = trackingStatusManager
     val adsEnabledSubject = BehaviorSubject.create<Boolean>()
     val readySubject = BehaviorSubject.create<Unit>()
     val privacyUpdates = privacyConsentManager.stateChanges.startWith(Unit).map { canSkipAdsConsent() }

@@ -9,11 +9,14 @@ import providers.AnalyticsEvent
 class ConsentState(
     private val applicable: Boolean,
     private val optOutOfSale: Set<AnalyticsEvent> = emptySet(),
-    private val consents: Map<AnalyticsEvent, Boolean> = emptyMap()
+    private val consents: Map<AnalyticsEvent, Boolean> = emptyMap(),
+    private val consentGiven: Boolean = false
 ) {
     fun isApplicable() = applicable
 
     fun optedOutFromSale(service: AnalyticsEvent) = service in optOutOfSale
 
     fun serviceConsents() = consents
+
+    fun isConsentGiven() = consentGiven
 }

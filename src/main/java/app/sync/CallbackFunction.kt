@@ -1,14 +1,14 @@
 package app.sync
 
 import agap.AgapConsentState
-import analytics.AnalyticsEvent
+import providers.AnalyticsEvent
 import com.lorrafen.unity.UnityMessage
 import app.consent.ConsentState
 import synclog.SyncLog
 import java.util.logging.Level
 
 // `id` selects which callback this instance runs.
-internal class CallbackFunction(private val id: Int): (input: Any?) -> Any? {
+internal class CallbackFunction(private val id: Int): (Any?) -> Any? {
   override fun invoke(value: Any?): Any? {
     when (id) {
       0 -> {

@@ -1,14 +1,12 @@
 package app.sync
 
-import androidx.compose.ui.graphics.colorspace.j
-import callbacks.IndexedCallback
-import com.adjust.sdk.k_2
+import app.log.BaseLogger as Logger
 import consent.ConsentProvider
 import data.DataStore
-import logging.Logger
 import app.serialization.GsonHolder
 import store.ConsentStore
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.logging.Level
 
 internal class SyncController(
     val dataStore: DataStore,
@@ -18,7 +16,7 @@ internal class SyncController(
     val logger: Logger
 ) {
 
-    val isStarted = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     /**
      * The subscription starts in the constructor, so consent changes are observed from
@@ -29,11 +27,21 @@ internal class SyncController(
         // stream.
         val updates = consentFlow.core.state.changes
         // Only consent states that allow ETS pass through.
-        val etsConsent = mv.j(consentFlow.observeState(), j(CallbackFunction(0), 1))
-        val source = mv.j0_2(updates, etsConsent)
-        val empty = fv.a_2.d
-        mv.g(source, empty, empty, IndexedCallback(this, 1))
-            .s(k_2(com.adjust.sdk.j(this, 1), 1))
+        val etsConsent = consentFlow.observeState().filter { CallbackFunction(0)(it) as Boolean }
+        // The ad-tracking changes steer sending until ETS consent is given; then sending stays on.
+        val source = updates.takeUntil(etsConsent)
+        // app.reporting.StartupTask kind 1 (not in the build yet): the final state on completion.
+        source.doOnComplete {
+            if (logger.isEnabled) logger.logger.log(Level.FINE, "sendingEnabled = true (final state)")
+            started.set(true)
+        }
+            // com.adjust.sdk.j kind 1 (that group does not compile yet): a change's value means
+            // sending is disabled, so started holds its inverse.
+            .subscribe { change ->
+                val sendingDisabled = change as Boolean
+                if (logger.enabled) logger.delegate.log(Level.FINE, "sendingEnabled = ${!sendingDisabled}")
+                started.set(!sendingDisabled)
+            }
     }
 
 }

@@ -1,0 +1,32 @@
+package consent
+
+import app.consent.ConsentManagerImpl
+import app.consent.ConsentState
+import app.consent.PrivacyConsentState
+import io.reactivex.Observable
+import providers.AnalyticsEvent
+import providers.AnalyticsProvider
+
+/**
+ * The analytics services' consent, from the consent manager ([core]; its state's changes are the
+ * ad-tracking status). [observeState] gives each service's consent now and on every change of the
+ * privacy consent or the region; the [services] get each such state.
+ */
+class ConsentProvider(val core: ConsentManagerImpl, services: List<AnalyticsProvider> = emptyList()) {
+
+    init {
+        observeState().subscribe { state -> services.forEach { it.onConsentChanged(state) } }
+    }
+
+    fun observeState(): Observable<ConsentState> =
+        Observable.merge(core.privacyConsentManager.stateChanges, core.regionManager.regionChanges.map { Unit })
+            .startWith(Unit).map { currentState() }
+
+    fun currentState(): ConsentState {
+        val privacy = core.privacyConsentManager
+        val applicable = privacy.isApplicable()
+        // Outside the e-privacy region no answer is asked for, so every service has consent.
+        val given = !applicable || privacy.getState() == PrivacyConsentState.ACCEPTED
+        return ConsentState(applicable, emptySet(), AnalyticsEvent.values().associateWith { given }, given)
+    }
+}
