@@ -1,10 +1,10 @@
 package ads.consent
 
 import com.lorrafen.ads.fragmentation.FacebookFragment
-import eg.ConsentLog
+import app.logging.ConsentLog
 import app.prefs.Option
 import app.prefs.Some
-import wf.ConsentStatus
+import app.consent.PrivacyConsentState as ConsentStatus
 import java.util.logging.Level
 
 public class ConsentLogger(

@@ -3,7 +3,7 @@ package ads.consent
 import com.lorrafen.ads.fragmentation.BidMachineFragment
 import app.prefs.Option
 import app.prefs.Some
-import wf.ConsentStatus
+import app.consent.PrivacyConsentState as ConsentStatus
 
 public class FilterPredicate(
   @JvmField val kind: Int,

@@ -16,7 +16,7 @@ public class ValueMapper(
       1 -> {
         // Throws ClassCastException unless the argument is a non-null List.
         val p1 = p1 as List<*>
-        dw.z_2.P(p1) as ListEntry?
+        p1.firstOrNull() as ListEntry?
       }
       2 -> j2_2.a(p1 as z7_2?)
       else -> {

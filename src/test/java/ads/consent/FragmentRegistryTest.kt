@@ -2,7 +2,11 @@ package ads.consent
 
 import androidx.test.core.app.ApplicationProvider
 import app.consent.ConsentAds
+import com.amazon.device.ads.AdRegistration
+import com.facebook.ads.AdSettings
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
+import com.inmobi.sdk.InMobiSdk
+import io.bidmachine.BidMachine
 import com.ironsource.mediationsdk.IronSource
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.fragmentation.BaseAdNetworkFragment
@@ -21,13 +25,22 @@ class FragmentRegistryTest {
     @Test
     fun loadsTheNetworksPresentAndPushesConsent() {
         assertEquals(
-            "inneractive, ironsource, unity, inmobi, pubnative, moloco, ogury, tiktok, mintegral, vungle, renlarix",
+            "amazon, bidmachine, facebook, inneractive, ironsource, unity, inmobi, pubnative, moloco, ogury, tiktok, mintegral, vungle, renlarix",
             adapters.joinToString { it.adNetwork.networkName }
         )
         val ironSource = adapters.first { it.adNetwork == AdNetwork.IronSource }
         ironSource.iabConsentConsumer!!(ConsentAds(isGdprApplicable = false, isCcpaApplicable = true, personalized = false))
         assertEquals(false, IronSource.consent)
         assertEquals("true", IronSource.metaData["do_not_sell"])
+    }
+
+    @Test
+    fun testingAndAmazonConsentGoThroughTheMergedGroups() {
+        adapters.forEach { it.enableTesting?.invoke(true) }
+        assertEquals(listOf(true, true, InMobiSdk.LogLevel.DEBUG), listOf(AdSettings.isTestMode, BidMachine.isTestMode, InMobiSdk.logLevel))
+        val amazon = adapters.first { it.adNetwork == AdNetwork.Amazon }
+        amazon.iabConsentConsumer!!(ConsentAds(isGdprApplicable = true, isCcpaApplicable = false, personalized = false))
+        assertEquals(AdRegistration.ConsentStatus.EXPLICIT_NO, AdRegistration.getConsentStatus())
     }
 
     @Test

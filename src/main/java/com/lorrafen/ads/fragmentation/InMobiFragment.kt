@@ -1,6 +1,7 @@
 package com.lorrafen.ads.fragmentation
 
 import android.content.Context
+import ads.consent.BoolMapper
 import androidx.annotation.Keep
 import com.lorrafen.ads.AdNetwork
 import com.inmobi.compliance.InMobiPrivacyCompliance
@@ -14,7 +15,7 @@ internal class InMobiFragment(context: Context) :
     BaseAdNetworkFragment(adNetwork = AdNetwork.InMobi, context = context) {
 
     override val enableTesting: (Boolean) -> Unit = {
-        applyTestMode(it)
+        BoolMapper(0)(it)
     }
 
     override val iabConsentConsumer: (ConsentAds) -> Unit = {
@@ -23,7 +24,7 @@ internal class InMobiFragment(context: Context) :
 
     companion object {
 
-        private fun applyTestMode(enabled: Boolean) {
+        internal fun applyTestMode(enabled: Boolean) {
             // Testing raises the SDK log level to DEBUG; otherwise only errors are logged.
             val level = if (enabled) InMobiSdk.LogLevel.DEBUG else InMobiSdk.LogLevel.ERROR
             InMobiSdk.setLogLevel(level)
