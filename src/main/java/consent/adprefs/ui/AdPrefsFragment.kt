@@ -96,11 +96,15 @@ internal class AdPrefsFragment(
                     .setPositiveButton(2131951757, ConfirmDialogClickListener(this))
                     .setNegativeButton(2131951755) { _, _ -> viewModel.navigator.navigateBack() }
                 prefsdialog.DialogState.Error -> builder.setCancelable(false).setTitle(2131951766).setMessage(2131951804)
-                    .setPositiveButton(2131951756) { _, _ -> viewModel.navigator.navigateBack() }
+                    .setPositiveButton(2131951756, adprefs.ErrorDialogClickListener(this))
                 prefsdialog.DialogState.Warning -> builder.setCancelable(false).setTitle(2131951802).setMessage(2131951801)
-                    .setPositiveButton(2131951756, null)
+                    .setPositiveButton(2131951756, adprefs.WarningDialogClickListener(this))
             }
             builder.show()
+        })
+        // The vendor list could not load (FetchVendorListJob): the error dialog.
+        viewModel.state.observe(viewLifecycleOwner, FunctionObserver { state ->
+            if (state == consent.state.ScreenState.Error) viewModel.dialogLive.value = prefsdialog.DialogState.Error
         })
         viewModel.eventsLive.observe(viewLifecycleOwner, FunctionObserver(ConsentEventHandler(this, 2)))
 

@@ -15,6 +15,7 @@ import analytics.Analytics
 import args.AdPrefsArgs
 import com.lorrafen.find.word.games.R
 import com.moloco.sdk.internal.publisher.a_2
+import consent.state.ScreenState
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -72,17 +73,17 @@ class AdPrefsFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun open(): AdPrefsFragment {
+    private fun open(path: String = "/vendor-list"): AdPrefsFragment {
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         Analytics.start(app)
         a_2.a = false
         controller = Robolectric.buildActivity(AdPrefsHostActivity::class.java).setup()
         val activity = controller!!.get()
-        val fragment = AdPrefsFragment(AdPrefsArgs(navigator, server.url("/vendor-list").toString()))
+        val fragment = AdPrefsFragment(AdPrefsArgs(navigator, server.url(path).toString()))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
-            if (fragment.viewModel.isLoading.value == false) break
+            if (fragment.viewModel.isLoading.value == false || fragment.viewModel.state.value == ScreenState.Error) break
             Thread.sleep(20)
         }
         layout(fragment)
@@ -172,5 +173,18 @@ class AdPrefsFragmentTest {
         idle()
         assertEquals(1, backs)
         assertFalse(prefs.contains("purpose_1"))
+    }
+
+    @Test
+    fun vendorListFailureShowsTheErrorDialogWhoseButtonLeaves() {
+        open("/missing-vendor-list")
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertFalse(shadowOf(dialog).isCancelable)
+        assertEquals(app.getString(R.string.eb_consent_ad_prefs_error_message), dialog.requireViewById<android.widget.TextView>(android.R.id.message).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1, backs)
     }
 }
