@@ -16,7 +16,7 @@ internal class SyncController(
     val logger: Logger
 ) {
 
-    val started = AtomicBoolean(false)
+    val isStarted = AtomicBoolean(false)
 
     /**
      * The subscription starts in the constructor, so consent changes are observed from
@@ -33,14 +33,14 @@ internal class SyncController(
         // app.reporting.StartupTask kind 1 (not in the build yet): the final state on completion.
         source.doOnComplete {
             if (logger.isEnabled) logger.logger.log(Level.FINE, "sendingEnabled = true (final state)")
-            started.set(true)
+            isStarted.set(true)
         }
             // com.adjust.sdk.j kind 1 (that group does not compile yet): a change's value means
             // sending is disabled, so started holds its inverse.
             .subscribe { change ->
                 val sendingDisabled = change as Boolean
                 if (logger.enabled) logger.delegate.log(Level.FINE, "sendingEnabled = ${!sendingDisabled}")
-                started.set(!sendingDisabled)
+                isStarted.set(!sendingDisabled)
             }
     }
 

@@ -72,14 +72,14 @@ class SyncControllerTest {
 
         // No ETS consent yet: limited ad tracking turns sending off, unlimited on.
         lat.onNext(false)
-        assertTrue(sync.started.get())
+        assertTrue(sync.isStarted.get())
         lat.onNext(true)
-        assertFalse(sync.started.get())
+        assertFalse(sync.isStarted.get())
         // The privacy consent gives ETS consent: sending is on for good.
         privacy.updateState(PrivacyConsentState.ACCEPTED)
-        assertTrue(sync.started.get())
+        assertTrue(sync.isStarted.get())
         lat.onNext(true)
-        assertTrue(sync.started.get())
+        assertTrue(sync.isStarted.get())
         assertEquals(listOf(false, true), received.map { it.serviceConsents()[AnalyticsEvent.ETS] })
         assertTrue(received.last().isConsentGiven())
     }
