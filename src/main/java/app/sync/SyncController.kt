@@ -36,7 +36,7 @@ internal class SyncController(
             isStarted.set(true)
         }
             // com.adjust.sdk.j kind 1 (that group does not compile yet): a change's value means
-            // sending is disabled, so started holds its inverse.
+            // sending is disabled, so isStarted holds its inverse.
             .subscribe { change ->
                 val sendingDisabled = change as Boolean
                 if (logger.enabled) logger.delegate.log(Level.FINE, "sendingEnabled = ${!sendingDisabled}")
