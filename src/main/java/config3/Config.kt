@@ -38,6 +38,7 @@ import logs.AppLogs
 import modules.AnalyticsModulesApi
 import singleton.SingletonHolder
 import triggerapi.TriggerMetricsProvider
+import analytics.AnalyticsSource
 
 /**
  * The remote config: loaded at start from the stored encrypted copy, then updated from the config
@@ -108,6 +109,8 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
     internal val configReadyGate = LanviTecReadyGate(initJob)
     internal val requestStateLazy = lazy { LanviTecRequestState(context, lanviTecCache) }
     internal val reporterLazy = lazy { DefaultConfigProvider(context) }
+    /** Where the analytics event listeners come from (MultiCaseSupplierA case 2 builds them). */
+    @JvmField val analytics = lazy { AnalyticsSource { emptySet() } }
     internal val paramsProvider: String get() = ServerSettings.baseUrl + "lanvitec"
 
     init {

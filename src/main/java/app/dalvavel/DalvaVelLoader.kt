@@ -35,7 +35,7 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
     val dalvaVelAdapters: Set<DalvaVelAdapter<ParamsT, AdT>>,
     val firstPrice: Double,
     val poundConfig: PoundConfig,
-    val attemptTracker: AttemptTracker
+    @JvmField val attemptTracker: AttemptTracker
 ) : DalvaVelAdaptersLoader<AdT, ParamsT> {
 
     val dispatcher: CoroutineDispatcher = Dispatchers.Default

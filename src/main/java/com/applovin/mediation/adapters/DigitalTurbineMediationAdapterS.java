@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import com.applovin.sdk.AppLovinSdk;
 import com.lorrafen.ads.AdNetwork;
 
-import lang.Unit;
+import kotlin.Unit;
 
 @Keep
 public class DigitalTurbineMediationAdapterS extends InneractiveMediationAdapter {

@@ -4,7 +4,7 @@ import com.lorrafen.consent2.ui.consent.ConsentActivity;
 
 import config3.Config;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import mapping.ListenerFactory;
 
@@ -15,7 +15,7 @@ import app.dalvavel.DalvaVelLoaderCacheImpl;
 
 import analytics.AnalyticsSource;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Several no-argument functions merged into one class; caseId selects the body.
 public final class MultiCaseSupplierA implements Function0 {

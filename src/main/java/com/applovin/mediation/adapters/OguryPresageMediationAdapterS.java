@@ -12,7 +12,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinSdk;
 import com.lorrafen.ads.AdNetwork;
 
-import lang.Unit;
+import kotlin.Unit;
 
 @Keep
 public class OguryPresageMediationAdapterS extends OguryPresageMediationAdapter {

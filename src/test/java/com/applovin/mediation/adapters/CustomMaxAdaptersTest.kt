@@ -27,6 +27,8 @@ class CustomMaxAdaptersTest {
         }
         val smaato = sdk.createAdapter(SmaatoMediationAdapterS::class.java.name) as MediationAdapterBase
         assertEquals(AdNetwork.SmaatoCustom, smaato.adNetwork)
+        val byteDance = sdk.createAdapter(ByteDanceMediationAdapterS::class.java.name) as MediationAdapterBase
+        assertEquals(AdNetwork.TikTokCustom, byteDance.adNetwork)
 
         val worker = Thread {
             inMobi.loadAdViewAd(null, MaxAdFormat.BANNER, null, null)
@@ -40,10 +42,11 @@ class CustomMaxAdaptersTest {
                 it.onDestroy()
             }
             smaato.onDestroy()
+            byteDance.onDestroy()
         }
         worker.start()
         worker.join()
-        assertTrue((withBanner + inMobi + mintegral + smaato).all { it.calls.isEmpty() })
+        assertTrue((withBanner + inMobi + mintegral + smaato + byteDance).all { it.calls.isEmpty() })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("loadAdViewAd", "onDestroy"), inMobi.calls)
         assertEquals(
@@ -51,6 +54,6 @@ class CustomMaxAdaptersTest {
             mintegral.calls
         )
         withBanner.forEach { assertEquals(listOf("loadAdViewAd", "onDestroy"), it.calls) }
-        assertEquals(listOf("onDestroy"), smaato.calls)
+        listOf(smaato, byteDance).forEach { assertEquals(listOf("onDestroy"), it.calls) }
     }
 }

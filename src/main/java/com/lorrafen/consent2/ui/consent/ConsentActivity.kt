@@ -58,6 +58,9 @@ open class ConsentActivity : AppCompatActivity() {
 
     fun finishConsent() = onConsentFlowFinished()
 
+    /** Shows again what the current state asks for (MultiCaseSupplierA case 1). */
+    fun refresh() = onAction(ConsentAction.of(viewModel.state.value))
+
     open fun onConsentFlowFinished() = finish()
 
     /** The modules start with the process (ModulesInitializer), before any activity. */
@@ -65,6 +68,7 @@ open class ConsentActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_MODE = "consent_mode"
+        const val STABLE = 0
 
         fun start(activity: Activity, mode: Mode) =
             activity.startActivity(Intent(activity, ConsentActivity::class.java).putExtra(EXTRA_MODE, mode.name))

@@ -1,0 +1,10 @@
+package mapping
+
+import analytics.AnalyticsSource
+import app.analytics.listeners.EventListener2
+
+/** Makes the set of event listeners from an analytics source. */
+object ListenerFactory {
+    @JvmStatic
+    fun create(source: AnalyticsSource): Set<EventListener2> = source.listeners().toSet()
+}
