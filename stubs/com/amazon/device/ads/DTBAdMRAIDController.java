@@ -8,4 +8,13 @@ public class DTBAdMRAIDController {
     public static boolean d(DTBAdMRAIDController controller, View view, MotionEvent event) {
         return false;
     }
+
+    public static void a(com.amazon.device.ads.DTBAdMRAIDController a0) {
+    }
+
+    public static void c(com.amazon.device.ads.DTBAdMRAIDController a0) {
+    }
+
+    public static void b(com.amazon.device.ads.DTBAdMRAIDController a0, java.lang.String a1) {
+    }
 }

@@ -17,4 +17,7 @@ public class BannerViewModel {
 
     public static void o(Boolean value, Consumer consumer) {
     }
+
+    public static void k(com.smaato.sdk.banner.viewmodel.BannerViewModel a0) {
+    }
 }

@@ -38,4 +38,7 @@ public class RichMediaAdContentView extends FrameLayout {
 
     public static void onCallbackEvent(RichMediaAdContentView view, Callback callback, Whatever value) {
     }
+
+    public static void h(com.smaato.sdk.richmedia.widget.RichMediaAdContentView a0) {
+    }
 }

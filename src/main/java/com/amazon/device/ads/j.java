@@ -52,7 +52,7 @@ public final class j implements Runnable {
             case 3:
                 // Here the target is a FlushReason handed to AppEventQueue, not an object whose
                 // own method runs.
-                AppEventQueue.b((FlushReason) b);
+                AppEventQueue.flushAndWait((FlushReason) b);
                 return;
             case 4:
                 VersionBasedDnsResourceCache.b((VersionBasedDnsResourceCache) b);

@@ -51,8 +51,7 @@ public final class l_2 implements Runnable {
                 w7_2.a((w7_2) b, (WeakReference) c);
                 return;
             case 3:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) b,
-                        (Exception) c);
+                ((VideoRendererEventListener.EventDispatcher) b).videoCodecError((Exception) c);
                 return;
             case 4:
                 VastBeaconTracker.a((VastBeaconTracker) b, (Set) c);

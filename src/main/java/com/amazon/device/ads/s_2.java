@@ -49,7 +49,7 @@ public final class s_2 implements Runnable {
                 t1_2.z((t1_2) b);
                 return;
             case 4:
-                CancellationTokenSource.a((CancellationTokenSource) b);
+                ((CancellationTokenSource) b).cancel();
                 return;
             case 5:
                 // The target is an ir_2 passed to tr.d.

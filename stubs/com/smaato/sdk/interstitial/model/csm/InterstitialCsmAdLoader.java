@@ -6,4 +6,7 @@ import java.util.HashMap;
 public class InterstitialCsmAdLoader {
     public static void b(String key, HashMap map) {
     }
+
+    public void loadAd() {
+    }
 }

@@ -1,0 +1,7 @@
+// Stand-in for an Amazon APS internal (DTBAdMRAIDBannerController) that the merged lambdas in com.amazon.device.ads call; it does nothing.
+package com.amazon.device.ads;
+
+public class DTBAdMRAIDBannerController {
+    public static void g(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an Amazon APS internal (DTBAdMRAIDInterstitialController) that the merged lambdas in com.amazon.device.ads call; it does nothing.
+package com.amazon.device.ads;
+
+public class DTBAdMRAIDInterstitialController {
+    public static void h(com.amazon.device.ads.DTBAdMRAIDInterstitialController a0) {
+    }
+}

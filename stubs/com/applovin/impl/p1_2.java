@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK internal (p1_2) that the merged lambdas in com.amazon.device.ads call; it does nothing.
+package com.applovin.impl;
+
+public class p1_2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a RenlaRix SDK internal (MraidAdRenderer) that the merged lambdas in com.amazon.device.ads call; it does nothing.
+package com.renlarix.sdk.mraid;
+
+public class MraidAdRenderer {
+    public static void j(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
+    }
+}

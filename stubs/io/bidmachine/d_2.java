@@ -1,0 +1,7 @@
+// Stand-in for a BidMachine SDK internal (d_2) that the merged lambdas in com.amazon.device.ads call; it does nothing.
+package io.bidmachine;
+
+public class d_2 {
+    public static void c(io.bidmachine.d_2 a0) {
+    }
+}

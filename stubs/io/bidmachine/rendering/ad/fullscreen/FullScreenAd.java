@@ -1,0 +1,7 @@
+// Stand-in for a BidMachine SDK internal (FullScreenAd) that the merged lambdas in com.amazon.device.ads call; it does nothing.
+package io.bidmachine.rendering.ad.fullscreen;
+
+public class FullScreenAd {
+    public static void j(io.bidmachine.rendering.ad.fullscreen.FullScreenAd a0) {
+    }
+}
