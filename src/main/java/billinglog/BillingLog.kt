@@ -8,4 +8,6 @@ import app.iap.IapModule
 object BillingLog {
     val logger = IapModule.logger
     val log = logger
+    val enabled: Boolean get() = logger.isEnabled
+    val delegate get() = logger.delegate
 }

@@ -8,4 +8,5 @@ import app.ads.AdsModule
 object AdsLog {
     val logger = AdsModule.logger
     val enabled: Boolean get() = logger.isEnabled
+    val delegate get() = logger.delegate
 }

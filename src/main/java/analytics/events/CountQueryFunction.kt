@@ -1,7 +1,7 @@
 package analytics.events
 
-import androidx.sqlite.SQLiteConnection
-import com.lorrafen.ads.fragmentation.UnityFragment
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.unity3d.ads.UnityAds
 import com.ogury.ad.internal.d9_2
 import com.ogury.ad.internal.g4_2
 
@@ -12,11 +12,11 @@ class CountQueryFunction(val action: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? = when (action) {
         0 -> {
-            val statement = (o as SQLiteConnection)
-                .prepare("SELECT COUNT(*) FROM events WHERE immediate_event = 0")
+            val statement = (o as SupportSQLiteDatabase)
+                .query("SELECT COUNT(*) FROM events WHERE immediate_event = 0")
             try {
                 // With no result row, 0L is returned instead of reading column 0.
-                if (statement.step()) {
+                if (statement.moveToFirst()) {
                     statement.getLong(0)
                 } else {
                     0L
@@ -25,7 +25,7 @@ class CountQueryFunction(val action: Int) : (Any?) -> Any? {
                 statement.close()
             }
         }
-        1 -> UnityFragment.from(o as Boolean)
+        1 -> UnityAds.setDebugMode(o as Boolean)
         2 -> Unit
         3 -> Unit
         // Codes 0 to 5 map to state names; any other value gives "UNKNOWN".

@@ -1,7 +1,7 @@
 package analytics.events
 
-import adslog.AdsLog
-import androidx.sqlite.SQLiteConnection
+import logging.AdsLog
+import androidx.sqlite.db.SupportSQLiteDatabase
 import billinglog.BillingLog
 import com.lorrafen.billing.unity.BillingUnityMessage
 import java.util.logging.Level
@@ -15,10 +15,10 @@ class MultiActionFunction(val action: Int) : (Any?) -> Any? {
         0 -> {
             // Same statement as EventDao.clearImmediateEvents. The statement is closed even if
             // step throws.
-            val statement = (o as SQLiteConnection)
-                .prepare("UPDATE events SET immediate_event = 0 WHERE immediate_event = 1")
+            val statement = (o as SupportSQLiteDatabase)
+                .compileStatement("UPDATE events SET immediate_event = 0 WHERE immediate_event = 1")
             try {
-                statement.step()
+                statement.execute()
             } finally {
                 statement.close()
             }

@@ -1,7 +1,6 @@
 package app.billing.events
 
-import androidx.room.util.getTotalChangedRows
-import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Two callbacks sharing one class, chosen by [kind]: 0 increments the count of the event named [text],
@@ -15,16 +14,15 @@ class IncrementCountStatement(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val connection = p1 as SQLiteConnection
-                val statement = connection.prepare("UPDATE events_count SET event_count = event_count + 1 WHERE name = ?")
+                val connection = p1 as SupportSQLiteDatabase
+                val statement = connection.compileStatement("UPDATE events_count SET event_count = event_count + 1 WHERE name = ?")
                 try {
                     if (text == null) {
                         statement.bindNull(1)
                     } else {
-                        statement.bindText(1, text)
+                        statement.bindString(1, text)
                     }
-                    statement.step()
-                    getTotalChangedRows(connection)
+                    statement.executeUpdateDelete()
                 } finally {
                     statement.close()
                 }
