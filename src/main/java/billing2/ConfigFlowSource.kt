@@ -1,6 +1,7 @@
 package billing2
 
 import app.log.BaseLogger
+import app.billing.events.ConsumeFailureHandler
 import billingcore.ConnectorImpl as ConfigStore
 import com.android.billingclient.api.Purchase
 import events.BillingEvent
@@ -37,6 +38,7 @@ class ConfigFlowSource(
     fun consume(purchase: Purchase): Completable = configStore.clientProcessor.firstOrError()
         .flatMapObservable { ForwardingFunction(TextRequestTask(purchase.purchaseToken.orEmpty()))(it) as Observable<Int> }
         .doOnNext { PurchaseConsumeHandler(this, purchase)(it) }
+        .doOnError { ConsumeFailureHandler(1, this, purchase)(it) }
         .ignoreElements()
 
 }

@@ -102,6 +102,11 @@ class BillingTest {
         assertTrue(BillingClient.purchases["inapp"]!!.isEmpty())
         assertTrue(messages[0].startsWith("ESConsumeTransactionFinished {\"purchase\":{\"productId\":\"gems\""))
         assertEquals("ESConsumeTransactionFailed {\"productId\":\"coins\"}", messages[1])
+        // A cached purchase that Play no longer owns fails on the client, with Play's code.
+        manager.connector.storage.pendingPurchases.onNext(listOf(purchase("gold")))
+        manager.observeConfig("gold").subscribe({}, {})
+        idle()
+        assertEquals("ESConsumeTransactionFailed {\"code\":8,\"productId\":\"gold\"}", messages.last())
     }
 
     @Test

@@ -1,11 +1,11 @@
 package app.billing.events
 
-import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import billing2.ConfigFlowSource as PurchaseConsumer
 import billing3.BillingException
 import billingevents.ErrorEvent
 import com.android.billingclient.api.Purchase
 import eventcounts.EventsCount
-import purchases.PurchaseConsumer
 
 /**
  * Two callbacks sharing one class, chosen by [kind]: 0 inserts an [EventsCount] row,
@@ -20,8 +20,9 @@ class ConsumeFailureHandler(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val connection = p1 as SQLiteConnection
-                (owner as EventsCountDaoImpl).insertAdapter.insert(connection, argument as EventsCount)
+                val connection = p1 as SupportSQLiteDatabase
+                val eventsCount = argument as EventsCount
+                connection.execSQL("INSERT OR ABORT INTO events_count (name, event_count) VALUES (?, ?)", arrayOf(eventsCount.name, eventsCount.eventCount))
                 Unit
             }
             else -> {
@@ -31,7 +32,7 @@ class ConsumeFailureHandler(
                 val productId = purchase.products[0]
                 val event = ErrorEvent("ESConsumeTransactionFailed", BillingException.fromThrowable(t))
                 event.params["productId"] = productId
-                events.emit(event)
+                events.onNext(event)
                 Unit
             }
         }
