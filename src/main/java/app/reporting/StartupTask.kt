@@ -3,7 +3,7 @@ package app.reporting
 import app.sync.SyncController
 import java.util.logging.Level
 
-class StartupTask(val target: Any, val kind: Int) : dv.a_2 {
+class StartupTask(val target: Any, val kind: Int) : io.reactivex.functions.Action {
     override fun run() {
         when (kind) {
             0 -> {
@@ -20,7 +20,7 @@ class StartupTask(val target: Any, val kind: Int) : dv.a_2 {
                 if (logger.isEnabled) {
                     logger.logger.log(Level.FINE, "sendingEnabled = true (final state)")
                 }
-                x.started.set(true)
+                x.isStarted.set(true)
             }
         }
     }
