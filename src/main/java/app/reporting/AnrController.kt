@@ -34,8 +34,7 @@ class AnrController(context: Context, val anrReporter: AnrReporter, val config: 
     val killer = AnrKiller(context, { config }, DailyEventCounter(context, "anr_kill")) { reportForceKill() }
 
     fun start(scope: CoroutineScope) {
-        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler(AnrExceptionHandler(this, defaultHandler))
+        StartupTask(this, 0).run()
         detector.start()
         killer.startMonitoring(scope)
     }
