@@ -5,6 +5,7 @@ import analytics.events.EventDatabase
 import analytics.events.MultiActionFunction
 import androidx.room.Room
 import app.billing.events.BillingDatabase
+import app.billing.events.DispatchHandler
 import app.billing.events.IncrementCountStatement
 import model.EventModel
 import org.junit.Assert.assertEquals
@@ -30,12 +31,14 @@ class RoomFormsTest {
     }
 
     @Test
-    fun eventCountIncrementedByName() {
+    fun eventCountIncrementedByNameAndCleared() {
         val db = Room.inMemoryDatabaseBuilder(app, BillingDatabase::class.java).allowMainThreadQueries().build()
         val sqlite = db.openHelper.writableDatabase
         sqlite.execSQL("INSERT INTO events_count (name, event_count) VALUES ('level_won', 1)")
         assertEquals(1, IncrementCountStatement("level_won", 0)(sqlite))
         assertEquals(0, IncrementCountStatement("missing", 0)(sqlite))
         sqlite.query("SELECT event_count FROM events_count").use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
+        DispatchHandler(0)(sqlite)
+        sqlite.query("SELECT COUNT(*) FROM events_count").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
     }
 }

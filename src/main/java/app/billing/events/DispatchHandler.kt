@@ -1,9 +1,9 @@
 package app.billing.events
 
 import analytics.AnalyticsModules
-import androidx.sqlite.SQLiteConnection
-import billing.BillingLogging
-import com.lorrafen.ads.fragmentation.RenlaRixFragment
+import androidx.sqlite.db.SupportSQLiteDatabase
+import billinglog.BillingLog as BillingLogging
+import com.renlarix.sdk.RenlaRixSettings
 import entries.Entry
 import app.prefs.Some
 import java.util.logging.Level
@@ -18,15 +18,15 @@ class DispatchHandler(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val statement = (p1 as SQLiteConnection).prepare("DELETE FROM events_count")
+                val statement = (p1 as SupportSQLiteDatabase).compileStatement("DELETE FROM events_count")
                 try {
-                    statement.step()
+                    statement.execute()
                     Unit
                 } finally {
                     statement.close()
                 }
             }
-            1 -> RenlaRixFragment.onInitialized(p1 as Boolean)
+            1 -> RenlaRixSettings.setTestMode(p1 as Boolean)
             2 -> {
                 val acknowledged = p1 as String?
                 val log = BillingLogging.log
@@ -38,7 +38,7 @@ class DispatchHandler(
             }
             3 -> {
                 val e = p1 as Throwable
-                val log = AnalyticsModules.log
+                val log = AnalyticsModules
                 val level = Level.SEVERE
                 if (log.enabled) {
                     log.logger.log(level, e.message ?: "", e)
