@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import androidx.annotation.MainThread
+import app.billing.events.DispatchHandler
 import billingcore.ConnectorImpl
 import billinglog.BillingLog
 import com.android.billingclient.api.BillingResult
@@ -152,9 +153,7 @@ class BillingManager(application: Application, appKey: String, params: LinkedHas
                 .flatMap { acknowledger.acknowledge(it).toFlowable() }
                 .subscribeBy(onError = {
                     if (log.isEnabled) log.logger.log(Level.WARNING, "Error on purchase acknowledge: ${it.message}")
-                }, onNext = {
-                    if (log.isEnabled) log.logger.log(Level.FINE, "Acknowledged: $it")
-                })
+                }, onNext = { DispatchHandler(2)(it) })
         }
     }
 

@@ -1,13 +1,12 @@
 package com.lorrafen.billing.unity
 
+import analytics.events.MultiActionFunction
 import billing.BillingManager
-import billinglog.BillingLog
 import com.lorrafen.unity.ActivityProvider
 import events.BillingEvent
 import org.json.JSONArray
 import org.json.JSONObject
 import purchases.PurchaseRestorer
-import java.util.logging.Level
 
 typealias BillingUnityMessage = BillingEvent
 
@@ -21,12 +20,7 @@ object BillingPlugin {
     /** Buys a product of the type ("inapp" or "subs"); the outcome comes from the purchase update. */
     @JvmStatic
     fun buy(productId: String, type: String) {
-        manager.launchPurchase(ActivityProvider.getActivity()!!, productId, type).subscribe({}, { error ->
-            BillingUnityMessage("ESBuyFailed").send()
-            if (BillingLog.logger.isEnabled) {
-                BillingLog.logger.delegate.log(Level.WARNING, "[Unity] error during purchase flow: " + error.stackTraceToString())
-            }
-        })
+        manager.launchPurchase(ActivityProvider.getActivity()!!, productId, type).subscribe({}, { MultiActionFunction(3)(it) })
     }
 
     /** Consumes the first cached purchase of the product. */
