@@ -3,6 +3,7 @@ package roomforms
 import analytics.events.CountQueryFunction
 import analytics.events.EventDatabase
 import analytics.events.MultiActionFunction
+import analytics.events.ProductsFunction
 import androidx.room.Room
 import app.billing.events.BillingDatabase
 import app.billing.events.DispatchHandler
@@ -20,7 +21,7 @@ class RoomFormsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun eventsCountedAndImmediateOnesMovedToTheBatchPool() {
+    fun eventsCountedMovedToTheBatchPoolAndCleared() {
         val db = Room.inMemoryDatabaseBuilder(app, EventDatabase::class.java).allowMainThreadQueries().build()
         db.eventDao().insert(EventModel(0, "a", "{}", 1L, false))
         db.eventDao().insert(EventModel(0, "b", "{}", 1L, true))
@@ -28,6 +29,8 @@ class RoomFormsTest {
         assertEquals(1L, CountQueryFunction(0)(sqlite))
         MultiActionFunction(0)(sqlite)
         assertEquals(2L, CountQueryFunction(0)(sqlite))
+        ProductsFunction(0)(sqlite)
+        assertEquals(0L, CountQueryFunction(0)(sqlite))
     }
 
     @Test

@@ -1,10 +1,10 @@
 package analytics.events
 
-import analytics.AnalyticsEvent
-import androidx.sqlite.SQLiteConnection
+import agap.AgapConsentState as Preference
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.consent.ConsentState as ServiceStates
 import com.lorrafen.billing.unity.BillingUnityMessage
-import preference.Preference
-import services.ServiceStates
+import providers.AnalyticsEvent
 
 /**
  * Function whose behaviour is selected by [action].
@@ -13,9 +13,9 @@ class ProductsFunction(val action: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? = when (action) {
         0 -> {
-            val statement = (o as SQLiteConnection).prepare("DELETE FROM events")
+            val statement = (o as SupportSQLiteDatabase).compileStatement("DELETE FROM events")
             try {
-                statement.step()
+                statement.execute()
             } finally {
                 statement.close()
             }
@@ -25,6 +25,6 @@ class ProductsFunction(val action: Int) : (Any?) -> Any? {
         1 -> ((o as Pair<*, *>).first as Preference?) != Preference.UNKNOWN
         2 -> BillingUnityMessage("ESProductsRequestFinished")
             .putProducts("products", o as List<*>)
-        else -> (o as ServiceStates).states()[AnalyticsEvent.ETS] == true
+        else -> (o as ServiceStates).serviceConsents()[AnalyticsEvent.ETS] == true
     }
 }

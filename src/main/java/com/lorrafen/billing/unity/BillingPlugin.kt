@@ -1,6 +1,7 @@
 package com.lorrafen.billing.unity
 
 import analytics.events.MultiActionFunction
+import analytics.events.ProductsFunction
 import billing.BillingManager
 import com.lorrafen.unity.ActivityProvider
 import events.BillingEvent
@@ -33,7 +34,7 @@ object BillingPlugin {
     @JvmStatic
     fun requestProducts(productIds: String) {
         val ids = JSONArray(productIds).let { array -> ArrayList((0 until array.length()).map(array::getString)) }
-        manager.queryDetails(ids).subscribe({ BillingUnityMessage("ESProductsRequestFinished").putProducts("products", it as List<*>).send() }, {})
+        manager.queryDetails(ids).subscribe({ (ProductsFunction(2)(it) as BillingUnityMessage).send() }, {})
     }
 
     @JvmStatic
