@@ -3,7 +3,7 @@ package app.reporting
 import app.sync.SyncController
 import java.util.logging.Level
 
-class StartupTask(val target: Any, val kind: Int) : dv.a_2 {
+class StartupTask(val target: Any, val kind: Int) : io.reactivex.functions.Action {
     override fun run() {
         when (kind) {
             0 -> {
