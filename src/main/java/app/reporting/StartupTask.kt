@@ -20,7 +20,7 @@ class StartupTask(val target: Any, val kind: Int) : io.reactivex.functions.Actio
                 if (logger.isEnabled) {
                     logger.logger.log(Level.FINE, "sendingEnabled = true (final state)")
                 }
-                x.started.set(true)
+                x.isStarted.set(true)
             }
         }
     }
