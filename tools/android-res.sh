@@ -22,7 +22,9 @@ for aar in target/aar/*.aar; do
       -e 's/<id name=/<item type="id" name=/g' -e '/<attr name="android:lStar"\/>/d' \
       -e '/<item name="android:lStar">/d' {} +
     res_args+=(-S "$dir/res")
-    pkgs+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+    pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+    # A library R kept in the sources (with its own ids) stands instead of the generated one.
+    [ -e "target/build-src/${pkg//.//}/R.java" ] || pkgs+=("$pkg")
   fi
 done
 extra=()

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Lifecycle observer that passes every event, with the dispatcher and activity it was built with,
- * to ComponentActivity.a.
+ * Lifecycle observer that, when the activity is created, hands its back-invoked dispatcher to the
+ * OnBackPressedDispatcher it was built with.
  */
 public final class g implements LifecycleEventObserver {
     public final OnBackPressedDispatcher a;
@@ -19,6 +19,8 @@ public final class g implements LifecycleEventObserver {
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        ComponentActivity.a(this.a, this.b, lifecycleOwner, event);
+        if (event == Lifecycle.Event.ON_CREATE) {
+            this.a.setOnBackInvokedDispatcher(this.b.getOnBackInvokedDispatcher());
+        }
     }
 }

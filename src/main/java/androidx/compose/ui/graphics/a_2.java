@@ -3,13 +3,13 @@ package androidx.compose.ui.graphics;
 import android.app.NotificationChannel;
 import android.os.IBinder;
 
-import androidx.core.app.JobIntentService;
+import android.app.job.JobServiceEngine;
 
 /**
  * Static forwarders, each passing its argument straight to one platform call.
  */
 public final class a_2 {
-    public static IBinder c(JobIntentService.JobServiceEngineImpl impl) {
+    public static IBinder c(JobServiceEngine impl) {
         return impl.getBinder();
     }
 
