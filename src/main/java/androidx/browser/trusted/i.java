@@ -12,7 +12,7 @@ import com.applovin.sdk.AppLovinBidTokenCollectionListener;
 import com.lorrafen.unity.JavaMessageHandler;
 import com.lorrafen.wrappers.MessageHandlerHolder;
 import com.facebook.appevents.AccessTokenAppIdPair;
-import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.AppEventStore;
 import com.facebook.appevents.SessionEventsState;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
@@ -46,7 +46,14 @@ public final class i implements Runnable {
         // and the argument as the task to run.
         switch (this.a) {
             case 0:
-                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) this.b, (Uri) this.c);
+                // The pool's callback when a connection goes: it forgets the connection to the uri.
+                try {
+                    java.lang.reflect.Field connections = TrustedWebActivityServiceConnectionPool.class.getDeclaredField("mConnections");
+                    connections.setAccessible(true);
+                    ((java.util.Map) connections.get(this.b)).remove((Uri) this.c);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 1:
                 l2.o((AppLovinBidTokenCollectionListener) this.b, (String) this.c);
@@ -68,10 +75,10 @@ public final class i implements Runnable {
                 }
                 return;
             case 5:
-                AppEventQueue.a((AccessTokenAppIdPair) this.b, (SessionEventsState) this.c);
+                AppEventStore.persistEvents((AccessTokenAppIdPair) this.b, (SessionEventsState) this.c);
                 return;
             case 6:
-                VideoRendererEventListener.EventDispatcher.c((VideoRendererEventListener.EventDispatcher) this.b, (DecoderCounters) this.c);
+                ((VideoRendererEventListener.EventDispatcher) this.b).disabled((DecoderCounters) this.c);
                 return;
             case 7:
                 VungleInitializer.c((VungleInitializer) this.b, (VungleError) this.c);

@@ -18,9 +18,8 @@ class UnityMessage(val name: String) {
 
     fun send() {
         val payload = json.toString()
-        val posted = UnityBridge.mainHandler?.post {
-            UnityBridge.messageHandler?.onMessage(name, payload)
-        } ?: false
+        // The delivery is the merged lambda's kind 4: to the handler held when it runs.
+        val posted = UnityBridge.mainHandler?.post(androidx.browser.trusted.i(4, name, payload)) ?: false
         val log = UnityLog.logger
         if (!posted && log.isEnabled) log.logger.log(Level.FINE, "[Unity] message $name dropped")
     }
