@@ -2,6 +2,7 @@ package androidx.activity;
 
 import android.util.Pair;
 
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import io.bidmachine.media3.exoplayer.MediaSourceList;
@@ -26,7 +27,7 @@ public final class i implements Runnable {
         // one, so each cast below matches the stored types.
         switch (a) {
             case 0:
-                ComponentActivity$activityResultRegistry$1.c((ComponentActivity$activityResultRegistry$1) this.c, this.b, (ActivityResultContract.SynchronousResult) this.d);
+                ((ActivityResultRegistry) this.c).dispatchResult(this.b, ((ActivityResultContract.SynchronousResult) this.d).getValue());
                 return;
             default:
                 MediaSourceList.a_2.g((MediaSourceList.a_2) this.c, (Pair) this.d, this.b);

@@ -20,7 +20,7 @@ public final class ContextRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ProfileInstallerInitializer.b(this.target);
+                ProfileInstaller.writeProfile(this.target);
                 break;
             }
             default: {

@@ -42,17 +42,20 @@ import selection.VariantSelector;
 public final class d_2 implements Function, FeatureManager.Callback, Bundleable.Creator, VariantHandler,
         io.bidmachine.media3.common.Bundleable.Creator, InstanceFactory, DeferredProvider.Handler {
     public final int a;
+    public final VariantSelector b;
 
     public d_2(int variant) {
         this.a = variant;
+        this.b = null;
     }
 
     /**
-     * The selector is ignored. The variant is always fixed at 11, which matches no case, so every
-     * method takes its default branch.
+     * The variant is fixed at 11, which matches no case, so every method takes its default branch;
+     * handle() registers the selector it keeps.
      */
     public d_2(VariantSelector selector) {
         this.a = 11;
+        this.b = selector;
     }
 
     /**
@@ -126,7 +129,7 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
 
     @Override
     public final void handle(ValueProvider provider) {
-        ((RolloutsSubscriberRegistry) provider.get()).register();
+        ((RolloutsSubscriberRegistry) provider.get()).register(this.b);
         // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled for
         // the tag. Registration above happens either way.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
