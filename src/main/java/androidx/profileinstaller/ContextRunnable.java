@@ -20,7 +20,8 @@ public final class ContextRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ProfileInstaller.writeProfile(this.target);
+                // The initializer's delayed step: writes the profile on a thread of its own.
+                new Thread(() -> ProfileInstaller.writeProfile(this.target)).start();
                 break;
             }
             default: {
