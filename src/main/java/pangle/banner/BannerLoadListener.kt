@@ -55,7 +55,8 @@ class BannerLoadListener(
     }
 
     override fun onAdLoaded(ad: PAGBannerAd?) {
-        ad ?: return
+        // A null ad fails the request instead of leaving it waiting.
+        ad ?: return onError(-1, "Loaded ad is null")
         // Stored first so the cancellation handler can destroy this ad if the request is cancelled
         // before resuming.
         adHolder.element = ad

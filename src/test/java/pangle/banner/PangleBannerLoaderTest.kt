@@ -19,6 +19,7 @@ import java.util.TreeMap
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,15 +34,31 @@ import pricefloor.PriceFloor
 @RunWith(RobolectricTestRunner::class)
 class PangleBannerLoaderTest {
 
-    @Test
-    fun bannerShowsReportsAClickAndIsDestroyed() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication()
+    private val states = mutableListOf<Int>()
+    private val group = FrameLayout(context)
+
+    private fun loader(): PangleBannerLoader {
         val config = PangleDalvaVelConfigImpl(true, "app", TreeMap(), AuctionConfig(0.5, 3000))
         val bidder = PangleBidder(BidProviderDi(AdNetwork.TikTokDalvaVel) { object : BidAdapter {} })
         val loader = PangleBannerLoader(PangleBannerDi(DalvaVelBannerDi(bidder), BannerDi(BannerProviders(config))))
-        val states = mutableListOf<Int>()
-        val group = FrameLayout(context)
         loader.bannerContainer = BannerContainer(group, BannerRegistration { _, state -> states += state })
+        return loader
+    }
+
+    @Test
+    fun aNullBannerAdFailsTheRequest() = runBlocking {
+        val loader = loader()
+        val result = async(start = CoroutineStart.UNDISPATCHED) {
+            loader.requestAd(PriceFloor(1.0) to "slot", DalvaVelBannerParams(ImpressionId(), 0.0), 0)
+        }
+        PAGBannerAd.lastListener.onAdLoaded(null)
+        assertTrue(withTimeout(1000) { result.await() } is LoadResult.Failure)
+    }
+
+    @Test
+    fun bannerShowsReportsAClickAndIsDestroyed() = runBlocking {
+        val loader = loader()
 
         val result = async(start = CoroutineStart.UNDISPATCHED) {
             loader.requestAd(PriceFloor(1.0) to "slot", DalvaVelBannerParams(ImpressionId(), 0.0), 0)
