@@ -47,6 +47,8 @@ class ModuleStarter {
         th.LanviTecSdkImpl.instance
         // The rate dialog follows the config from the start.
         rate.RateDialogComponent.instance
+        // The ads module reads its config and builds the ad components.
+        com.lorrafen.ads.AdsCore.instanceHolder.get(context.applicationContext as Application).start()
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

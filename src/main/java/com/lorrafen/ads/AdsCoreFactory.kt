@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference to the [AdsCore] constructor.
  */
 class AdsCoreFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Application) -> AdsCore {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Application) -> Any? {
 
     /**
      * Each call builds a new AdsCore.

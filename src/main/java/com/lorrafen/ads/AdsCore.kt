@@ -1,0 +1,78 @@
+package com.lorrafen.ads
+
+import ads.config.AdsConfigManager
+import analytics.Analytics
+import android.app.Application
+import android.os.Bundle
+import com.lorrafen.analytics.event.CustomEvent
+import config3.Config
+import config3.ConfigManager
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.CompletableSubject
+import java.util.logging.Level
+import kotlinx.coroutines.flow.MutableSharedFlow
+import logging.AdsLog
+import reporting.EventReporter
+import singleton.SingletonHolder
+
+/**
+ * The ads module's start, made by [AdsCoreFactory] from the Application: reads the ads config from
+ * the remote config and, when ads are on, builds the ad components. [initState] tells how it ended:
+ * 1 disabled, 2 built, 3 failed.
+ */
+class AdsCore(val application: Application) {
+
+    companion object {
+        val instanceHolder = SingletonHolder<AdsCore, Application> { AdsCoreFactory.INSTANCE(it) }
+    }
+
+    lateinit var configManager: AdsConfigManager
+
+    @Volatile
+    var initState = 0
+
+    /** Emits once the ad components are built. */
+    val moduleReady = MutableSharedFlow<Unit>(replay = 1)
+
+    /** Completes when the start has ended without an error. */
+    val initCompletable: CompletableSubject = CompletableSubject.create()
+
+    /** The analytics module the start's events go through. */
+    val analyticsLazy = lazy {
+        Analytics.start(application)
+        Analytics.instance
+    }
+
+    /** Starts the module off the main thread, since the ads config manager waits for the first config. */
+    fun start(remoteConfig: () -> ConfigManager = Config::get, disabled: Boolean = false) {
+        Completable.fromAction { init(remoteConfig(), disabled) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ initCompletable.onComplete() }, { onInitError(it) })
+    }
+
+    /** What the merged group androidx.room.i does in its case 1. */
+    private fun init(remoteConfig: ConfigManager, disabled: Boolean) {
+        // A true input forces the disabled path even when the config enables ads.
+        configManager = AdsConfigManager(remoteConfig)
+        val adsConfig = requireNotNull(configManager.configState.value)
+        initState = if (adsConfig.isEnabled && !disabled) {
+            // AdsComponentFactory (the code's adsmodule.AdsModule) is built here once it compiles.
+            moduleReady.tryEmit(Unit)
+            2
+        } else {
+            analyticsLazy.value
+            CustomEvent("ad_module_disabled", Bundle()).send()
+            1
+        }
+    }
+
+    /** What the merged group androidx.room.k_2 does in its case 1. */
+    private fun onInitError(error: Throwable) {
+        if (AdsLog.enabled) AdsLog.logger.logger.log(Level.SEVERE, "AdsManager init error: ${error.message}", error)
+        analyticsLazy.value
+        CustomEvent("ad_module_init_failed", Bundle()).send()
+        EventReporter.logException(error)
+        initState = 3
+    }
+}

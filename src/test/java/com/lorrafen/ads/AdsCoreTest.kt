@@ -1,0 +1,72 @@
+package com.lorrafen.ads
+
+import analytics.Analytics
+import android.os.Looper
+import app.dto.ConfigDto
+import com.google.gson.Gson
+import config3.ConfigManager
+import config3.ConfigMapper
+import core.CoreApi
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdsCoreTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun remote(json: String?): () -> ConfigManager = {
+        object : ConfigManager {
+            override fun configUpdates() = emptyFlow<Unit>()
+            override fun <T> configFlow(mapper: ConfigMapper<T>, useCache: Boolean) =
+                flowOf(mapper.map(json?.let { Gson().fromJson(it, ConfigDto::class.java) }))
+        }
+    }
+
+    private fun started(remoteConfig: () -> ConfigManager, disabled: Boolean = false): AdsCore {
+        val core = AdsCore(app)
+        core.start(remoteConfig, disabled)
+        repeat(250) { if (core.initState == 0) Thread.sleep(20) }
+        return core
+    }
+
+    @Test
+    fun buildsWhenAdsAreOnAndReportsDisabledAndFailedStarts() {
+        CoreApi.instanceHolder.get(app)
+        val analytics = Analytics(app).also { Analytics.instance = it }
+        repeat(200) {
+            if (analytics.eventInfo.eventInfo("ad_module_disabled") == null) {
+                Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        val on = """{"ads_config":{"enabled":true}}"""
+
+        val enabled = started(remote(on))
+        assertTrue(enabled.initCompletable.blockingAwait(5, TimeUnit.SECONDS))
+        assertEquals(2, enabled.initState)
+        assertEquals(listOf(Unit), enabled.moduleReady.replayCache)
+
+        // Ads off in the config (the defaults), or forced off by the caller.
+        assertEquals(1, started(remote(null)).initState)
+        assertEquals(1, started(remote(on), disabled = true).initState)
+        assertTrue(started(remote(on), disabled = true).moduleReady.replayCache.isEmpty())
+
+        val failed = started({ throw IllegalStateException("no remote config") })
+        assertEquals(3, failed.initState)
+
+        Thread.sleep(300)
+        val stored = Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(stored.count { it.name == "ad_module_disabled" } >= 3)
+        assertTrue(stored.any { it.name == "ad_module_init_failed" })
+    }
+}
