@@ -1,8 +1,8 @@
 package pricing
 
 /**
- * A price in CPM.
+ * A price in CPM: the one value type [values.DoubleValue], under the names the post-bid code uses.
  */
-data class Price(val value: Double)
+typealias Price = values.DoubleValue
 
-typealias DoubleValue = Price
+typealias DoubleValue = values.DoubleValue
