@@ -1,0 +1,121 @@
+package banner
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import bannercontroller.BannerControllerComponents
+import java.lang.ref.WeakReference
+import java.util.logging.Level
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import logging.AdsLog
+
+/**
+ * The banner: shown at the position asked for while banners are on and the app is in the
+ * foreground, hidden otherwise; while shown, a new banner is loaded in its place every refresh
+ * interval.
+ */
+class BannerControllerImpl(private val components: BannerControllerComponents) {
+
+    /** The banner's place on screen, a Gravity value; null while no banner is asked for. */
+    var bannerPosition: Int? = null
+        private set
+
+    var activityRef = WeakReference<Activity>(null)
+        private set
+
+    val bannerContainer = BannerSlot()
+
+    var currentAd: BannerAd? = null
+        private set
+
+    private var placement = ""
+    private var foreground = false
+    private var refreshJob: Job? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    init {
+        components.applicationTracker.observeForeground(true)
+            .onEach { foreground = it == 101; updateState() }
+            .launchIn(scope)
+    }
+
+    fun show(activity: Activity, placement: String, position: Int) {
+        activityRef = WeakReference(activity)
+        this.placement = placement
+        bannerPosition = position
+        updateState()
+    }
+
+    fun hide() {
+        bannerPosition = null
+        updateState()
+    }
+
+    /** Shows or hides the banner as the position, the app's state and the config say. */
+    fun updateState() {
+        val activity = activityRef.get()
+        val position = bannerPosition
+        if (components.config.isEnabled && foreground && activity != null && position != null) {
+            if (!bannerContainer.visibility.isShown()) bannerContainer.show(activity, position)
+            if (refreshJob == null) refreshJob = scope.launch { refreshLoop() }
+        } else {
+            refreshJob?.cancel()
+            refreshJob = null
+            bannerContainer.hide()
+        }
+    }
+
+    private suspend fun refreshLoop() {
+        while (scope.isActive) {
+            val group = bannerContainer.group ?: return
+            val ad = components.mediatorManager.load(BannerContainer(group, null), placement)
+            if (ad != null) {
+                currentAd?.destroy()
+                currentAd = ad
+                ad.show()
+            } else if (AdsLog.enabled) {
+                AdsLog.logger.logger.log(Level.FINE, "[Banner] no banner for $placement")
+            }
+            components.refreshTimer.await()
+        }
+    }
+
+    enum class Visibility {
+        SHOWN, HIDDEN;
+
+        fun isShown() = this == SHOWN
+    }
+
+    /** The banner's frame over the activity's content. */
+    class BannerSlot {
+        var visibility = Visibility.HIDDEN
+            private set
+        var group: FrameLayout? = null
+            private set
+
+        fun show(activity: Activity, position: Int) {
+            val frame = group?.takeIf { it.context === activity } ?: FrameLayout(activity).also {
+                (group?.parent as? ViewGroup)?.removeView(group)
+                val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, position)
+                activity.addContentView(it, params)
+                group = it
+            }
+            (frame.layoutParams as? FrameLayout.LayoutParams)?.gravity = position
+            frame.visibility = View.VISIBLE
+            visibility = Visibility.SHOWN
+        }
+
+        fun hide() {
+            group?.visibility = View.GONE
+            visibility = Visibility.HIDDEN
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package banner
+
+import android.app.Activity
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import app.lifecycle.ForegroundSource
+import bannercontroller.BannerAdLoader
+import bannercontroller.BannerControllerComponents
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import refresh.RefreshTimer
+
+@RunWith(RobolectricTestRunner::class)
+class BannerControllerTest {
+
+    private class Ad(val container: BannerContainer) : BannerAd {
+        val view = View(container.getContext())
+        var destroyed = false
+        override fun getAdView() = view
+        override fun show(): Boolean {
+            container.attach(view)
+            return true
+        }
+        override fun destroy() {
+            destroyed = true
+        }
+    }
+
+    private val foreground = MutableStateFlow(101)
+    private val loaded = mutableListOf<Ad>()
+
+    private fun controller(enabled: Boolean = true): BannerControllerImpl {
+        val loader = BannerAdLoader { container, _ -> Ad(container).also { loaded += it } }
+        val tracker = object : ForegroundSource {
+            override fun observeForeground(cached: Boolean) = foreground
+        }
+        val none = Any()
+        return BannerControllerImpl(
+            BannerControllerComponents(
+                tracker, BannerConfig(enabled), none, none, none, loader, none, none, none, none,
+                none, none, none, none, none, none, none, RefreshTimer(1000), none
+            )
+        )
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun shownHiddenAndRefreshedOnTheAppAndControllerState() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val banner = controller()
+        banner.show(activity, "menu", Gravity.BOTTOM)
+        idle()
+        val slot = banner.bannerContainer
+        assertTrue(slot.visibility.isShown())
+        assertEquals(View.VISIBLE, slot.group!!.visibility)
+        assertEquals(1, loaded.size)
+        assertEquals(loaded[0].view, slot.group!!.getChildAt(0))
+
+        // The next banner takes the place of the first after the refresh interval.
+        idle(1000)
+        assertEquals(2, loaded.size)
+        assertTrue(loaded[0].destroyed)
+        assertEquals(loaded[1].view, slot.group!!.getChildAt(0))
+
+        // In the background the banner is hidden and nothing more loads.
+        foreground.value = 100
+        idle(3000)
+        assertFalse(slot.visibility.isShown())
+        assertEquals(View.GONE, slot.group!!.visibility)
+        assertEquals(2, loaded.size)
+
+        foreground.value = 101
+        idle()
+        assertTrue(slot.visibility.isShown())
+        assertEquals(3, loaded.size)
+
+        banner.hide()
+        idle(3000)
+        assertFalse(slot.visibility.isShown())
+        assertEquals(3, loaded.size)
+    }
+
+    @Test
+    fun bannersOffInTheConfigShowNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val banner = controller(enabled = false)
+        banner.show(activity, "menu", Gravity.TOP)
+        idle(3000)
+        assertFalse(banner.bannerContainer.visibility.isShown())
+        assertTrue(loaded.isEmpty())
+    }
+}
