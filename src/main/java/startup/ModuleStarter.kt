@@ -49,6 +49,8 @@ class ModuleStarter {
         rate.RateDialogComponent.instance
         // The ads module reads its config and builds the ad components.
         com.lorrafen.ads.AdsCore.instanceHolder.get(context.applicationContext as Application).start()
+        crash.AdCrashObserver.install(context)
+        com.lorrafen.fcm.FcmTokenManager.start(context)
         val log = CoreModule.logger
         if (log.isEnabled) log.logger.log(Level.INFO, "[ModuleStarter] Modules started")
     }

@@ -4,7 +4,7 @@ import com.lorrafen.ads.AdType
 import com.lorrafen.ads.AdsCore
 import com.lorrafen.analytics.event.Event
 import crash.AdCrashObserver
-import tracking.EventTracker
+import app.analytics.EventDispatcher
 
 /**
  * Each instance pairs a selector with a receiver. invoke casts b to the type the chosen body
@@ -21,7 +21,17 @@ class c_2(o: Any?, i: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> AmbiguousColumnResolver.c(b as kotlin.jvm.internal.m0, o as List<*>)
+            0 -> {
+                // The resolver's search keeps the best solution: the one built from these matches
+                // when it sorts first (Room's Solution is private, so it is reached by reflection).
+                @Suppress("UNCHECKED_CAST")
+                val best = b as kotlin.jvm.internal.Ref.ObjectRef<Comparable<Any?>>
+                val companion = Class.forName("androidx.room.AmbiguousColumnResolver\$Solution").getDeclaredField("Companion").apply { isAccessible = true }.get(null)
+                @Suppress("UNCHECKED_CAST")
+                val solution = companion.javaClass.getMethod("build", List::class.java).invoke(companion, o) as Comparable<Any?>
+                if (solution < best.element) best.element = solution
+                Unit
+            }
             1 -> {
                 val observer = b as AdCrashObserver
                 val crashContext = observer.crashContext
@@ -63,7 +73,7 @@ class c_2(o: Any?, i: Int) : (Any?) -> Any? {
                 builder.putInt(threadCount, "thread_count")
                 builder.putInt(issue, "issue")
                 val event = builder.build()
-                EventTracker.send(event)
+                EventDispatcher.dispatch(event)
                 // The pending flag is cleared only after send returns. If building or sending
                 // throws, the crash stays pending and the time is not stored.
                 sessionInfo.setCrashPending(false)

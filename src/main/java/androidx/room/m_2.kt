@@ -2,11 +2,11 @@ package androidx.room
 
 import adparams.AdParamsCollector
 import ads.rewarded.RewardedAd
-import analytics.AnalyticsSender
+import app.analytics.EventDispatcher
 import android.net.Uri
 import android.os.Bundle
-import androidx.sqlite.SQLiteStatement
-import com.lorrafen.analytics.event.Event
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.lorrafen.analytics.event.CustomEvent
 import com.lorrafen.fcm.FcmTokenManager
 import consent.ConsentLogHolder
 import fcm.FcmModule
@@ -26,9 +26,9 @@ class m_2(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> RoomRawQuery.b(target as (SQLiteStatement) -> Unit, p1 as SQLiteStatement)
+        0 -> (target as (SupportSQLiteStatement) -> Unit).invoke(p1 as SupportSQLiteStatement)
         1 -> (target as AdParamsCollector).run {
-            flagEnabled = (p1 as FlagValue).isEnabled()
+            enabled = (p1 as FlagValue).isEnabled()
         }
         2 -> (target as RewardedAd).run {
             val state = p1 as Int?
@@ -77,7 +77,7 @@ class m_2(
         }
         3 -> (target as FcmTokenManager).run {
             val newToken = p1 as String?
-            val logger = FcmModule.log
+            val logger = FcmModule.DEFAULT
             // The token is logged before the null check below, so a null token is still logged and
             // then throws.
             if (logger.enabled) {
@@ -105,8 +105,8 @@ class m_2(
             val adapter = (target as ScreenshotObserver).adapter
             // Each screenshot sends a new event with an empty Bundle. The Uri only reaches the
             // log.
-            val event = Event("ad_screenshot_taken", Bundle())
-            AnalyticsSender.instance.send(event)
+            val event = CustomEvent("ad_screenshot_taken", Bundle())
+            EventDispatcher.dispatch(event)
             Unit
         }
     }

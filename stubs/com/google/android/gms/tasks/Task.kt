@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task, as Play's in-app review stand-in returns it: done at once, successful.
+// Stand-in for Play services' Task, as Play's in-app review and FCM stand-ins return it: done at once, successful.
 package com.google.android.gms.tasks
 
 class Task<T>(val result: T) {
@@ -8,6 +8,15 @@ class Task<T>(val result: T) {
         listener.onComplete(this)
         return this
     }
+
+    fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> {
+        listener.onSuccess(result)
+        return this
+    }
+}
+
+fun interface OnSuccessListener<T> {
+    fun onSuccess(result: T)
 }
 
 fun interface OnCompleteListener<T> {

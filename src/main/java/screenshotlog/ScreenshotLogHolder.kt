@@ -1,0 +1,8 @@
+package screenshotlog
+
+import app.ads.AdsModule
+
+/** The ads module's logger, as the screenshot watch reads it. */
+object ScreenshotLogHolder {
+    val logger = AdsModule.logger
+}

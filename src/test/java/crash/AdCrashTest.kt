@@ -1,0 +1,48 @@
+package crash
+
+import analytics.Analytics
+import android.content.Context
+import android.os.Looper
+import com.lorrafen.ads.AdType
+import core.CoreApi
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdCrashTest {
+
+    @Test
+    fun crashReportedWithAdInfosAndTimeRecorded() {
+        val app = RuntimeEnvironment.getApplication()
+        CoreApi.instanceHolder.get(app)
+        val analytics = Analytics(app).also { Analytics.instance = it }
+        repeat(200) { if (analytics.eventInfo.eventInfo("ad_crash") == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        val prefs = app.getSharedPreferences("crash_test", Context.MODE_PRIVATE)
+        val session = CrashSessionInfo(prefs).apply {
+            currentAd = EventInfo { it.putString("interstitial", "type") }
+            config = ConfigInfo({ it.putString("max", "primary") }, { it.putString("dalvavel", "secondary") })
+            ads[AdType.BANNER] = EventInfo { it.putString("b1", "banner") }
+            ads[AdType.INTERSTITIAL] = EventInfo { it.putString("i1", "interstitial") }
+            ads[AdType.REWARDED] = EventInfo { it.putString("r1", "rewarded") }
+        }
+        var handedOn: Throwable? = null
+        val observer = AdCrashObserver(CrashContext { it.putString("pixel", "device_model") }, session) { _, e -> handedOn = e }
+        val error = IllegalStateException("boom")
+        observer.uncaughtException(Thread.currentThread(), error)
+
+        assertEquals(error, handedOn)
+        assertTrue(session.lastCrashTime() > 0)
+        assertTrue(!prefs.getBoolean("crash_pending", true))
+        Thread.sleep(300)
+        val stored = Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
+        val crash = stored.last { it.name == "ad_crash" }.params
+        assertTrue(crash, listOf("type", "device_model", "primary", "secondary", "banner", "interstitial", "rewarded", "thread_count", "issue").all { it in crash })
+    }
+}
