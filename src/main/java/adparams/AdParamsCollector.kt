@@ -11,7 +11,6 @@ import adparam.OsNameParam
 import adparam.PersonalizedAdsParam
 import adparam.TimezoneParam
 import callbacks.ConsumerWrapper
-import flags.FlagValue
 import initparams.InitParams
 import paramstore.ParamStore
 
@@ -43,8 +42,7 @@ internal class AdParamsCollector(initParams: InitParams) {
     )
 
     init {
-        // Reacts to every settings update with a callback bound to this collector (androidx.room.m_2
-        // case 1, a merged group still out of the build, written here).
-        initParams.settingsProvider.observe().subscribe(ConsumerWrapper({ enabled = (it as FlagValue).isEnabled() }, 1))
+        // Reacts to every settings update with a callback bound to this collector.
+        initParams.settingsProvider.observe().subscribe(ConsumerWrapper(androidx.room.m_2(this, 1), 1))
     }
 }
