@@ -8,15 +8,15 @@ import com.lorrafen.ads.AdType
 import com.lorrafen.analytics.event.Event
 
 /** One part of the "ad_crash" report: puts its params into the event. */
-fun interface EventInfo {
+fun interface CrashInfo {
     fun onEvent(builder: Event.Builder)
 }
 
 /** The ads config's primary and secondary network lists, as the report carries them. */
-class ConfigInfo(val primaryInfo: EventInfo, val secondaryInfo: EventInfo)
+class ConfigInfo(val primaryInfo: CrashInfo, val secondaryInfo: CrashInfo)
 
 /** What the report says about the device. */
-class CrashContext(val extraSink: EventInfo)
+class CrashContext(val extraSink: CrashInfo)
 
 /**
  * The ad session a crash ends: the ad on screen, the ads config and the ad of each type, set by the
@@ -25,12 +25,12 @@ class CrashContext(val extraSink: EventInfo)
 class CrashSessionInfo(private val preferences: SharedPreferences) {
 
     @Volatile
-    var currentAd: EventInfo? = null
+    var currentAd: CrashInfo? = null
 
     @Volatile
     var config: ConfigInfo? = null
 
-    val ads = java.util.concurrent.ConcurrentHashMap<AdType, EventInfo>()
+    val ads = java.util.concurrent.ConcurrentHashMap<AdType, CrashInfo>()
 
     /** A crash of an earlier run whose report never went out. */
     private val pendingAtStart = preferences.getBoolean(KEY_PENDING, false)

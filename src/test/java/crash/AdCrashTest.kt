@@ -26,11 +26,11 @@ class AdCrashTest {
         repeat(200) { if (analytics.eventInfo.eventInfo("ad_crash") == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
         val prefs = app.getSharedPreferences("crash_test", Context.MODE_PRIVATE)
         val session = CrashSessionInfo(prefs).apply {
-            currentAd = EventInfo { it.putString("interstitial", "type") }
+            currentAd = CrashInfo { it.putString("interstitial", "type") }
             config = ConfigInfo({ it.putString("max", "primary") }, { it.putString("dalvavel", "secondary") })
-            ads[AdType.BANNER] = EventInfo { it.putString("b1", "banner") }
-            ads[AdType.INTERSTITIAL] = EventInfo { it.putString("i1", "interstitial") }
-            ads[AdType.REWARDED] = EventInfo { it.putString("r1", "rewarded") }
+            ads[AdType.BANNER] = CrashInfo { it.putString("b1", "banner") }
+            ads[AdType.INTERSTITIAL] = CrashInfo { it.putString("i1", "interstitial") }
+            ads[AdType.REWARDED] = CrashInfo { it.putString("r1", "rewarded") }
         }
         var handedOn: Throwable? = null
         val observer = AdCrashObserver(CrashContext { it.putString("pixel", "device_model") }, session) { _, e -> handedOn = e }

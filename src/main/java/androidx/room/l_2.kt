@@ -64,25 +64,26 @@ class l_2(o: Any?, i: Int) : (Any?) -> Any? {
                         manager.hideBanner(true)
                     }
                     val interstitial = manager.getInterstitial()
-                    // The banner holder is reset only when an interstitial exists and is not
-                    // showing.
+                    // An interstitial is kept while it is showing; the banner holder is always
+                    // reset.
                     if (interstitial != null && !interstitial.isShowing()) {
-                        val bannerHolder = manager.bannerHolder
-                        val currentAd = bannerHolder.currentAd
-                        if (currentAd != null) {
-                            currentAd.destroy()
-                        }
-                        bannerHolder.currentAd = null
-                        // This leaves the holder empty: state 0, no placement and no current or
-                        // preloaded ad.
-                        bannerHolder.state = 0
-                        bannerHolder.placement = null
-                        val preloadedAd = bannerHolder.preloadedAd
-                        if (preloadedAd != null) {
-                            preloadedAd.destroy()
-                        }
-                        bannerHolder.preloadedAd = null
+                        manager.setInterstitial(null)
                     }
+                    val bannerHolder = manager.bannerHolder
+                    val currentAd = bannerHolder.currentAd
+                    if (currentAd != null) {
+                        currentAd.destroy()
+                    }
+                    bannerHolder.currentAd = null
+                    // This leaves the holder empty: state 0, no placement and no current or
+                    // preloaded ad.
+                    bannerHolder.state = 0
+                    bannerHolder.placement = null
+                    val preloadedAd = bannerHolder.preloadedAd
+                    if (preloadedAd != null) {
+                        preloadedAd.destroy()
+                    }
+                    bannerHolder.preloadedAd = null
                     val rewarded = manager.rewarded
                     // A rewarded ad is kept while it is showing.
                     if (rewarded != null && !rewarded.isShowing()) {

@@ -58,6 +58,8 @@ class UnityPluginTest {
 
     @Test
     fun statusBarAndVolumeOfTheCurrentActivity() {
+        // An activity an earlier test left resumed is no longer current.
+        com.lorrafen.unity.ActivityProvider.getActivity()?.let(com.lorrafen.unity.ActivityProvider::onActivityPaused)
         assertEquals(-1, UnityPlugin.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertFalse(UnityPlugin.isStreamMute(AudioManager.STREAM_MUSIC))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
