@@ -1,12 +1,12 @@
 package androidx.room
 
-import adevents.AdEvent
-import androidx.sqlite.SQLiteStatement
+import app.ads.event.AdEvent
+import androidx.sqlite.db.SupportSQLiteStatement
 import billing.ErrorLogHolder
 import com.lorrafen.ads.fragmentation.InneractiveFragment
 import com.lorrafen.consent2.unity.ConsentPlugin
 import consent.ConsentLogHolder
-import webad.WebViewHolder
+import databinding.EbConsentPrivacySettingsFragmentBinding
 import webutil.WebViews
 import java.util.logging.Level
 
@@ -16,7 +16,7 @@ class s_2(
 
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            TransactorKt.a(p1 as SQLiteStatement)
+            (p1 as SupportSQLiteStatement).execute()
         }
 
         1 -> {
@@ -24,7 +24,7 @@ class s_2(
         }
 
         2 -> {
-            p1 as WebViewHolder
+            p1 as EbConsentPrivacySettingsFragmentBinding
             val webView = p1.webView
             // The WebView is detached from its parent before destroy(), because destroy() expects
             // a view already removed from the hierarchy.

@@ -36,8 +36,7 @@ class PrivacySettingsFragment(
     val binding: EbConsentPrivacySettingsFragmentBinding by FragmentViewBindingDelegate(
         this,
         PrivacySettingsBinder.bindingFactory,
-        // androidx.room.s_2 case 2 (that group does not compile yet): the WebView goes with the view.
-        { binding -> (binding.webView.parent as? android.view.ViewGroup)?.removeView(binding.webView); binding.webView.destroy() },
+        { androidx.room.s_2(2).invoke(it) },
     )
 
     /**

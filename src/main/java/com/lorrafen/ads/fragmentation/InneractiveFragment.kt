@@ -36,7 +36,7 @@ internal class InneractiveFragment(context: Context) :
 
     companion object {
 
-        private fun applyTestMode(enabled: Boolean) {
+        fun applyTestMode(enabled: Boolean) {
             val level = if (enabled) Log.VERBOSE else Log.ERROR
             InneractiveAdManager.setLogLevel(level)
         }
