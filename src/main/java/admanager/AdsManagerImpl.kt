@@ -1,0 +1,81 @@
+package admanager
+
+import android.app.Activity
+import app.interstitial.InterstitialAdapter
+import ads.rewarded.ShowableAd
+import banner.BannerAd
+import banner.BannerControllerImpl
+
+/**
+ * The ads the app holds: the banner, the interstitial and the rewarded ad. Ads are turned off and
+ * on as one by [onAdsEnabledChanged].
+ */
+internal class AdsManagerImpl(private val banner: BannerControllerImpl) {
+
+    /** The banner slot: the ad shown, its state (0 empty), its placement and the next ad loaded. */
+    class BannerHolder {
+        var currentAd: BannerAd? = null
+        var state = 0
+        var placement: String? = null
+        var preloadedAd: BannerAd? = null
+    }
+
+    val bannerHolder = BannerHolder()
+
+    private var interstitial: InterstitialAdapter? = null
+
+    var rewarded: ShowableAd? = null
+        private set
+
+    @Volatile
+    var adsEnabled = true
+        private set
+
+    fun getInterstitial(): InterstitialAdapter? = interstitial
+
+    fun setInterstitial(ad: InterstitialAdapter?) {
+        interstitial = ad
+    }
+
+    fun setRewarded(ad: ShowableAd?) {
+        rewarded = ad
+    }
+
+    fun enableAds() {
+        adsEnabled = true
+    }
+
+    /** Shows the banner unless ads are off. */
+    fun showBanner(activity: Activity, placement: String, position: Int) {
+        if (adsEnabled) banner.show(activity, placement, position)
+    }
+
+    /** Hides the banner; [disable] also keeps it off until [enableAds]. */
+    fun hideBanner(disable: Boolean) {
+        if (disable) adsEnabled = false
+        banner.hide()
+    }
+
+    /** What the merged group androidx.room.l_2 does in its case 4. */
+    fun onAdsEnabledChanged(enabled: Boolean) {
+        if (enabled) {
+            enableAds()
+            return
+        }
+        // Failures from hideBanner are swallowed, so the teardown below still runs.
+        runCatching { hideBanner(true) }
+        val interstitial = getInterstitial()
+        // The banner holder is reset only when an interstitial exists and is not showing.
+        if (interstitial != null && !interstitial.isShowing()) {
+            bannerHolder.currentAd?.destroy()
+            bannerHolder.currentAd = null
+            bannerHolder.state = 0
+            bannerHolder.placement = null
+            bannerHolder.preloadedAd?.destroy()
+            bannerHolder.preloadedAd = null
+        }
+        // A rewarded ad is kept while it is showing.
+        val rewarded = rewarded
+        if (rewarded != null && !rewarded.isShowing()) setRewarded(null)
+    }
+}
