@@ -5,7 +5,6 @@ import analytics.Analytics
 import android.app.Application
 import android.os.Bundle
 import com.lorrafen.analytics.event.CustomEvent
-import config3.Config
 import config3.ConfigManager
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -13,8 +12,10 @@ import io.reactivex.subjects.CompletableSubject
 import java.util.logging.Level
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AdsLog
+import remoteconfig.RemoteConfigs
 import reporting.EventReporter
 import singleton.SingletonHolder
+import tracking.EventTracker
 
 /**
  * The ads module's start, made by [AdsCoreFactory] from the Application: reads the ads config from
@@ -45,7 +46,7 @@ class AdsCore(val application: Application) {
     }
 
     /** Starts the module off the main thread, since the ads config manager waits for the first config. */
-    fun start(remoteConfig: () -> ConfigManager = Config::get, disabled: Boolean = false) {
+    fun start(remoteConfig: () -> ConfigManager = { RemoteConfigs.holder.get() }, disabled: Boolean = false) {
         Completable.fromAction { init(remoteConfig(), disabled) }
             .subscribeOn(Schedulers.io())
             .subscribe({ initCompletable.onComplete() }, { onInitError(it) })
@@ -62,7 +63,7 @@ class AdsCore(val application: Application) {
             2
         } else {
             analyticsLazy.value
-            CustomEvent("ad_module_disabled", Bundle()).send()
+            EventTracker.send(CustomEvent("ad_module_disabled", Bundle()))
             1
         }
     }
@@ -71,7 +72,7 @@ class AdsCore(val application: Application) {
     private fun onInitError(error: Throwable) {
         if (AdsLog.enabled) AdsLog.logger.logger.log(Level.SEVERE, "AdsManager init error: ${error.message}", error)
         analyticsLazy.value
-        CustomEvent("ad_module_init_failed", Bundle()).send()
+        EventTracker.send(CustomEvent("ad_module_init_failed", Bundle()))
         EventReporter.logException(error)
         initState = 3
     }

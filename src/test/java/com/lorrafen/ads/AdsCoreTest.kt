@@ -1,6 +1,7 @@
 package com.lorrafen.ads
 
 import analytics.Analytics
+import android.net.Uri
 import android.os.Looper
 import app.dto.ConfigDto
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,14 @@ class AdsCoreTest {
         core.start(remoteConfig, disabled)
         repeat(250) { if (core.initState == 0) Thread.sleep(20) }
         return core
+    }
+
+    @Test
+    fun theAppStartStartsTheAdsModule() {
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        val core = AdsCore.instanceHolder.get()
+        repeat(250) { if (core.initState == 0) Thread.sleep(20) }
+        assertNotEquals(0, core.initState)
     }
 
     @Test
