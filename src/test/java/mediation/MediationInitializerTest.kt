@@ -1,0 +1,59 @@
+package mediation
+
+import adload.AdLoadRegistry
+import ads.consent.ConsentAdapter
+import ads.consent.FragmentRegistry
+import android.content.Context
+import app.consent.ConsentAds
+import app.consent.ConsentInfoProvider
+import app.consent.ConsentManager
+import app.consent.GdprConsent
+import app.consent.GdprConsentState
+import com.ironsource.mediationsdk.IronSource
+import com.lorrafen.ads.AdNetwork
+import com.lorrafen.ads.Mediator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import region.RegionManager
+import testing.TestingConfigImpl
+
+@RunWith(RobolectricTestRunner::class)
+class MediationInitializerTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private class Ranked(override val adNetwork: AdNetwork, val rank: Int, val order: MutableList<AdNetwork>) : ConsentAdapter {
+        override val iabConsentConsumer: (ConsentAds) -> Unit = { order += adNetwork }
+        override val boolConsentConsumer: ((Boolean) -> Unit)? = null
+        override val enableTesting: ((Boolean) -> Unit)? = null
+        override fun determineConsentPriority(mediator: Mediator) = rank
+    }
+
+    @Test
+    fun consentAndTestModeReachTheNetworksAsTheAdsStart() {
+        val consentManager = object : ConsentManager {
+            override fun getGdprConsent() = throw UnsupportedOperationException()
+            override fun getPrivacyConsent() = throw UnsupportedOperationException()
+            override fun getConsentInfoProvider() = ConsentInfoProvider(
+                object : GdprConsent { override fun getState() = GdprConsentState.DECLINED },
+                RegionManager(app.getSharedPreferences("mediation-test", Context.MODE_PRIVATE))
+            )
+        }
+        val order = mutableListOf<AdNetwork>()
+        val fragments = FragmentRegistry(app).fragments.value +
+            listOf(Ranked(AdNetwork.Ogury, 5, order), Ranked(AdNetwork.Moloco, 2, order))
+        IronSource.consent = null
+
+        MediationInitializer(consentManager, Mediator.ApplovinMaxMediator, fragments)
+        assertEquals(false, IronSource.consent)
+        assertEquals(listOf(AdNetwork.Moloco, AdNetwork.Ogury), order)
+
+        AdLoadRegistry(TestingConfigImpl(isEnabled = true), fragments)
+        assertEquals(true, IronSource.adaptersDebug)
+        AdLoadRegistry(TestingConfigImpl(isEnabled = false), fragments)
+        assertEquals(false, IronSource.adaptersDebug)
+    }
+}
