@@ -15,4 +15,19 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun o0(eventTime: AnalyticsListener.EventTime, counters: DecoderCounters, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun E(eventTime: AnalyticsListener.EventTime, error: Exception, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun Y(eventTime: AnalyticsListener.EventTime, tracks: io.bidmachine.media3.common.Tracks, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun u(eventTime: AnalyticsListener.EventTime, error: Exception, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun X(eventTime: AnalyticsListener.EventTime, counters: DecoderCounters, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun q0(eventTime: AnalyticsListener.EventTime, parameters: io.bidmachine.media3.common.PlaybackParameters, listener: AnalyticsListener) {}
 }
