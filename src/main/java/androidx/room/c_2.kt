@@ -4,7 +4,7 @@ import com.lorrafen.ads.AdType
 import com.lorrafen.ads.AdsCore
 import com.lorrafen.analytics.event.Event
 import crash.AdCrashObserver
-import app.analytics.EventDispatcher
+import tracking.EventTracker
 
 /**
  * Each instance pairs a selector with a receiver. invoke casts b to the type the chosen body
@@ -73,7 +73,7 @@ class c_2(o: Any?, i: Int) : (Any?) -> Any? {
                 builder.putInt(threadCount, "thread_count")
                 builder.putInt(issue, "issue")
                 val event = builder.build()
-                EventDispatcher.dispatch(event)
+                EventTracker.send(event)
                 // The pending flag is cleared only after send returns. If building or sending
                 // throws, the crash stays pending and the time is not stored.
                 sessionInfo.setCrashPending(false)
