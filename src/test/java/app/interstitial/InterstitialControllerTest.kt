@@ -27,6 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -121,6 +122,7 @@ class InterstitialControllerTest {
         }
         app.contentResolver.query(android.net.Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         val analytics = Analytics(app).also { Analytics.instance = it }
+        until("event config read") { analytics.eventInfo.eventInfo("ad_interstitial_limited") != null }
         val controller = controller(60, 2)
         controller.start()
         until("loaded") { controller.isLoaded("p") }
@@ -140,11 +142,18 @@ class InterstitialControllerTest {
         until("states at Unity") { states.size >= 6 }
         assertEquals(listOf("idle", "cached", "shown", "clicked", "closed", "cached"), states.take(6).map { it.substringAfter(":\"").substringBefore("\"") })
 
-        until("limited event stored") {
-            Single.fromCallable { analytics.events.getBatch(100) }.subscribeOn(Schedulers.io()).blockingGet()
-                .any { it.name == "ad_interstitial_limited" && "\"placement\":\"level_end\"" in it.params &&
-                    "\"reason\":\"frequency\"" in it.params && "\"time_1s\":\"39\"" in it.params }
-        }
+        // Past the interval the second show of the session goes; the third is over the session's two.
+        now += 60_000
+        assertTrue(controller.show(activity, "level_end"))
+        network.ads[1].params.onState(4)
+        until("reloaded again") { controller.isLoaded("p") }
+        assertFalse(controller.show(activity, "menu"))
+
+        fun stored() = Single.fromCallable { analytics.events.getBatch(100) }.subscribeOn(Schedulers.io()).blockingGet()
+            .filter { it.name == "ad_interstitial_limited" }.map { it.params }
+        until("limited events stored") { stored().size == 2 }
+        assertTrue(stored().any { "\"placement\":\"level_end\"" in it && "\"reason\":\"frequency\"" in it && "\"time_1s\":\"39\"" in it })
+        assertTrue(stored().any { "\"placement\":\"menu\"" in it && "\"reason\":\"session\"" in it && "time_1s" !in it })
     }
 
     @Test
@@ -158,7 +167,11 @@ class InterstitialControllerTest {
         val closeButton = async(start = CoroutineStart.UNDISPATCHED) { forceClose.stateFlow.first() }
 
         assertTrue(controller.show(adActivity.get(), "p"))
-        adActivity.pause().resume()
-        withTimeout(8000) { closeButton.await() }
+        // The state fix subscribes to the lifecycle in the background: resume again until it has seen it.
+        repeat(3) {
+            adActivity.pause().resume()
+            withTimeoutOrNull(4000) { closeButton.await() }?.let { return@runBlocking }
+        }
+        throw AssertionError("no close button")
     }
 }
