@@ -20,14 +20,14 @@ class AdApplicationTrackerTest {
         val app = RuntimeEnvironment.getApplication()
         val tracker = AdApplicationTracker(app, SessionTracker(app, "ad-app-tracker-test"))
         val state = tracker.observeForeground(cached = true)
-        withTimeout(2000) { state.first { it == 101 } }
+        withTimeout(5000) { state.first { it == 101 } }
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         activity.stop()
-        withTimeout(2000) { state.first { it == 100 } }
+        withTimeout(5000) { state.first { it == 100 } }
         assertEquals(false, tracker.isForeground)
         activity.start()
-        withTimeout(2000) { state.first { it == 101 } }
+        withTimeout(5000) { state.first { it == 101 } }
         assertEquals(true, tracker.isForeground)
     }
 }

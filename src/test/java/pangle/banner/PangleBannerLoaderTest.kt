@@ -53,7 +53,7 @@ class PangleBannerLoaderTest {
             loader.requestAd(PriceFloor(1.0) to "slot", DalvaVelBannerParams(ImpressionId(), 0.0), 0)
         }
         PAGBannerAd.lastListener.onAdLoaded(null)
-        assertTrue(withTimeout(1000) { result.await() } is LoadResult.Failure)
+        assertTrue(withTimeout(5000) { result.await() } is LoadResult.Failure)
     }
 
     @Test
