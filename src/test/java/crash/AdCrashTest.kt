@@ -43,6 +43,15 @@ class AdCrashTest {
         Thread.sleep(300)
         val stored = Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
         val crash = stored.last { it.name == "ad_crash" }.params
-        assertTrue(crash, listOf("type", "device_model", "primary", "secondary", "banner", "interstitial", "rewarded", "thread_count", "issue").all { it in crash })
+        assertTrue(crash, listOf("type", "device_model", "primary", "secondary", "banner", "interstitial", "rewarded", "thread_count").all { it in crash })
+        assertTrue(crash, "\"issue\":\"0\"" in crash)
+
+        // A crash whose report never went out is the next report's issue; with no ad on screen the type is "no".
+        prefs.edit().putBoolean("crash_pending", true).commit()
+        AdCrashObserver(CrashContext {}, CrashSessionInfo(prefs), null).uncaughtException(Thread.currentThread(), error)
+        Thread.sleep(300)
+        val next = Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
+            .last { it.name == "ad_crash" }.params
+        assertTrue(next, "\"issue\":\"1\"" in next && "\"type\":\"no\"" in next)
     }
 }
