@@ -1,6 +1,11 @@
 package androidx.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.IntentSender;
+
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
 import io.bidmachine.media3.common.util.ListenerSet;
 
@@ -28,7 +33,10 @@ public final class j implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                ComponentActivity$activityResultRegistry$1.b((ComponentActivity$activityResultRegistry$1) this.c, this.b, (IntentSender.SendIntentException) this.d);
+                // The intent sender failed: the request ends cancelled, with the exception in its data.
+                ((ActivityResultRegistry) this.c).dispatchResult(this.b, Activity.RESULT_CANCELED, new Intent()
+                        .setAction(StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST)
+                        .putExtra(StartIntentSenderForResult.EXTRA_SEND_INTENT_EXCEPTION, (IntentSender.SendIntentException) this.d));
                 return;
             default:
                 ListenerSet.a((CopyOnWriteArraySet) this.c, this.b, (ListenerSet.Event) this.d);

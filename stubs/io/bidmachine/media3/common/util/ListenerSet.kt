@@ -1,8 +1,21 @@
-// Stand-in for BidMachine's repackaged media3 ListenerSet (SDK internal): only its Event type.
+// Stand-in for BidMachine's repackaged media3 ListenerSet (SDK internal): its Event type, and the
+// step that hands one event to a snapshot of the listeners.
 package io.bidmachine.media3.common.util
+
+import java.util.concurrent.CopyOnWriteArraySet
 
 class ListenerSet {
     fun interface Event<T> {
         fun invoke(listener: T)
+    }
+
+    class ListenerHolder<T>(val listener: T) {
+        fun invoke(eventFlag: Int, event: Event<T>) = event.invoke(listener)
+    }
+
+    companion object {
+        @JvmStatic
+        fun <T> a(listeners: CopyOnWriteArraySet<ListenerHolder<T>>, eventFlag: Int, event: Event<T>) =
+            listeners.forEach { it.invoke(eventFlag, event) }
     }
 }
