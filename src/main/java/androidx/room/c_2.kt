@@ -21,7 +21,17 @@ class c_2(o: Any?, i: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> AmbiguousColumnResolver.c(b as kotlin.jvm.internal.m0, o as List<*>)
+            0 -> {
+                // The resolver's search keeps the best solution: the one built from these matches
+                // when it sorts first (Room's Solution is private, so it is reached by reflection).
+                @Suppress("UNCHECKED_CAST")
+                val best = b as kotlin.jvm.internal.Ref.ObjectRef<Comparable<Any?>>
+                val companion = Class.forName("androidx.room.AmbiguousColumnResolver\$Solution").getDeclaredField("Companion").apply { isAccessible = true }.get(null)
+                @Suppress("UNCHECKED_CAST")
+                val solution = companion.javaClass.getMethod("build", List::class.java).invoke(companion, o) as Comparable<Any?>
+                if (solution < best.element) best.element = solution
+                Unit
+            }
             1 -> {
                 val observer = b as AdCrashObserver
                 val crashContext = observer.crashContext
