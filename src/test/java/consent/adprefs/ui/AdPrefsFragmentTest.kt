@@ -75,7 +75,7 @@ class AdPrefsFragmentTest {
 
     private fun open(path: String = "/vendor-list"): AdPrefsFragment {
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
-        Analytics.start(app)
+        Analytics.instance = Analytics(app)
         a_2.a = false
         controller = Robolectric.buildActivity(AdPrefsHostActivity::class.java).setup()
         val activity = controller!!.get()
