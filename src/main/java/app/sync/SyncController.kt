@@ -1,6 +1,7 @@
 package app.sync
 
 import app.log.BaseLogger as Logger
+import app.reporting.StartupTask
 import consent.ConsentProvider
 import data.DataStore
 import app.serialization.GsonHolder
@@ -30,11 +31,8 @@ internal class SyncController(
         val etsConsent = consentFlow.observeState().filter { CallbackFunction(0)(it) as Boolean }
         // The ad-tracking changes steer sending until ETS consent is given; then sending stays on.
         val source = updates.takeUntil(etsConsent)
-        // app.reporting.StartupTask kind 1 (not in the build yet): the final state on completion.
-        source.doOnComplete {
-            if (logger.isEnabled) logger.logger.log(Level.FINE, "sendingEnabled = true (final state)")
-            isStarted.set(true)
-        }
+        // The final state on completion.
+        source.doOnComplete(StartupTask(this, 1))
             // com.adjust.sdk.j kind 1 (that group does not compile yet): a change's value means
             // sending is disabled, so isStarted holds its inverse.
             .subscribe { change ->
