@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.WindowManager
 import app.logging.ModulesLogger
 import app.network.ServerSettings
+import com.lorrafen.unity.ActivityProvider
 import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.UnityBridge
 import config3.Config
@@ -58,6 +59,8 @@ class UnityPluginTest {
 
     @Test
     fun statusBarAndVolumeOfTheCurrentActivity() {
+        // An activity an earlier test left resumed is no longer current.
+        ActivityProvider.getActivity()?.let { ActivityProvider.onActivityPaused(it) }
         assertEquals(-1, UnityPlugin.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertFalse(UnityPlugin.isStreamMute(AudioManager.STREAM_MUSIC))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
