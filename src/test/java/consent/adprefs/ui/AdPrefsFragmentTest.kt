@@ -147,7 +147,9 @@ class AdPrefsFragmentTest {
         assertEquals(listOf(true, true, true), listOf(1, 2, 7).map { prefs.getBoolean("purpose_$it", false) })
         assertFalse(prefs.getBoolean("legint_2", true))
         assertEquals(1, backs)
-        val events = storedEvents()
+        // The store writes on an io thread.
+        var events = storedEvents()
+        repeat(100) { if (events.none { "save_and_exit" in it }) events = storedEvents().also { Thread.sleep(20) } }
         assertTrue(events.toString(), events.any { "accept" in it } && events.any { "save_and_exit" in it })
     }
 
