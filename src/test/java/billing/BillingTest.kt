@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.security.KeyPairGenerator
 import java.security.Signature
 import java.util.Base64
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
@@ -123,30 +123,34 @@ class BillingTest {
     @Test
     fun sessionStartReportsUnacknowledgedPurchases() {
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        // Every app start (one per earlier test) made a manager that reports too, and other modules'
+        // requests (e.g. the region) may reach this server: the server keeps this manager's report.
+        val report = AtomicReference("")
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse()
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val text = request.body.readUtf8()
+                if (request.path == "/purchases/report" && text.contains("\"params\":{\"user\":\"u1\"}")) report.set("${request.method} $text")
+                return MockResponse()
+            }
         }
         ServerSettings.baseUrl = server.url("/").toString()
+        // The purchase is there before the manager reads a session state: one it sees first may be the
+        // 101 an earlier test left, and the 100/101 below may then reach it as no change.
+        BillingClient.purchases["inapp"] = mutableListOf(purchase("gems"))
         val manager = manager()
         manager.updateParams(linkedMapOf("user" to "u1"))
-        BillingClient.purchases["inapp"] = mutableListOf(purchase("gems"))
         val session = AppLifecycle.getInstance().sessionTracker.state
         // A state flow emits changes only: end any session an earlier test left open first.
         session.value = 100
         session.value = 101
-        // Managers made by the other tests report too; this one's report carries its params.
-        var body = ""
         repeat(100) {
-            if (body.contains("u1")) return@repeat
+            if (report.get().isNotEmpty()) return@repeat
             idle()
-            // Other modules' requests (e.g. the region) may reach this server too.
-            val request = server.takeRequest(100, TimeUnit.MILLISECONDS) ?: return@repeat
-            if (request.path != "/purchases/report") return@repeat
-            assertEquals("POST", request.method)
-            body = request.body.readUtf8()
+            Thread.sleep(100)
         }
-        assertTrue(body, body.contains("\"productId\":\"gems\"") && body.contains("\"params\":{\"user\":\"u1\"}"))
+        val body = report.get()
+        assertTrue(body, body.startsWith("POST ") && body.contains("\"productId\":\"gems\""))
         session.value = 100
         Thread.sleep(200)
         assertEquals(0, manager.disposables.size())
