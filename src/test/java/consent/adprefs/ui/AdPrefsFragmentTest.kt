@@ -75,7 +75,7 @@ class AdPrefsFragmentTest {
 
     private fun open(path: String = "/vendor-list"): AdPrefsFragment {
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
-        Analytics.start(app)
+        Analytics.instance = Analytics(app)
         a_2.a = false
         controller = Robolectric.buildActivity(AdPrefsHostActivity::class.java).setup()
         val activity = controller!!.get()
@@ -147,7 +147,9 @@ class AdPrefsFragmentTest {
         assertEquals(listOf(true, true, true), listOf(1, 2, 7).map { prefs.getBoolean("purpose_$it", false) })
         assertFalse(prefs.getBoolean("legint_2", true))
         assertEquals(1, backs)
-        val events = storedEvents()
+        // The store writes on an io thread.
+        var events = storedEvents()
+        repeat(100) { if (events.none { "save_and_exit" in it }) events = storedEvents().also { Thread.sleep(20) } }
         assertTrue(events.toString(), events.any { "accept" in it } && events.any { "save_and_exit" in it })
     }
 
