@@ -1,6 +1,5 @@
 package com.lorrafen.lanvitec.controller
 
-import ads.session.SessionState
 import android.content.Context
 import app.cache.impl.CacheController
 import app.cache.network.NetworkSource
@@ -13,12 +12,12 @@ import com.google.gson.Gson
 import config3.Config
 import config3.LanviTecConfigFlow
 import connection.ConnectionManager
+import core.CoreApi
 import java.io.File
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import lanvitec.LanviTecConfig
-import lanvitec.flow.SessionTrackerSource
+import lanvitec.flow.SessionStates
 import th.LanviTecSdkImpl
 
 /**
@@ -26,10 +25,8 @@ import th.LanviTecSdkImpl
  */
 internal class LanviTecControllerImpl(context: Context, config: Config, private val holder: LanviTecSdkImpl.Holder) {
 
-    /** The app's start opens the session (as the config's SessionStartMonitor sees it). */
-    val sessionTracker = object : SessionTrackerSource {
-        override fun observeSessions(): Flow<SessionState> = flowOf(SessionState(101))
-    }
+    /** The app's session states, from the core's session tracker. */
+    val sessionTracker = SessionStates(CoreApi.getInstance().getSessionTracker())
 
     /** config_lanvitec as it is stored and changed. */
     inner class ConfigSource(private val config: Config) {

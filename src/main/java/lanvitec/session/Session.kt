@@ -1,0 +1,6 @@
+package lanvitec.session
+
+/**
+ * A cross-promo session, as LanviTecDataSource observes it; nothing reads its members.
+ */
+class Session
