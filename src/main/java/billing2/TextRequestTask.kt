@@ -1,7 +1,6 @@
 package billing2
 
 import app.billing.BillingClientSubscription
-import billing3.BillingException
 import com.android.billingclient.api.ConsumeParams as n_2
 import io.reactivex.ObservableEmitter
 
@@ -16,17 +15,7 @@ class TextRequestTask(
         // requireNotNull throws IllegalArgumentException when billingClient is null, before
         // consume is called.
         val client = requireNotNull(billingClient)
-        // Completes on code 0, fails with the code's BillingException otherwise; late answers drop.
-        client.consume({ billingResult, _ ->
-            if (!emitter.isDisposed) {
-                if (billingResult.responseCode == 0) {
-                    emitter.onNext(billingResult.responseCode)
-                    emitter.onComplete()
-                } else {
-                    emitter.onError(BillingException.fromCode(billingResult.responseCode))
-                }
-            }
-        }, param)
+        client.consume(com.applovin.mediation.adapters.g(4, emitter, this), param)
     }
 
 }

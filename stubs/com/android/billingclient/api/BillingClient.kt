@@ -45,9 +45,9 @@ class BillingClient(val listener: PurchasesUpdatedListener) {
     fun queryPurchasesAsync(type: String, onResult: (BillingResult, List<Purchase>) -> Unit) =
         onResult(BillingResult(0), ArrayList(purchases[type].orEmpty()))
 
-    fun consume(onConsumed: (BillingResult, String) -> Unit, params: ConsumeParams) {
+    fun consume(listener: ConsumeResponseListener, params: ConsumeParams) {
         val owned = purchases.values.any { list -> list.removeIf { it.purchaseToken == params.purchaseToken } }
-        onConsumed(BillingResult(if (owned) 0 else 8), params.purchaseToken.orEmpty())
+        listener.onConsumeResponse(BillingResult(if (owned) 0 else 8), params.purchaseToken.orEmpty())
     }
 
     fun acknowledge(params: AcknowledgePurchaseParams, onAcknowledged: (BillingResult) -> Unit) {
@@ -63,4 +63,8 @@ class BillingClient(val listener: PurchasesUpdatedListener) {
         val launched = ArrayList<String>()
         val acknowledged = ArrayList<String>()
     }
+}
+
+fun interface ConsumeResponseListener {
+    fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String)
 }

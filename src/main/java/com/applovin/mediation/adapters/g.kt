@@ -3,6 +3,7 @@ package com.applovin.mediation.adapters
 import android.content.Intent
 import billing3.BillingException
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.util.ListenerSet
@@ -29,7 +30,9 @@ class g(
     @JvmField val b: Any?,
     @JvmField val c: Any?
 ) : OnUserEarnedRewardListener, ListenerSet.Event<Any>, NonNullConsumer<ParseResult<*>>,
-    io.bidmachine.media3.common.util.ListenerSet.Event<Any>, OnCompleteListener<Any?> {
+    io.bidmachine.media3.common.util.ListenerSet.Event<Any>, OnCompleteListener<Any?>, ConsumeResponseListener {
+
+    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) = a(billingResult, purchaseToken)
 
     // Completes the emitter on a successful billing response, fails it otherwise.
     fun a(billingResult: BillingResult, token: String) {
