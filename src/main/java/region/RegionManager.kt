@@ -1,5 +1,7 @@
 package region
 
+import app.consent.ConsentSetting
+import app.consent.partners.AdsPartnerListStateInfo
 import android.content.SharedPreferences
 import app.logging.ConsentLog
 import app.network.ServerSettings
@@ -79,9 +81,25 @@ class RegionManager(private val prefs: SharedPreferences, private val client: Ok
         region
     }.subscribeOn(Schedulers.io())
 
+    /** The vendor and ads-partner list states stored with the region answer. */
+    val settings = RegionSettings(prefs)
+
+    fun isCompleted() = state.value is RegionState.Detected
+
+    fun getState() = state.value
+
+    fun getAdsPartnerListStateInfo() = settings.getAdsPartnerListStatePref().get()?.let(AdsPartnerListStateInfo::fromJson)
+
     /** Forgets the stored region. */
     fun clearAll() {
         prefs.edit().remove("region").remove("region_source").apply()
         state.value = RegionState.Initial
     }
+}
+
+class RegionSettings(private val prefs: SharedPreferences) {
+    fun getAdsPartnerListStatePref() = ConsentSetting<String>(prefs, "ads_partner_list_state")
+    fun getVendorListPref() = ConsentSetting<String>(prefs, "vendor_list")
+    fun getVendorListEtag(): String? = prefs.getString("vendor_list_etag", null)
+    fun getAdsPartnerListEtag(): String? = prefs.getString("ads_partner_list_etag", null)
 }

@@ -11,7 +11,7 @@ import com.lorrafen.fcm.FcmTokenManager
 import consent.ConsentLogHolder
 import fcm.FcmModule
 import flags.FlagValue
-import migration.ConsentMigrator
+import app.consent.gdpr.ConsentMigrator
 import screenshot.ScreenshotObserver
 import screenshotlog.ScreenshotLogHolder
 import java.util.logging.Level

@@ -12,7 +12,7 @@ class AnrTracker(
     private val counter: DailyEventCounter,
     private val eventFactory: ReportingFactory,
     private val processors: List<EventProcessor>,
-    private val anrReporter: AnrReporter,
+    val anrReporter: AnrReporter,
     anrConfig: AnrTrackingConfig
 ) : AnrMonitor {
     /**
@@ -20,6 +20,11 @@ class AnrTracker(
      */
     private var subscription: LambdaObserver<AnrReport>? = null
     private val watchdog = AnrWatchdog()
+
+    // The names the merged lambda app.reporting.ForceKillReporter kind 3 reads them by.
+    val adTypeControllers get() = processors
+    val anrCallback get() = eventFactory
+    val storage get() = counter
 
     override fun start() {
         val log = LoggerHolder.logger

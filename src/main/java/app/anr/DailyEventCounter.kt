@@ -16,4 +16,6 @@ class DailyEventCounter(context: Context, private val name: String) {
         set(value) {
             prefs.edit().putString("${name}_day", today()).putInt(name, value).commit()
         }
+
+    fun saveLastAnrTime(timeMs: Long) = prefs.edit().putLong("${name}_last_time", timeMs).commit()
 }

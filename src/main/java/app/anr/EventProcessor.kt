@@ -1,4 +1,8 @@
 package app.anr
 
-/** A step AnrTracker is given for its events; the tracker holds the list and calls none. */
-interface EventProcessor
+import impression.AdImpressionInfo
+
+/** An ad format's controller, as the ANR reports ask it for the impression on screen. */
+interface EventProcessor {
+    fun currentImpression(): AdImpressionInfo?
+}

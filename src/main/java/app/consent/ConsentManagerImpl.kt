@@ -43,6 +43,11 @@ class ConsentManagerImpl(
     /** The ad-tracking status and the region, that the analytics privacy rests on. */
     val remoteConfigProvider by lazy { lat.TrackingStatusProvider(ConsentManagerProvider.lat) }
     val regionSource get() = regionManager
+    // The names the merged lambda app.reporting.ForceKillReporter kind 4 reads the stored consent by.
+    val regionProvider get() = regionManager
+    val consentRepository get() = gdprConsentManager
+    val deviceInfo = DeviceInfo()
+    lateinit var restoreTracker: RestoreTracker
     val state get() = trackingStatusManager
     val adsEnabledSubject = BehaviorSubject.create<Boolean>()
     val readySubject = BehaviorSubject.create<Unit>()

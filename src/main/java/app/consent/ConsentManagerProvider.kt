@@ -1,6 +1,7 @@
 package app.consent
 
 import android.content.Context
+import app.consent.gdpr.ConsentMigrator
 import app.coroutines.scopes.ConsentCoroutines
 import connection.ConnectionManager
 import core.CoreApi
@@ -56,6 +57,8 @@ object ConsentManagerProvider {
         )
         // A consent step asked for outside the consent screen opens it to update that consent.
         ScreenStateFlow(manager.resultSubject.asFlow(), manager).onEach { UpdateConsentDialog(manager)(it) }.launchIn(MainScope())
+        manager.restoreTracker = RestoreTracker(context, prefs)
+        ConsentMigrator(gdpr, easyConsent).start()
         instance = manager
         lat = LatProviderImpl(AppLifecycle.getInstance().sessionTracker, LatSettings(SettingsStore(prefs)), EventInfoConfig(context))
         euid = EuidRepository(EuidSettings(prefs))

@@ -55,6 +55,17 @@ interface GdprConsent {
 class GdprConsentManager(prefs: SharedPreferences) :
     ConsentStateStore<GdprConsentState>(prefs, "gdpr_state", GdprConsentState.UNKNOWN), GdprConsent {
     val settings = Settings(prefs)
+    val preferences = Preferences(prefs)
+
+    /** Whether a GDPR answer is stored. */
+    fun isApplied() = getState() != GdprConsentState.UNKNOWN
+    fun getGdprState() = getState()
+    fun getConsentState() = getState()
+
+    /** The IAB TCF consent string, under the key the TCF gives it. */
+    class Preferences(private val prefs: SharedPreferences) {
+        fun getConsentString() = ConsentSetting<String>(prefs, "IABTCF_TCString")
+    }
 
     class Settings(prefs: SharedPreferences) {
         val state = ConsentSetting<String>(prefs, "gdpr_state")

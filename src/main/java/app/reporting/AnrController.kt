@@ -1,18 +1,17 @@
 package app.reporting
 
-import android.app.ActivityManager
 import android.content.Context
-import app.activity.activityParams
-import app.analytics.EventDispatcher
 import app.anr.AnrConfig
 import app.anr.AnrDetectorAdapter
 import app.anr.AnrReport
 import app.anr.AnrTracker
 import app.anr.AnrKiller
 import app.anr.DailyEventCounter
+import app.anr.EventProcessor
+import app.anr.ReportingFactory
 import app.anr.NewAnrDetector
+import app.safety.SafetyInfoStore
 import app.safety.SafetyInfoV1Data
-import com.lorrafen.analytics.event.Event
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,13 +24,18 @@ class AnrController(context: Context, val anrReporter: AnrReporter, val config: 
     @Volatile
     var safetyInfo: SafetyInfoV1Data? = null
 
+    val safetyInfoStore = SafetyInfoStore(context)
+
+    /** The ad formats' controllers, asked for the ad on screen (none registers yet). */
+    val adTypeControllers = emptyList<EventProcessor>()
+
     /** The main-thread monitor, or in the fallback mode the Rx watchdog; both report "ad_anr". */
     val detector = AnrDetectorAdapter(config.detectionMode, { NewAnrDetector(::reportAnr) },
-        { AnrTracker(DailyEventCounter(context, "anr"), ::reportAnr, emptyList(), anrReporter, config) })
+        { AnrTracker(DailyEventCounter(context, "anr"), ReportingFactory(this), adTypeControllers, anrReporter, config) })
 
-    private fun reportAnr(report: AnrReport) = anrReporter.reportAnr(report, safetyInfo, config.stackTraceEnabled)
+    internal fun reportAnr(report: AnrReport) = anrReporter.reportAnr(report, safetyInfo, config.stackTraceEnabled)
 
-    val killer = AnrKiller(context, { config }, DailyEventCounter(context, "anr_kill")) { reportForceKill() }
+    val killer = AnrKiller(context, { config }, DailyEventCounter(context, "anr_kill"), ForceKillReporter(this, 0))
 
     fun start(scope: CoroutineScope) {
         StartupTask(this, 0).run()
@@ -42,22 +46,5 @@ class AnrController(context: Context, val anrReporter: AnrReporter, val config: 
     fun stop() {
         detector.stop()
         killer.stopMonitoring()
-    }
-
-    /** The "ad_anr" params, with issue "anr predetected" and never a stack trace. */
-    private fun reportForceKill() {
-        val event = Event.Builder("ad_force_kill")
-        anrReporter.eventSink.appendCommonParams(event)
-        anrReporter.extraSink.appendDeviceParams(event)
-        safetyInfo?.appendSafetyParams(event) ?: event.putString("no", "type")
-        activityParams(anrReporter.sessionTracker.appState).appendActivityParams(event)
-        anrReporter.sessionTracker.sessionParams().appendSessionParams(event)
-        event.putInt(Thread.activeCount(), "thread_count")
-        val info = ActivityManager.RunningAppProcessInfo()
-        ActivityManager.getMyMemoryState(info)
-        event.bundle.putBoolean("visible", info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ||
-            info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE)
-        event.putString("anr predetected", "issue")
-        EventDispatcher.dispatch(event.build())
     }
 }

@@ -8,7 +8,7 @@ import app.anr.AnrTracker
 import app.consent.ConsentInfo
 import app.consent.ConsentManagerImpl
 import app.consent.gdpr.ConsentMigrator
-import app.consent.state.ConsentState
+import app.consent.GdprConsentState as ConsentState
 import app.safety.createSafetyInfo
 import com.lorrafen.ads.fragmentation.VungleFragment
 import com.lorrafen.analytics.event.Event

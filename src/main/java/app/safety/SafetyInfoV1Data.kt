@@ -20,3 +20,17 @@ data class SafetyInfoV1Data(
         event.putString(networkPlacement, "placement")
     }
 }
+
+/** The safety info of an ad impression, as the ANR reports name the ad on screen. */
+fun createSafetyInfo(impression: impression.AdImpressionInfo) = SafetyInfoV1Data(
+    impression.impressionId, impression.type.value, impression.creativeId,
+    impression.provider?.value, impression.network?.networkName, null
+)
+
+/** What is kept of the ad session across a process kill: whether an ANR ended it. */
+class SafetyInfoStore(context: android.content.Context) {
+    private val prefs = context.getSharedPreferences("com.lorrafen.safety", android.content.Context.MODE_PRIVATE)
+
+    // Written at once: the process is killed right after.
+    fun setAnrFlag(value: Boolean) = prefs.edit().putBoolean("anr_flag", value).commit()
+}

@@ -25,4 +25,9 @@ internal class VungleFragment(
             log.logger.log(Level.FINE, "$adNetwork setGDPRStatus($value)\n    setCCPAStatus($value)")
         }
     }
+
+    companion object {
+        /** The consent flag, as the merged lambda app.reporting.ForceKillReporter kind 2 hands it on. */
+        fun applyGdprConsent(fragment: VungleFragment, value: Boolean) = fragment.boolConsentConsumer(value)
+    }
 }
