@@ -27,6 +27,10 @@ class BatchEventSender(
     val batchSize: Int = 20,
     private val client: OkHttpClient = OkHttpClient()
 ) {
+    // Read by the merged lambda app.reporting.CallbackRouter's last kind.
+    val logger = AnalyticsModules
+    val isPaused = java.util.concurrent.atomic.AtomicBoolean(false)
+
     init {
         Completable.fromAction { dao.clearImmediateEvents() }.subscribeOn(Schedulers.io()).subscribe({}, {})
         tracker.count.filter { it >= batchSize }.observeOn(Schedulers.io()).subscribe({ sendBatch() }) {

@@ -1,6 +1,7 @@
 package providers
 
 import android.content.Context
+import app.reporting.CallbackRouter
 import app.consent.ConsentState
 import com.lorrafen.analytics.event.Event
 import events.EventInfo
@@ -14,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) {
     val name = service.serviceName
+    val serviceName get() = name
     val initSubject: MaybeSubject<Unit> = MaybeSubject.create()
     /** The init subject, as the service callbacks complete it. */
     val completion get() = initSubject
@@ -26,7 +28,7 @@ abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) 
     enum class State { NOT_INITIALIZED, INITIALIZED }
 
     init {
-        initSubject.subscribe({ initState.set(State.INITIALIZED) }, {})
+        initSubject.subscribe({ initState.set(State.INITIALIZED) }, { CallbackRouter(this, 3)(it) })
     }
 
     abstract fun initialize()

@@ -48,6 +48,8 @@ class ConsentManagerImpl(
     val consentRepository get() = gdprConsentManager
     val deviceInfo = DeviceInfo()
     lateinit var restoreTracker: RestoreTracker
+    /** The consent params of the manager's own events. */
+    val analytics get() = app.consent2.ConsentStatusController(this, null)
     val state get() = trackingStatusManager
     val adsEnabledSubject = BehaviorSubject.create<Boolean>()
     val readySubject = BehaviorSubject.create<Unit>()

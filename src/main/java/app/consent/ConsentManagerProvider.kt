@@ -9,6 +9,9 @@ import identification.IdentificationApi
 import identification.IdentificationManager
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
+import app.reporting.CallbackRouter
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asFlow
@@ -62,6 +65,8 @@ object ConsentManagerProvider {
         instance = manager
         lat = LatProviderImpl(AppLifecycle.getInstance().sessionTracker, LatSettings(SettingsStore(prefs)), EventInfoConfig(context))
         euid = EuidRepository(EuidSettings(prefs))
+        // A limit-ad-tracking answer other than the stored one is reported ("gdpr_lat_state_changed").
+        lat.state.distinctUntilChangedBy { it.isEnable }.drop(1).onEach { CallbackRouter(manager, 2)(it) }.launchIn(ConsentCoroutines.scope)
         return manager
     }
 }

@@ -8,6 +8,7 @@ import com.lorrafen.analytics.event.Event
 class ConsentStatusController(private val consentManager: ConsentManagerImpl, val analytics: Analytics?) {
     val consentInfoProvider get() = this
     val commonParams get() = this
+    val consentParams get() = this
 
     /** Adds the current consent state to an event. */
     fun fillEvent(event: Event.Builder) {
@@ -16,4 +17,5 @@ class ConsentStatusController(private val consentManager: ConsentManagerImpl, va
     }
 
     fun addTo(event: Event.Builder) = fillEvent(event)
+    fun appendConsentParams(event: Event.Builder) = fillEvent(event)
 }

@@ -11,7 +11,6 @@ import app.anr.EventProcessor
 import app.anr.ReportingFactory
 import app.anr.NewAnrDetector
 import app.safety.SafetyInfoStore
-import app.safety.SafetyInfoV1Data
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,10 +18,6 @@ import kotlinx.coroutines.CoroutineScope
  * stays blocked (recording "ad_force_kill"), and installs the uncaught-exception handler.
  */
 class AnrController(context: Context, val anrReporter: AnrReporter, val config: AnrConfig = AnrConfig()) {
-
-    /** The ad on screen, set by the ads while one shows. */
-    @Volatile
-    var safetyInfo: SafetyInfoV1Data? = null
 
     val safetyInfoStore = SafetyInfoStore(context)
 
@@ -33,7 +28,7 @@ class AnrController(context: Context, val anrReporter: AnrReporter, val config: 
     val detector = AnrDetectorAdapter(config.detectionMode, { NewAnrDetector(::reportAnr) },
         { AnrTracker(DailyEventCounter(context, "anr"), ReportingFactory(this), adTypeControllers, anrReporter, config) })
 
-    internal fun reportAnr(report: AnrReport) = anrReporter.reportAnr(report, safetyInfo, config.stackTraceEnabled)
+    internal fun reportAnr(report: AnrReport) = anrReporter.reportAnr(report, safetyInfoStore.safetyInfo, config.stackTraceEnabled)
 
     val killer = AnrKiller(context, { config }, DailyEventCounter(context, "anr_kill"), ForceKillReporter(this, 0))
 

@@ -1,10 +1,10 @@
 package app.reporting
 
-import app.ads.Impression
-import app.analytics.AnalyticsProvider
+import impression.AdImpressionInfo as Impression
+import providers.AnalyticsProvider
 import app.analytics.EventDispatcher
 import app.analytics.log.AnalyticsLog
-import app.batch.BatchSender
+import eventstore.BatchEventSender as BatchSender
 import app.consent.ConsentManagerImpl
 import app.consent.ConsentUpdate
 import app.prefs.Option

@@ -27,8 +27,16 @@ fun createSafetyInfo(impression: impression.AdImpressionInfo) = SafetyInfoV1Data
     impression.provider?.value, impression.network?.networkName, null
 )
 
-/** What is kept of the ad session across a process kill: whether an ANR ended it. */
+/** The ad on screen, as the ads set it, and whether an ANR ended the process (kept across the kill). */
 class SafetyInfoStore(context: android.content.Context) {
+    @Volatile
+    var safetyInfo: SafetyInfoV1Data? = null
+        private set
+
+    fun setSafetyInfo(info: SafetyInfoV1Data) { safetyInfo = info }
+
+    fun clearSafetyInfo() { safetyInfo = null }
+
     private val prefs = context.getSharedPreferences("com.lorrafen.safety", android.content.Context.MODE_PRIVATE)
 
     // Written at once: the process is killed right after.

@@ -23,6 +23,10 @@ internal class MolocoFragment(context: Context) :
 
     companion object {
 
+        /** The consent, as the merged lambda app.reporting.CallbackRouter kind 1 hands it on. */
+        @JvmName("applyConsentTo")
+        fun applyConsent(fragment: MolocoFragment, consent: ConsentAds) = fragment.applyConsent(consent)
+
         private fun applyTestMode(enabled: Boolean) {
             MolocoLogger.setLogEnabled(enabled)
         }
