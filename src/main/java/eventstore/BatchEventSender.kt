@@ -27,6 +27,9 @@ class BatchEventSender(
     val batchSize: Int = 20,
     private val client: OkHttpClient = OkHttpClient()
 ) {
+    /** The analytics logger, which the batch triggers log through. */
+    val logger = AnalyticsModules
+
     init {
         Completable.fromAction { dao.clearImmediateEvents() }.subscribeOn(Schedulers.io()).subscribe({}, {})
         tracker.count.filter { it >= batchSize }.observeOn(Schedulers.io()).subscribe({ sendBatch() }) {

@@ -18,5 +18,7 @@ class ConsentState(
 
     fun serviceConsents() = consents
 
+    fun consents() = consents
+
     fun isConsentGiven() = consentGiven
 }

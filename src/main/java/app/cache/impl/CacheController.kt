@@ -44,7 +44,7 @@ class CacheController(
      */
     val pendingCount = taskFlow.asSharedFlow()
 
-    private val isProcessing = AtomicBoolean(false)
+    val isProcessing = AtomicBoolean(false)
     private val taskQueue = ConcurrentLinkedQueue<CacheTask>()
 
     // Campaign ids protected from deletion

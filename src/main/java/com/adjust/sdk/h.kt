@@ -1,23 +1,23 @@
 package com.adjust.sdk
 
-import consent.adprefs.ui.AdPrefsFragment
 import android.content.Context
 import android.webkit.WebView
 import attribution.Settings
-import batch.BatchTrigger
+import eventstore.BatchEventSender as BatchTrigger
 import cachelog.CacheTaskLog
 import cachesize.CacheSizeController
 import cachestate.Entry
 import app.cache.impl.CacheController
-import com.lorrafen.ads.AdsState
+import com.lorrafen.ads.AdCounter as AdsState
 import app.consent.ConsentState
 import deviceinfo.DeviceInfoHolder
 import etsconfig.ServiceConfig
 import etscontroller.EtsController
 import java.util.logging.Level
-import marker.SourceMarker
+import clock.Clock as SourceMarker
 import reporting.ReportSender
-import tracking.AnalyticsEvent
+import webpage.ScreenHolder
+import providers.AnalyticsEvent
 
 // One class serves several callbacks; kind selects which one runs on target.
 class h(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -63,7 +63,7 @@ class h(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
             }
             5 -> {
                 val state = arg as Boolean
-                val fragment = self as AdPrefsFragment
+                val fragment = self as ScreenHolder
                 fragment.binding().messageBlock.container.isEnabled = state
                 fragment.binding().messageBlock.title.isEnabled = state
                 return Unit
