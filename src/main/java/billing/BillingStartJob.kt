@@ -41,10 +41,11 @@ internal fun BillingManager.onSessionState(state: Int) {
                 .filter { it.isNotEmpty() }
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.computation())
-                // The list contents are ignored; the answer depends only on network availability.
-                .filter { reporter.connectivity.isNetworkAvailable() }
+                // com.adjust.sdk.h kind 8 (ReporterFilter): sends only while the network is up.
+                .filter { com.adjust.sdk.h(reporter, 8)(it) as Boolean }
                 .observeOn(Schedulers.io())
-                .doOnNext { reporter.report(it) }
+                // com.adjust.sdk.j kind 6 (ReporterAction): the report.
+                .doOnNext { com.adjust.sdk.j(reporter, 6)(it) }
                 .ignoreElements()
                 .onErrorComplete()
                 .doOnError(ReportErrorHandler())

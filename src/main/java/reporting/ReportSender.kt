@@ -3,7 +3,6 @@ package reporting
 import android.content.Context
 import android.net.ConnectivityManager
 import app.network.ServerSettings
-import billinglog.BillingLog
 import billingsettings.BillingSettings
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -13,7 +12,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import java.util.logging.Level
 
 /**
  * Reports purchases that are not acknowledged yet to the purchase report server, with the
@@ -31,7 +29,6 @@ class ReportSender(context: Context, val repository: BillingSettings) {
 
     /** POSTs {"purchases": [...], "params": {...}}; throws on a failed answer. */
     fun report(entries: List<*>) {
-        if (BillingLog.logger.isEnabled) BillingLog.logger.delegate.log(Level.FINE, "ReportApi. Sending $entries")
         val body = JsonObject().apply {
             add("purchases", purchaseSerializer.toJsonTree(entries))
             add("params", purchaseSerializer.toJsonTree(repository.params))

@@ -2,12 +2,12 @@ package app.sync
 
 import app.log.BaseLogger as Logger
 import app.reporting.StartupTask
+import callbacks.ConsumerWrapper
 import consent.ConsentProvider
 import data.DataStore
 import app.serialization.GsonHolder
 import store.ConsentStore
 import java.util.concurrent.atomic.AtomicBoolean
-import java.util.logging.Level
 
 internal class SyncController(
     val dataStore: DataStore,
@@ -33,13 +33,7 @@ internal class SyncController(
         val source = updates.takeUntil(etsConsent)
         // The final state on completion.
         source.doOnComplete(StartupTask(this, 1))
-            // com.adjust.sdk.j kind 1 (that group does not compile yet): a change's value means
-            // sending is disabled, so isStarted holds its inverse.
-            .subscribe { change ->
-                val sendingDisabled = change as Boolean
-                if (logger.enabled) logger.delegate.log(Level.FINE, "sendingEnabled = ${!sendingDisabled}")
-                isStarted.set(!sendingDisabled)
-            }
+            .subscribe(ConsumerWrapper(com.adjust.sdk.j(this, 1), 1))
     }
 
 }

@@ -6,13 +6,14 @@ import adprefs.ErrorDialogClickListener
 import adprefs.WarningDialogClickListener
 import android.view.View
 import androidx.core.graphics.ColorUtils
-import batch.BatchTrigger
+import eventstore.BatchEventSender as BatchTrigger
 import cachestate.Entry
-import com.applovin.impl.w8_2
 import com.renlarix.sdk.AdController
 import com.renlarix.sdk.internal.repository.ParsedAdMarkupResponse
 import deviceinfo.DeviceInfoHolder
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import id.IdentityHolder
 import id.IdentityRequest
 import java.util.logging.Level
@@ -42,7 +43,7 @@ class f(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
                 val deviceInfo = holder.deviceInfo
                 val request = IdentityRequest(client, deviceInfo)
                 // Runs the identity request on the io scheduler
-                return nv.c_2<Any>(e(request, 2)).h(yv.a_2.c)
+                return Single.fromCallable(request).subscribeOn(Schedulers.io())
             }
             3 -> {
                 val state = arg as DialogState?
@@ -54,7 +55,7 @@ class f(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
                     builder.setTitle(2131951806)
                     builder.setMessage(2131951805)
                     builder.setPositiveButton(2131951757, ConfirmDialogClickListener(fragment))
-                    builder.setNegativeButton(2131951755, w8_2(fragment, 1))
+                    builder.setNegativeButton(2131951755) { _, _ -> fragment.viewModel.navigator.navigateBack() }
                     builder.show()
                     return Unit
                 } else if (state == DialogState.Error) {

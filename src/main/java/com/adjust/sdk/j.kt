@@ -3,7 +3,7 @@ package com.adjust.sdk
 import applies.AppliesProvider
 import attribution.EuidHolder
 import availability.Availability
-import batch.BatchTrigger
+import eventstore.BatchEventSender as BatchTrigger
 import com.lorrafen.analytics.event.TrackedEvent
 import consentstore.ConsentStore
 import consentstore.Status
@@ -11,12 +11,12 @@ import etsclient.EtsWebClient
 import etsconfig.ServiceConfig
 import etscontroller.EtsController
 import etslog.EtsLog
-import eventscope.AnalyticsScopes
+import coroutine.AppScopes as AnalyticsScopes
 import eventtracking.EventTracker
 import eventtracking.TrackEventBlock
+import io.reactivex.Completable
 import java.util.logging.Level
-import reporting.ReportCallback
-import reporting.ReportRequest
+import kotlinx.coroutines.launch
 import reporting.ReportSender
 import reportlog.Reporter
 import app.sync.SyncController
@@ -37,7 +37,7 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
                 if (log.enabled) {
                     log.delegate.log(Level.FINE, "sendingEnabled = ${!sendingDisabled}")
                 }
-                controller.started.set(!sendingDisabled)
+                controller.isStarted.set(!sendingDisabled)
                 return Unit
             }
             2 -> {
@@ -77,7 +77,7 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
                 val tracker = self as EventTracker
                 // The tracking block runs on the shared AnalyticsScopes scope rather than on the
                 // caller.
-                bx.h.c(scope, null, TrackEventBlock(tracker, event, null), 3)
+                scope.launch(block = TrackEventBlock(tracker, event, null))
                 return Unit
             }
             6 -> {
@@ -89,13 +89,8 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
                 }
                 val sender = self as ReportSender
 
-                // Sends the entries in the background and hands the result to the sender
-                val request = ReportRequest(sender.client, sender.reportUrl, sender.purchaseSerializer, sender.deviceSerializer)
-                val requestTask = com.google.android.datatransport.runtime.scheduling.jobscheduling.f(6, request, entries)
-                // The callback gets the same list that was sent, so it can match the result to
-                // those entries.
-                val task = iv.c_2(requestTask).f(ReportCallback(sender, entries))
-                iv.i(task).e()
+                // Sends the entries (ReportSender.report is the request); a failure is dropped.
+                Completable.fromAction { sender.report(entries) }.onErrorComplete().subscribe()
                 return Unit
             }
             7 -> {
@@ -117,8 +112,7 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
                     AppliesProvider.logger.delegate.log(Level.FINE, "[AppliesProvider] Error on Applies refresh: " + throwable.message)
                 }
                 val refresher = self as ConsentStore
-                @Suppress("UNCHECKED_CAST")
-                (refresher.channel.value as ex.i1_2<Any?>).f(Status.Failure(throwable))
+                refresher.channel.value.value = Status.Failure(throwable)
                 refresher.scheduler.refresh()
                 return Unit
             }

@@ -88,20 +88,8 @@ internal class AdPrefsFragment(
         viewModel.headerLive.observe(viewLifecycleOwner, FunctionObserver { loading ->
             binding.progress.visibility = if (loading == true) View.VISIBLE else View.GONE
         })
-        // com.adjust.sdk.f case 3 (that group does not compile yet): the screen's dialogs.
-        viewModel.dialogLive.observe(viewLifecycleOwner, FunctionObserver { state ->
-            val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
-            when (state as prefsdialog.DialogState) {
-                prefsdialog.DialogState.Confirm -> builder.setTitle(2131951806).setMessage(2131951805)
-                    .setPositiveButton(2131951757, ConfirmDialogClickListener(this))
-                    .setNegativeButton(2131951755) { _, _ -> viewModel.navigator.navigateBack() }
-                prefsdialog.DialogState.Error -> builder.setCancelable(false).setTitle(2131951766).setMessage(2131951804)
-                    .setPositiveButton(2131951756, adprefs.ErrorDialogClickListener(this))
-                prefsdialog.DialogState.Warning -> builder.setCancelable(false).setTitle(2131951802).setMessage(2131951801)
-                    .setPositiveButton(2131951756, adprefs.WarningDialogClickListener(this))
-            }
-            builder.show()
-        })
+        // com.adjust.sdk.f kind 3: the screen's dialogs.
+        viewModel.dialogLive.observe(viewLifecycleOwner, FunctionObserver(com.adjust.sdk.f(this, 3)))
         // The vendor list could not load (FetchVendorListJob): the error dialog.
         viewModel.state.observe(viewLifecycleOwner, FunctionObserver { state ->
             if (state == consent.state.ScreenState.Error) viewModel.dialogLive.value = prefsdialog.DialogState.Error
