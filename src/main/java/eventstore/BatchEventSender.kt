@@ -27,8 +27,9 @@ class BatchEventSender(
     val batchSize: Int = 20,
     private val client: OkHttpClient = OkHttpClient()
 ) {
-    // Read by the merged lambda app.reporting.CallbackRouter's last kind.
+    /** The analytics logger, which the batch triggers log through. */
     val logger = AnalyticsModules
+    // Read by the merged lambda app.reporting.CallbackRouter's last kind.
     val isPaused = java.util.concurrent.atomic.AtomicBoolean(false)
 
     init {
