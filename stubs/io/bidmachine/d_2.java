@@ -1,7 +1,14 @@
-// Stand-in for a BidMachine SDK internal (d_2) that the merged lambdas in com.amazon.device.ads call; it does nothing.
+// Stand-in for a BidMachine SDK internal (d_2) that the merged lambdas in com.amazon.device.ads and
+// battery.DelegatingConsumer call; it does nothing.
 package io.bidmachine;
 
 public class d_2 {
     public static void c(io.bidmachine.d_2 a0) {
+    }
+
+    public static final class d_3 {
+        public static Object a(io.bidmachine.d_2 target) {
+            return null;
+        }
     }
 }

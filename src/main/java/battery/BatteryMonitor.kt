@@ -38,10 +38,10 @@ class BatteryMonitor(val context: Context) {
         val powerChanges = intents.filter { isPowerChange(it) as Boolean }
         val isConnected = MappingFunction(0)
         // Connect maps to true and disconnect to false.
-        val charging = powerChanges.map { isConnected(it) as Boolean }
+        val charging = powerChanges.map(DelegatingConsumer(isConnected, 0))
         charging.subscribe { isCharging ->
             if (BatteryLog.isEnabled) BatteryLog.logger.log(Level.INFO, "Battery isCharging: $isCharging")
-            chargingState.onNext(isCharging)
+            chargingState.onNext(isCharging as Boolean)
         }
     }
 

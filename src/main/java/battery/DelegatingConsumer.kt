@@ -33,16 +33,16 @@ import transform.Transformer
  * Forwards one callback of several SDK and Rx interfaces to [target]; [kind] picks the branch.
  */
 class DelegatingConsumer(val target: Any, val kind: Int) :
-    dv.f<Any, Any?>,
+    io.reactivex.functions.Function<Any, Any?>,
     e0_2.c_2,
     Function<Any, Any?>,
     FullscreenChangedListener,
     Request.Body,
     LazyValue<Any?>,
     Executable<Any>,
-    ListenerSet.Event<Any>,
+    ListenerSet.Event<Any?>,
     DecoderOutputBuffer.Owner<DecoderOutputBuffer>,
-    dv.g<Any> {
+    io.reactivex.functions.Predicate<Any> {
 
     override fun a(view: View) {
         p1_2.g(target as p1_2, view)

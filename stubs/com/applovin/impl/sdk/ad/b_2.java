@@ -1,0 +1,10 @@
+// Stand-in for an AppLovin SDK internal (sdk.ad.b_2): the static call the merged lambda battery.DelegatingConsumer makes; it does nothing.
+package com.applovin.impl.sdk.ad;
+
+import com.applovin.impl.y4_2;
+
+public class b_2 {
+    public static Object H(b_2 target, y4_2 value) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for BidMachine's repackaged media3 SimpleBasePlayer: the listener calls the merged lambda battery.DelegatingConsumer makes; they do nothing.
+package io.bidmachine.media3.common;
+
+public class SimpleBasePlayer {
+    public static final class State {
+    }
+
+    public static void o(State state, Player.Listener listener) {
+    }
+}

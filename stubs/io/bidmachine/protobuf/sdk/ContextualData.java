@@ -1,0 +1,15 @@
+// Stand-in for BidMachine's contextual-data protobuf: the impression-data builder field the merged lambda battery.DelegatingConsumer sets; it keeps the value.
+package io.bidmachine.protobuf.sdk;
+
+public class ContextualData {
+    public static final class ImpressionData {
+        public static final class Builder {
+            public int imimd;
+
+            public Builder setImimd(int value) {
+                imimd = value;
+                return this;
+            }
+        }
+    }
+}
