@@ -29,6 +29,8 @@ class BatchEventSender(
 ) {
     /** The analytics logger, which the batch triggers log through. */
     val logger = AnalyticsModules
+    // Read by the merged lambda app.reporting.CallbackRouter's last kind.
+    val isPaused = java.util.concurrent.atomic.AtomicBoolean(false)
 
     init {
         Completable.fromAction { dao.clearImmediateEvents() }.subscribeOn(Schedulers.io()).subscribe({}, {})
