@@ -1,5 +1,6 @@
 package providers
 
+import analytics.Analytics
 import android.content.Context
 import app.reporting.CallbackRouter
 import app.consent.ConsentState
@@ -38,6 +39,12 @@ abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) 
     abstract fun sendRevenueEvent(event: RevenueEvent, eventInfo: EventInfo)
 
     abstract fun onConsentChanged(consent: ConsentState)
+
+    /** Sends [event] while tracking is on and the event config names this service for it. */
+    fun handleEvent(event: Event) {
+        val info = Analytics.instance?.eventInfo?.eventInfo(event.name) ?: return
+        if (isEnabled && name in info.providers) sendEvent(event, info)
+    }
 
     abstract suspend fun deleteAnalyticsData(context: Context)
 

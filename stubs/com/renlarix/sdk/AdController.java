@@ -13,4 +13,6 @@ public class AdController {
     public static Object d(AdmMediaType type) { return null; }
 
     public static Object a(AdController controller, BaseError error) { return null; }
+
+    public static Object f(AdController controller, BaseError error) { return null; }
 }

@@ -1,11 +1,11 @@
 package com.renlarix.sdk
 
-import com.lorrafen.analytics.event.AnalyticsEvent
+import com.lorrafen.analytics.event.Event as AnalyticsEvent
 import com.renlarix.sdk.exception.BaseError
 import com.ogury.ad.OguryBidTokenListener
 import com.ogury.ad.OguryBidTokenProvider
-import consent.ConsentModule
-import provider.AnalyticsProvider
+import consent.ConsentProvider as ConsentModule
+import providers.AnalyticsProvider
 import settings.AppSettings
 
 // One function object bound to a target; kind selects the behaviour.
@@ -28,7 +28,7 @@ class BoundFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                 // The argument must be Unit. The result is the consent controller state's changes
                 // value, read at call time.
                 p1 as Unit
-                (target as ConsentModule).controller.state.changes
+                (target as ConsentModule).core.state.changes
             }
         }
     }

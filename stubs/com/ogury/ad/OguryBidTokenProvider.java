@@ -1,0 +1,9 @@
+// Stand-in for Ogury's bid-token provider internal that com.renlarix.sdk.BoundFunction1 kind 2 calls: it hands the token on.
+package com.ogury.ad;
+
+public class OguryBidTokenProvider {
+    public static Object a(OguryBidTokenListener listener, String token) {
+        listener.onBidTokenReady(token);
+        return null;
+    }
+}
