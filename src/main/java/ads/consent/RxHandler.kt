@@ -12,14 +12,14 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.consent.IabConsent
-import kh.AppAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AppAlertDialogBuilder
 import rf.ConsentRepository
 import tj.RetryWithDelay
 import analytics.config.EventInfoConfigLoader
 import vg.ConsentScreenFactory
-import analytics.AnalyticsModules
-import x3.AdsLog
-import xj.AdIdLog
+import eventinfo.EventInfoLog as AnalyticsModules
+import f5.LoggerHolder as AdsLog
+import googlead.GoogleAdLog as AdIdLog
 import z3.BannerNeededTimer
 import zg.ConsentStateInteractor
 import java.util.concurrent.TimeUnit
@@ -77,7 +77,7 @@ public class RxHandler(
         val p1 = p1 as Purchase
         // True when the purchase's b() list contains the target string. A null target is passed to
         // contains as is.
-        p1.b().contains(target as String?)
+        p1.products.contains(target as String?)
       }
       4 -> {
         p1 as Unit

@@ -1,9 +1,8 @@
 package ads.utils
 
 import android.view.View
-import androidx.room.g
 
-class InvokeOnClickListener(private val action: g) : View.OnClickListener {
+class InvokeOnClickListener(private val action: () -> Any?) : View.OnClickListener {
 
     /**
      * Runs the stored action on every click; the clicked view is ignored.

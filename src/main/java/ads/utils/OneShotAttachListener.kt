@@ -2,11 +2,10 @@ package ads.utils
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.room.g
 
 class OneShotAttachListener(
     private val layout: FrameLayout,
-    private val action: g
+    private val action: () -> Any?
 ) : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(v: View) {

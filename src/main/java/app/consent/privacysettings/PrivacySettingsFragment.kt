@@ -20,6 +20,7 @@ import consentui.ProducerLambda
 import databinding.EbConsentPrivacySettingsFragmentBinding
 import fragmentlambdas.ConsentFragmentConsumer
 import ads.consent.ConsentFragmentLambda
+import ads.consent.RxHandler
 import java.util.logging.Level
 import lifecycleutils.OwnerLifecycle
 import lifecycleutils.WrappedLifecycleOwner
@@ -131,14 +132,8 @@ class PrivacySettingsFragment(
     private fun observeViewModel() {
         val dialogStateObserver = StateObserver(this, 1)
         viewModel.dialogState.observe(viewLifecycleOwner) { dialogStateObserver(it) }
-        // ads.consent.RxHandler case 1 (that group does not compile yet): the OK dialog.
-        viewModel.events.observe(viewLifecycleOwner) { event ->
-            if (event is PrivacyEvent.ShowDialog && consentDialog?.isShowing != true) {
-                consentDialog = AlertDialog.Builder(requireContext()).setTitle(event.title).setMessage(event.message)
-                    .setPositiveButton(android.R.string.ok, ConsentDialogOkListener(this)).setCancelable(false).create()
-                    .also { it.show() }
-            }
-        }
+        val eventObserver = RxHandler(this, 1)
+        viewModel.events.observe(viewLifecycleOwner) { eventObserver(it) }
         val eventLifecycleOwner = WrappedLifecycleOwner(OwnerLifecycle(viewLifecycleOwner))
         val eventConsumer = ConsentFragmentConsumer(this, 1)
         viewModel.events.observe(eventLifecycleOwner) { eventConsumer(it) }

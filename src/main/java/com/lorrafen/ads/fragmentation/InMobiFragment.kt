@@ -2,6 +2,7 @@ package com.lorrafen.ads.fragmentation
 
 import android.content.Context
 import ads.consent.BoolMapper
+import ads.consent.RxHandler
 import androidx.annotation.Keep
 import com.lorrafen.ads.AdNetwork
 import com.inmobi.compliance.InMobiPrivacyCompliance
@@ -19,7 +20,7 @@ internal class InMobiFragment(context: Context) :
     }
 
     override val iabConsentConsumer: (ConsentAds) -> Unit = {
-        applyConsent(it)
+        RxHandler(this, 0)(it)
     }
 
     companion object {
@@ -29,6 +30,9 @@ internal class InMobiFragment(context: Context) :
             val level = if (enabled) InMobiSdk.LogLevel.DEBUG else InMobiSdk.LogLevel.ERROR
             InMobiSdk.setLogLevel(level)
         }
+
+        /** The merged group ads.consent.RxHandler kind 0 calls this. */
+        internal fun applyIabConsent(fragment: InMobiFragment?, iabConsent: ConsentAds?) = fragment!!.applyConsent(iabConsent!!)
 
         /**
          * Acts only when CCPA applies; otherwise nothing is sent to InMobi. Do-not-sell is the
