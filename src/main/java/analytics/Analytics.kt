@@ -1,6 +1,8 @@
 package analytics
 
 import analytics.config.EventInfoConfigLoader
+import ads.consent.RxHandler
+import app.utils.getAppId
 import analytics.events.EventCountTracker
 import analytics.events.EventCountingDao
 import analytics.events.EventDao
@@ -67,9 +69,8 @@ class Analytics(context: Context) {
             predictedEvents.clear()
         }
         anrController.start(AppScopes.scope)
-        // The event config from the server replaces the bundled one; a 304 leaves it.
-        Completable.fromAction { eventInfo.applyConfig(eventInfo.configStore.requestConfig()) }
-            .subscribeOn(Schedulers.io()).subscribe({}, { log(Level.INFO, "event config: ${it.message}") })
+        // The event config from the server replaces the bundled one (merged group RxHandler kind 5); a 304 leaves it.
+        (RxHandler(eventInfo, 5)(context.getAppId()) as Completable).subscribe()
     }
 
     fun send(event: Event) {

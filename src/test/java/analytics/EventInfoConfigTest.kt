@@ -1,13 +1,14 @@
 package analytics
 
+import ads.consent.RxHandler
 import analytics.config.EventInfoConfigLoader
+import app.utils.getAppId
+import io.reactivex.Completable
 import android.os.Looper
 import app.network.ServerSettings
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,10 +36,12 @@ class EventInfoConfigTest {
             .setBody("event_name,gdpr,adjust_token,adjust,facebook,firebase,ets,immediate\nx,0,,1,0,0,0,1"))
         server.enqueue(MockResponse().setResponseCode(304))
         ServerSettings.baseUrl = server.url("/").toString()
-        loader.applyConfig(loader.configStore.requestConfig())
+        // As the analytics module asks for it at start: merged group RxHandler kind 5.
+        val request = { (RxHandler(loader, 5)(app.getAppId()) as Completable).blockingAwait() }
+        request()
         assertEquals(setOf("x"), loader.filterEventNames { "adjust" in it.providers && it.immediate })
-        val notChanged = assertThrows(Throwable::class.java) { loader.applyConfig(loader.configStore.requestConfig()) }
-        assertTrue(notChanged.message!!.endsWith("not changed"))
+        // Not modified: the request completes and the config stays.
+        request()
         assertEquals(setOf("x"), all())
         server.takeRequest()
         assertEquals("v1", server.takeRequest().getHeader("If-None-Match"))
