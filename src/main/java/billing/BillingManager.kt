@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.annotation.MainThread
 import app.billing.events.DispatchHandler
+import commerce.ConsentFunction
 import billingcore.ConnectorImpl
 import billinglog.BillingLog
 import com.android.billingclient.api.BillingResult
@@ -151,9 +152,7 @@ class BillingManager(application: Application, appKey: String, params: LinkedHas
                 // Only purchased ones (state 4 is pending) that are not acknowledged yet.
                 .filter { !it.c.optBoolean("acknowledged", true) && it.c.optInt("purchaseState", 1) != 4 }
                 .flatMap { acknowledger.acknowledge(it).toFlowable() }
-                .subscribeBy(onError = {
-                    if (log.isEnabled) log.logger.log(Level.WARNING, "Error on purchase acknowledge: ${it.message}")
-                }, onNext = { DispatchHandler(2)(it) })
+                .subscribeBy(onError = { ConsentFunction(0)(it) }, onNext = { DispatchHandler(2)(it) })
         }
     }
 

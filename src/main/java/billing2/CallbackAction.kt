@@ -27,7 +27,7 @@ class CallbackAction(
                 val productId = argument as String
                 val event: BillingEvent = CustomEvent("ESConsumeTransactionFailed", 5)
                 event.params.put("productId", productId)
-                events.b(event)
+                events.onNext(event)
                 return Unit
             }
 

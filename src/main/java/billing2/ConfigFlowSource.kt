@@ -5,7 +5,6 @@ import app.billing.events.ConsumeFailureHandler
 import billingcore.ConnectorImpl as ConfigStore
 import com.android.billingclient.api.Purchase
 import events.BillingEvent
-import events.CustomEvent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -26,11 +25,7 @@ class ConfigFlowSource(
         val filtered = source.filter { (it as Purchase).products.contains(key) }
         val single = filtered.firstOrError()
         // Logs a consumption failure for the requested key.
-        val logged = single.doOnError {
-            val event: BillingEvent = CustomEvent("ESConsumeTransactionFailed", 5)
-            event.params.put("productId", key)
-            events.onNext(event)
-        }
+        val logged = single.doOnError { CallbackAction(0, this, key)(it) }
         return logged.flatMapCompletable { consume(it as Purchase) }
     }
 

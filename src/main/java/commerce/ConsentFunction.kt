@@ -1,7 +1,7 @@
 package commerce
 
-import billinglogging.BillingLog
-import campaigns.Campaign
+import billinglog.BillingLog
+import ii.LanviTecCampaign as Campaign
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import vendordata.SupportedIds
 import vendordata.VendorData
