@@ -1,23 +1,25 @@
 package commerce
 
-import billingapi.BillingConnection
-import billinglogging.BillingLog
+import com.android.billingclient.api.BillingClient as BillingConnection
+import billinglog.BillingLog
 import billingsettings.BillingSettings
 import billingsettings.PurchaseListMapper
 import billingsettings.PurchaseWrapReference
 import billingsettings.SetHistoryReference
-import checks.Preconditions
-import com.applovin.impl.sdk.y_2
-import completableops.WrappedCompletable
+import io.reactivex.internal.functions.ObjectHelper as Preconditions
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.completable.CompletableHide as WrappedCompletable
 import historysync.HistoryLambdas
 import kotlin.jvm.internal.FunctionReferenceImpl
-import observableops.ListCollector
-import observableops.MappedObservable
-import purchases.PurchaseInfo
-import reactive.ObservableStream
-import singleops.FlatMappedSingle
-import singleops.MappedSingle
-import singleops.PeekingSingle
+import io.reactivex.internal.operators.observable.ObservableToListSingle as ListCollector
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import com.lorrafen.billing.entity.PurchaseInfo
+import io.reactivex.Observable as ObservableStream
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable as FlatMappedSingle
+import io.reactivex.internal.operators.single.SingleMap as MappedSingle
+import io.reactivex.internal.operators.single.SingleDoOnSuccess as PeekingSingle
+import io.reactivex.Completable
 import java.util.logging.Level
 
 /** Function reference whose target is chosen by [kind]. */
@@ -29,11 +31,11 @@ class SettingsHistorySync(
     signature: String,
     flags: Int,
     val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any) -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     override fun invoke(
-        p0: Any,
-    ): Any {
+        p0: Any?,
+    ): Any? {
         // Kind 0 starts the acknowledge task on the given connection. Any other kind syncs the
         // purchase history from the list.
         when (kind) {
@@ -59,16 +61,16 @@ class SettingsHistorySync(
                     "wrap(Lcom/android/billingclient/api/Purchase;)Lcom/lorrafen/billing/entity/PurchaseInfo;",
                     0,
                 )
-                val wrapAdapter = com.google.android.material.search.c_2(wrap, 11)
+                val wrapAdapter = Function<Any?, PurchaseInfo> { wrap(it) as PurchaseInfo }
                 val wrapped = MappedObservable(purchases, wrapAdapter)
                 // The capacity hint is validated before the list collector is built.
-                Preconditions.requirePositive(16, "capacityHint")
-                val collected = ListCollector(wrapped)
+                Preconditions.verifyPositive(16, "capacityHint")
+                val collected = ListCollector<PurchaseInfo, MutableList<PurchaseInfo>>(wrapped, 16)
                 val listMapper = PurchaseListMapper()
-                val listMapperAdapter = com.google.android.exoplayer2.n1_2(listMapper, 7)
+                val listMapperAdapter = Function<List<PurchaseInfo>, Set<PurchaseInfo>> { listMapper(it) }
                 val mapped = MappedSingle(collected, listMapperAdapter)
                 val callback = HistoryLambdas(settings, 6)
-                val callbackAdapter = y_2(callback, 13)
+                val callbackAdapter = Consumer<Set<PurchaseInfo>> { callback(it) }
                 // The callback runs on the mapped value before that value is passed on to
                 // setHistory.
                 val observed = PeekingSingle(mapped, callbackAdapter)
@@ -80,7 +82,7 @@ class SettingsHistorySync(
                     "setHistory(Ljava/util/Set;)Lio/reactivex/Completable;",
                     0,
                 )
-                val setHistoryAdapter = com.google.android.exoplayer2.video.a_2(setHistory, 11)
+                val setHistoryAdapter = Function<Set<PurchaseInfo>, Completable> { setHistory(it) }
                 val chained = FlatMappedSingle(observed, setHistoryAdapter)
                 // The returned completable stands for the setHistory step at the end of the chain.
                 return WrappedCompletable(chained)

@@ -3,7 +3,9 @@ package purchases
 import billing.BillingManager
 import billinglog.BillingLog
 import com.android.billingclient.api.Purchase
-import com.lorrafen.billing.entity.PurchaseInfo
+import billingsettings.BillingSettings
+import commerce.SettingsHistorySync
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -29,8 +31,7 @@ class PurchaseRestorer(private val manager: BillingManager) {
     }
 
     fun onPurchasesRestored(purchases: List<Purchase>) {
-        val log = BillingLog.logger
-        if (log.isEnabled) log.delegate.log(Level.FINE, "Settings. Syncing history with update $purchases")
-        connector.storage.setHistory(purchases.map(PurchaseInfo::wrap).toSet()).subscribe()
+        val sync = SettingsHistorySync(1, connector.storage, BillingSettings::class.java, "syncHistory", "syncHistory(Ljava/util/List;)Lio/reactivex/Completable;", 0, 1)
+        (sync(purchases) as Completable).subscribe()
     }
 }
