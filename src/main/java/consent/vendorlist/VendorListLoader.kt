@@ -12,13 +12,22 @@ import okhttp3.Request
  * purposes, and the vendors' legitimate-interest purposes.
  */
 class VendorList(
+    val vendorListVersion: Int = 0,
+    val tcfPolicyVersion: Int = 0,
     val purposes: Map<String, PurposeData> = emptyMap(),
     val stacks: Map<String, Stack> = emptyMap(),
     val specialPurposes: Map<String, PurposeData> = emptyMap(),
     val features: Map<String, PurposeData> = emptyMap(),
     val vendors: Map<String, Vendor> = emptyMap(),
 ) {
-    class Vendor(val id: Int, val legIntPurposes: List<Int> = emptyList())
+    class Vendor(
+        val id: Int,
+        val legIntPurposes: List<Int> = emptyList(),
+        val purposes: List<Int> = emptyList(),
+        val specialPurposes: List<Int> = emptyList(),
+        val features: List<Int> = emptyList(),
+        val deletedDate: String? = null,
+    )
     class Stack(val id: Int, val name: String, val description: String, val purposes: List<Int> = emptyList())
 }
 

@@ -2,12 +2,12 @@ package app.consent.privacysettings
 
 import analytics.AnalyticsConsentController
 import analyticsconsent.AnalyticsPurpose
-import analyticslog.AnalyticsLog
+import eventinfo.EventInfoLog as AnalyticsLog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import consent.AnalyticsConsent
 import consentflow.ConsentFlow
-import consentlog.ConsentLog
+import app.logging.ConsentLog
 import consentui.ConsentScreen
 import input.TextInputHandler
 import java.util.logging.Level
@@ -15,11 +15,11 @@ import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mediation.MediationInitializer
-import mediationlog.MediationLog
+import f5.LoggerHolder as MediationLog
 import presenter.ConsentPresenter
 import tracking.ScreenTracker
 import vendorlist.VendorListRepository
-import vendorlistdto.VendorListDto
+import consent.vendorlist.VendorList as VendorListDto
 
 /** Callbacks sharing one class, selected by [id]; [target] is the object each one acts on. */
 class PrivacyActionHandler(

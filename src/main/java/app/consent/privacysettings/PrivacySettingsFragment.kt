@@ -9,8 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import ui.fragment.ViewModelFragment
 import com.lorrafen.find.word.games.R
 import common.FragmentViewBindingDelegate
@@ -138,12 +136,8 @@ class PrivacySettingsFragment(
         val eventConsumer = ConsentFragmentConsumer(this, 1)
         viewModel.events.observe(eventLifecycleOwner) { eventConsumer(it) }
         // Id 0 starts the page load job and loads the url with its headers.
-        // PrivacyActionHandler id 0 (that group does not compile yet): the page load job, then the page.
-        viewModel.pageRequest.observe(viewLifecycleOwner) { (url, headers) ->
-            viewModel.pageLoadJob = viewModel.viewModelScope.launch(block = PageLoadTask(viewModel, null))
-            @Suppress("UNCHECKED_CAST")
-            binding.webView.loadUrl(url, headers as Map<String, String>)
-        }
+        val pageRequestObserver = PrivacyActionHandler(this, 0)
+        viewModel.pageRequest.observe(viewLifecycleOwner) { pageRequestObserver(it) }
         val nextScreenObserver = ConsentFragmentLambda(this, 1)
         viewModel.nextScreen.observe(viewLifecycleOwner) { nextScreenObserver(it) }
     }
