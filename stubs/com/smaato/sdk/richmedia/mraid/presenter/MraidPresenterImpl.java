@@ -24,6 +24,9 @@ public class MraidPresenterImpl {
     public static void c(MraidPresenterImpl presenter, Boolean value) {
     }
 
+    public static void k(MraidPresenterImpl presenter, android.view.View view, Context context) {
+    }
+
     public static void e(MraidPresenterImpl presenter, Whatever value) {
     }
 
