@@ -27,6 +27,11 @@ class BatchEventSender(
     val batchSize: Int = 20,
     private val client: OkHttpClient = OkHttpClient()
 ) {
+    /** The analytics logger, which the batch triggers log through. */
+    val logger = AnalyticsModules
+    // Read by the merged lambda app.reporting.CallbackRouter's last kind.
+    val isPaused = java.util.concurrent.atomic.AtomicBoolean(false)
+
     init {
         Completable.fromAction { dao.clearImmediateEvents() }.subscribeOn(Schedulers.io()).subscribe({}, {})
         tracker.count.filter { it >= batchSize }.observeOn(Schedulers.io()).subscribe({ sendBatch() }) {

@@ -1,6 +1,7 @@
 package app.consent
 
 import android.content.Context
+import app.consent.gdpr.ConsentMigrator
 import app.coroutines.scopes.ConsentCoroutines
 import connection.ConnectionManager
 import core.CoreApi
@@ -8,6 +9,9 @@ import identification.IdentificationApi
 import identification.IdentificationManager
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
+import app.reporting.CallbackRouter
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asFlow
@@ -56,9 +60,13 @@ object ConsentManagerProvider {
         )
         // A consent step asked for outside the consent screen opens it to update that consent.
         ScreenStateFlow(manager.resultSubject.asFlow(), manager).onEach { UpdateConsentDialog(manager)(it) }.launchIn(MainScope())
+        manager.restoreTracker = RestoreTracker(context, prefs)
+        ConsentMigrator(gdpr, easyConsent).start()
         instance = manager
         lat = LatProviderImpl(AppLifecycle.getInstance().sessionTracker, LatSettings(SettingsStore(prefs)), EventInfoConfig(context))
         euid = EuidRepository(EuidSettings(prefs))
+        // A limit-ad-tracking answer other than the stored one is reported ("gdpr_lat_state_changed").
+        lat.state.distinctUntilChangedBy { it.isEnable }.drop(1).onEach { CallbackRouter(manager, 2)(it) }.launchIn(ConsentCoroutines.scope)
         return manager
     }
 }

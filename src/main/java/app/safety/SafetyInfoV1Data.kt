@@ -20,3 +20,25 @@ data class SafetyInfoV1Data(
         event.putString(networkPlacement, "placement")
     }
 }
+
+/** The safety info of an ad impression, as the ANR reports name the ad on screen. */
+fun createSafetyInfo(impression: impression.AdImpressionInfo) = SafetyInfoV1Data(
+    impression.impressionId, impression.type.value, impression.creativeId,
+    impression.provider?.value, impression.network?.networkName, null
+)
+
+/** The ad on screen, as the ads set it, and whether an ANR ended the process (kept across the kill). */
+class SafetyInfoStore(context: android.content.Context) {
+    @Volatile
+    var safetyInfo: SafetyInfoV1Data? = null
+        private set
+
+    fun setSafetyInfo(info: SafetyInfoV1Data) { safetyInfo = info }
+
+    fun clearSafetyInfo() { safetyInfo = null }
+
+    private val prefs = context.getSharedPreferences("com.lorrafen.safety", android.content.Context.MODE_PRIVATE)
+
+    // Written at once: the process is killed right after.
+    fun setAnrFlag(value: Boolean) = prefs.edit().putBoolean("anr_flag", value).commit()
+}
