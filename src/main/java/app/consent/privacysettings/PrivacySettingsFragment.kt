@@ -9,8 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import ui.fragment.ViewModelFragment
 import com.lorrafen.find.word.games.R
 import common.FragmentViewBindingDelegate
@@ -20,6 +18,7 @@ import consentui.ProducerLambda
 import databinding.EbConsentPrivacySettingsFragmentBinding
 import fragmentlambdas.ConsentFragmentConsumer
 import ads.consent.ConsentFragmentLambda
+import ads.consent.RxHandler
 import java.util.logging.Level
 import lifecycleutils.OwnerLifecycle
 import lifecycleutils.WrappedLifecycleOwner
@@ -131,24 +130,14 @@ class PrivacySettingsFragment(
     private fun observeViewModel() {
         val dialogStateObserver = StateObserver(this, 1)
         viewModel.dialogState.observe(viewLifecycleOwner) { dialogStateObserver(it) }
-        // ads.consent.RxHandler case 1 (that group does not compile yet): the OK dialog.
-        viewModel.events.observe(viewLifecycleOwner) { event ->
-            if (event is PrivacyEvent.ShowDialog && consentDialog?.isShowing != true) {
-                consentDialog = AlertDialog.Builder(requireContext()).setTitle(event.title).setMessage(event.message)
-                    .setPositiveButton(android.R.string.ok, ConsentDialogOkListener(this)).setCancelable(false).create()
-                    .also { it.show() }
-            }
-        }
+        val eventObserver = RxHandler(this, 1)
+        viewModel.events.observe(viewLifecycleOwner) { eventObserver(it) }
         val eventLifecycleOwner = WrappedLifecycleOwner(OwnerLifecycle(viewLifecycleOwner))
         val eventConsumer = ConsentFragmentConsumer(this, 1)
         viewModel.events.observe(eventLifecycleOwner) { eventConsumer(it) }
         // Id 0 starts the page load job and loads the url with its headers.
-        // PrivacyActionHandler id 0 (that group does not compile yet): the page load job, then the page.
-        viewModel.pageRequest.observe(viewLifecycleOwner) { (url, headers) ->
-            viewModel.pageLoadJob = viewModel.viewModelScope.launch(block = PageLoadTask(viewModel, null))
-            @Suppress("UNCHECKED_CAST")
-            binding.webView.loadUrl(url, headers as Map<String, String>)
-        }
+        val pageRequestObserver = PrivacyActionHandler(this, 0)
+        viewModel.pageRequest.observe(viewLifecycleOwner) { pageRequestObserver(it) }
         val nextScreenObserver = ConsentFragmentLambda(this, 1)
         viewModel.nextScreen.observe(viewLifecycleOwner) { nextScreenObserver(it) }
     }
