@@ -2,6 +2,9 @@
 package com.applovin.sdk;
 
 public class AppLovinSdk {
+    public interface SdkInitializationListener {
+    }
+
     /** Creates the adapter named [className] through its (AppLovinSdk) constructor. */
     public Object createAdapter(String className) throws ReflectiveOperationException {
         return Class.forName(className).getConstructor(AppLovinSdk.class).newInstance(this);

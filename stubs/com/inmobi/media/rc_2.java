@@ -3,6 +3,9 @@
 package com.inmobi.media;
 
 public class rc_2 {
+    public static void a(rc_2 target, Xb value) {
+    }
+
     public static void b(com.inmobi.media.rc_2 a0) {
     }
 

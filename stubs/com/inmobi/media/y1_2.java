@@ -2,6 +2,9 @@
 package com.inmobi.media;
 
 public class y1_2 {
+    public static void g(y1_2 target) {
+    }
+
     public static void d(com.inmobi.media.y1_2 a0) {
     }
 }

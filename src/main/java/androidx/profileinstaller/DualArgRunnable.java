@@ -21,7 +21,7 @@ import io.bidmachine.media3.exoplayer.drm.DefaultDrmSessionManager;
 
 import org.json.JSONObject;
 
-import rw.p_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes target and argument to one of ten two-argument actions, chosen by kind. Both casts happen
@@ -45,7 +45,7 @@ public final class DualArgRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ProfileInstallerInitializer.a(((ProfileInstallerInitializer)this.target), ((Context)this.argument));
+                ((ProfileInstallerInitializer)this.target).installAfterDelay((Context)this.argument);
                 break;
             }
             case 1: {
@@ -69,7 +69,7 @@ public final class DualArgRunnable implements Runnable {
                 // holds the other object. Callers must pass each pair in the order its own case
                 // casts.
                 String s = (String)this.target;
-                ImageLoader.b(s, ((p_2)this.argument));
+                ImageLoader.b(s, ((Function1)this.argument));
                 break;
             }
             case 6: {
@@ -81,7 +81,7 @@ public final class DualArgRunnable implements Runnable {
                 break;
             }
             case 8: {
-                MetadataViewObserver.a(((View)this.target), ((MetadataViewObserver)this.argument));
+                ((MetadataViewObserver)this.argument).onGlobalFocusChanged(null, (View)this.target);
                 break;
             }
             // Every kind outside 0 to 8 reaches this last action.

@@ -37,7 +37,7 @@ public final class SingleArgRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ProfileInstallerInitializer.c((Context)this.target);
+                ProfileInstaller.writeProfile((Context)this.target);
                 break;
             }
             case 1: {
