@@ -1,10 +1,17 @@
 package adsanalytics
 
+import com.lorrafen.ads.AdNetwork
+
 /**
  * Settings for ads analytics.
  */
 interface AnalyticsConfig {
     val isEnabled: Boolean
+
+    /** Events of the session and interstitial models are sent from this many impressions on. */
+    fun eventThreshold() = 0
+    /** The networks the analytics report on; none listed by default. */
+    fun enabledNetworks(): List<AdNetwork> = emptyList()
 }
 
 data class AnalyticsConfigImpl(override val isEnabled: Boolean = false) : AnalyticsConfig

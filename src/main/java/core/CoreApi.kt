@@ -24,6 +24,9 @@ class CoreApi private constructor(context: Context) {
 
     fun getNewSessionTracker(): NewSessionTracker = newSessionTracker
 
+    /** The app's lifecycle (session states 101/104). */
+    fun appLifecycleInfo(): SessionTracker = sessionTracker
+
     /** Completes once the core is ready: it is whole when made. */
     fun initialization(): Completable = Completable.complete()
 }

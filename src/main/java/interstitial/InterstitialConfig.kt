@@ -1,6 +1,10 @@
 package interstitial
 
 import ads.config.MultiPlacementConfig
+import config.InterstitialConfigForceClose
+import interstitiallimits.FrequencyConfig
+import rewardedmediator.MediatorConfig
+import rewardedmediator.MediatorSettings
 
 /**
  * Settings for interstitial ads: whether on, and the ad unit of each placement.
@@ -8,7 +12,17 @@ import ads.config.MultiPlacementConfig
 interface InterstitialConfig {
     val isEnabled: Boolean
     val placements: MultiPlacementConfig
+
+    fun closeButtonConfig() = InterstitialConfigForceClose(5)
+    fun mediatorConfig() = MediatorConfig(MediatorSettings(true, 30_000))
+    fun promoConfig() = PromoConfig(false)
+    fun frequencyConfig() = FrequencyConfig()
+    /** Interstitials allowed in one session (0: no limit). */
+    fun sessionThreshold() = 0
 }
+
+/** Whether cross-promo interstitials may fill in for ads. */
+data class PromoConfig(val isEnabled: Boolean)
 
 data class InterstitialConfigImpl(
     override val isEnabled: Boolean = false,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.SharedPreferences
 import com.lorrafen.unity.ActivityProvider
 import consent.ConsentScreen
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import preferences.PreferenceStorage
@@ -21,6 +22,9 @@ interface ConsentManager {
     fun getGdprConsent(): GdprConsent
     fun getPrivacyConsent(): PrivacyConsentManager
     fun getConsentInfoProvider(): ConsentInfoProvider
+
+    /** The ads consent, the current one first, then each change. */
+    fun consentObservable(): Observable<ConsentAds> = Observable.just(getConsentInfoProvider().getConsentAds())
 }
 
 /** The consent that the ad networks are given. */

@@ -141,6 +141,9 @@ class ConsentManagerImpl(
 
     override fun getConsentInfoProvider(): ConsentInfoProvider = consentInfoProvider
 
+    override fun consentObservable(): Observable<ConsentAds> =
+        consentUpdates.map { consentInfoProvider.getConsentAds() }.distinctUntilChanged()
+
     fun awaitAdsEnabled(): Completable {
         val enabled = observeAdsEnabled().filter { it }
         return enabled.firstOrError().ignoreElement()

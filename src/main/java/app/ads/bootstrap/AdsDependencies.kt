@@ -1,19 +1,19 @@
 package app.ads.bootstrap
 
-import activity.ActivityTracker
-import activityevents.ActivityEventsProvider
+import activities.ActivityController as ActivityTracker
+import activities.ActivityController as ActivityEventsProvider
 import android.app.Application
 import appinfo.AppInfoProvider
 import clock.Clock
 import ads.utils.AdApplicationTracker
 import connection.ConnectionManager
-import consent.ConsentManager
+import app.consent.ConsentManager
 import counters.AdsCounterStorage
 import environment.AdsEnvironment
 import identification.IdentificationApi
-import metrics.MetricsApi
+import metrics.ConfigTriggerApi as MetricsApi
 import newsession.NewSessionTracker
-import newsession.SessionRelayTracker
+import app.lifecycle.sessionrelay.SessionStateProvider as SessionRelayTracker
 import session.SessionTracker
 import settings.AdsSettings
 import usersettings.UserSettings
@@ -23,7 +23,7 @@ import usersettings.UserSettings
  * instances are shared by banner, interstitial and rewarded, so none of them should be replaced
  * per ad type.
  */
-class AdsDependencies(
+internal class AdsDependencies(
     val application: Application,
     val settings: AdsSettings,
     val connectionManager: ConnectionManager,

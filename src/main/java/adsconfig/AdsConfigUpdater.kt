@@ -1,0 +1,4 @@
+package adsconfig
+
+/** The config holder the factory's config updates go through. */
+typealias AdsConfigUpdater = ads.config.ConfigWrapper

@@ -1,0 +1,4 @@
+package adsscope
+
+/** The ads module's coroutine scope. */
+typealias AdsScope = concurrency.AdsCoroutineScope

@@ -1,0 +1,6 @@
+package appinfo
+
+import android.content.Context
+
+/** The app's own info, for the interstitial rules and session stats. */
+class AppInfoProvider(context: Context)

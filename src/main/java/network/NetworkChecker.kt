@@ -1,0 +1,6 @@
+package network
+
+import connection.ConnectionManager
+
+/** The interstitial rules' connection check. */
+class NetworkChecker(connectionManager: ConnectionManager)

@@ -1,0 +1,4 @@
+package postbiddefaults
+
+/** The post-bid managers' default settings. */
+object DalvaVelDefaults

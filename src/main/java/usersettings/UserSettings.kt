@@ -1,0 +1,4 @@
+package usersettings
+
+/** The user's settings the interstitial rules are built with. */
+class UserSettings
