@@ -1,12 +1,17 @@
-// Stand-in for ironSource (LevelPlay) SDK's IronSource: keeps the rewarded listener and consent settings; loads nothing.
+// Stand-in for ironSource (LevelPlay) SDK's IronSource: keeps the listeners and consent settings; loads nothing
+// (a demand-only load answers no fill).
 package com.ironsource.mediationsdk;
 
+import android.app.Activity;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 import java.util.HashMap;
 import java.util.Map;
 
 public class IronSource {
-    public enum AD_UNIT { REWARDED_VIDEO }
+    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, BANNER }
 
     public static LevelPlayRewardedVideoManualListener rewardedListener;
 
@@ -31,5 +36,40 @@ public class IronSource {
 
     public static void setAdaptersDebug(boolean enabled) {
         adaptersDebug = enabled;
+    }
+
+    public static ISDemandOnlyInterstitialListener demandOnlyInterstitialListener;
+    public static ISDemandOnlyRewardedVideoListener demandOnlyRewardedListener;
+
+    public static void setISDemandOnlyInterstitialListener(ISDemandOnlyInterstitialListener listener) {
+        demandOnlyInterstitialListener = listener;
+    }
+
+    public static void setISDemandOnlyRewardedVideoListener(ISDemandOnlyRewardedVideoListener listener) {
+        demandOnlyRewardedListener = listener;
+    }
+
+    public static void loadISDemandOnlyInterstitial(Activity activity, String instanceId) {
+        if (demandOnlyInterstitialListener != null) {
+            demandOnlyInterstitialListener.onInterstitialAdLoadFailed(instanceId, new IronSourceError("no fill"));
+        }
+    }
+
+    public static void loadISDemandOnlyRewardedVideo(Activity activity, String instanceId) {
+        if (demandOnlyRewardedListener != null) {
+            demandOnlyRewardedListener.onRewardedVideoAdLoadFailed(instanceId, new IronSourceError("no fill"));
+        }
+    }
+
+    public static void showISDemandOnlyInterstitial(String instanceId) {
+        if (demandOnlyInterstitialListener != null) {
+            demandOnlyInterstitialListener.onInterstitialAdShowFailed(instanceId, new IronSourceError("no ad"));
+        }
+    }
+
+    public static void showISDemandOnlyRewardedVideo(String instanceId) {
+        if (demandOnlyRewardedListener != null) {
+            demandOnlyRewardedListener.onRewardedVideoAdShowFailed(instanceId, new IronSourceError("no ad"));
+        }
     }
 }

@@ -48,15 +48,24 @@ interface AdsConfig {
      */
     val melveLixConfig: LevelPlayConfig
 
+    /** The ironSource mediation (LevelPlay) settings. */
+    val ironSourceMediationConfig: LevelPlayConfig get() = melveLixConfig
+
     /**
      * Settings for AdMob.
      */
     val adMobConfig: AdMobConfig
 
+    /** The partner network's settings (AdMob). */
+    val partnerNetworkConfig: AdMobConfig get() = adMobConfig
+
     /**
      * Settings for Amazon.
      */
     val amazonConfig: AmazonConfig
+
+    /** The direct network's settings (Amazon). */
+    val directNetworkConfig: AmazonConfig get() = amazonConfig
 
     /**
      * Settings for BidMachine.

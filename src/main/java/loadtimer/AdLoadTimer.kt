@@ -1,0 +1,4 @@
+package loadtimer
+
+/** Times the mediators' loads. */
+class AdLoadTimer

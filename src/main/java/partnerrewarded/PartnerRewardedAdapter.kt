@@ -1,0 +1,7 @@
+package partnerrewarded
+
+import networkcontext.NetworkRewardedProvider
+import partner.PartnerNetworkAdapter
+
+/** The partner network's post-bid rewarded ad. */
+class PartnerRewardedAdapter(adapter: PartnerNetworkAdapter) : NetworkRewardedProvider(adapter)

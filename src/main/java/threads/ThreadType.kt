@@ -1,0 +1,4 @@
+package threads
+
+/** The thread an SDK's calls run on. */
+enum class ThreadType { MAIN, BACKGROUND }
