@@ -79,6 +79,7 @@ class Analytics(context: Context) {
         if ("ets" in info.providers) {
             val params = JsonObject()
             event.data.keySet().forEach { params.addProperty(it, event.data.get(it)?.toString()) }
+            globalParams.forEach { (key, value) -> if (!params.has(key)) params.addProperty(key, value) }
             val model = EventModel(0, event.name, params.toString(), event.timestamp, info.immediate)
             Completable.fromAction { events.insert(model).let { if (info.immediate) batchSender.sendImmediate(it) } }.subscribeOn(Schedulers.io())
                 .subscribe({}, { log(Level.SEVERE, "store ${event.name}: $it") })
@@ -98,6 +99,13 @@ class Analytics(context: Context) {
 
         fun start(context: Context) {
             if (instance == null) instance = Analytics(context)
+        }
+
+        /** Params every stored event carries, such as the ads' mediator. */
+        val globalParams = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        fun putParam(key: String, value: String) {
+            globalParams[key] = value
         }
     }
 }

@@ -11,6 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import app.impression.AdImpressionInfo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
@@ -40,6 +45,14 @@ class BannerControllerImpl(private val components: BannerControllerComponents) {
     private var foreground = false
     private var refreshJob: Job? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val shownAds = PublishSubject.create<Any>()
+    private val impressions = MutableSharedFlow<AdImpressionInfo>(extraBufferCapacity = 16)
+
+    /** Each banner as it is shown. */
+    val adEvents: Observable<Any> = shownAds.hide()
+
+    /** Each banner impression, for the ads' metrics. */
+    val impressionFlow: Flow<AdImpressionInfo> = impressions
 
     init {
         components.applicationTracker.observeForeground(true)
@@ -80,7 +93,10 @@ class BannerControllerImpl(private val components: BannerControllerComponents) {
             if (ad != null) {
                 currentAd?.destroy()
                 currentAd = ad
-                ad.show()
+                if (ad.show()) {
+                    shownAds.onNext(ad)
+                    impressions.tryEmit(AdImpressionInfo(placement, System.currentTimeMillis(), null))
+                }
             } else if (AdsLog.enabled) {
                 AdsLog.logger.logger.log(Level.FINE, "[Banner] no banner for $placement")
             }

@@ -1,5 +1,7 @@
 package ads.rewarded
 
+import max.AdRequestFactory
+import com.lorrafen.ads.AdType
 import adslog.RewardedLogs
 import android.app.Activity
 import app.impression.AdImpressionInfo
@@ -61,6 +63,8 @@ class RewardedController(val components: RewardedControllerComponents) : AdCallb
 
     init {
         components.callbacks.listener = ::onAdEvent
+        // The networks' rewarded ads report their states through the MAX request factory's context.
+        (components.adEventSink as? AdRequestFactory)?.listen(AdType.REWARDED, components.callbacks::post)
     }
 
     /** Starts a load unless rewarded is off, an ad is held or a load runs. */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class FlowProxy<Type>(private val scope: CoroutineScope) : Flow<Type> {
+internal class FlowProxy<Type>(val scope: CoroutineScope) : Flow<Type> {
     /**
      * No replay, so values emitted with no collector are lost; past 128 pending values, slow
      * collectors lose the oldest.
@@ -18,7 +18,7 @@ internal class FlowProxy<Type>(private val scope: CoroutineScope) : Flow<Type> {
         extraBufferCapacity = 128
     )
 
-    private val subscribers = CopyOnWriteArraySet<Job>()
+    val jobs = CopyOnWriteArraySet<Job>()
 
     override suspend fun collect(collector: FlowCollector<Type>) {
         buffer.collect(collector)

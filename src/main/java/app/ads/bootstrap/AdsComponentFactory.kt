@@ -36,7 +36,7 @@ import com.lorrafen.ads.SessionActivityObserver
 import com.lorrafen.ads.analytics.AdsAnalyticsControllerImpl
 import com.ironsource.mediationsdk.IronSource
 import ads.utils.FlowProxy
-import common.FlowProxyCollector
+import ads.utils.SourceForwardJob as FlowProxyCollector
 import ads.utils.ProxyObservable
 import connectioninfo.ConnectionInfoProvider
 import consumers.IndexedConsumer
@@ -59,7 +59,7 @@ import inmobirewarded.InMobiRewardedAdapter
 import inneractive.InneractiveAdapter
 import inneractiveinterstitial.InneractiveInterstitialAdapter
 import inneractiverewarded.InneractiveRewardedAdapter
-import app.interstitial.CallbackDispatcher
+import rewarded.RewardedCallbacks as CallbackDispatcher
 import interstitial.ConfigAction
 import interstitial.ConfigFunction
 import app.interstitial.ForceCloseConfig
@@ -146,6 +146,9 @@ import threads.ThreadType
 import tiktok.TikTokAdapter
 import tiktokinterstitial.TikTokInterstitialAdapter
 import tiktokrewarded.TikTokRewardedAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import timer.ActivityTimer
 import timer.ClockState
 
@@ -155,7 +158,7 @@ import timer.ClockState
  * its commonInfoProvider. adsRevenueHolder must exist before all three controllers, and each proxy
  * gets its source only after its controller is built.
  */
-class AdsComponentFactory(
+internal class AdsComponentFactory(
     di: AdsDependencies,
     configManager: AdsConfigManager,
     adsConfig: AdsConfig,
@@ -174,7 +177,7 @@ class AdsComponentFactory(
     init {
         // Created before anything else and handed only to AdaptersConfigConsumer at the end of
         // init.
-        val configUpdateState = com.moloco.sdk.internal.services.usertracker.a_2()
+        val configUpdateState = kotlin.jvm.internal.Ref.ObjectRef<AdsConfig>()
         val mediatorNetwork = adsConfig.mediatorNetwork
         // Set before any adapter or controller is constructed.
         Analytics.putParam("mediation", mediatorNetwork.network.networkName)
@@ -199,15 +202,15 @@ class AdsComponentFactory(
         // Shared instance: it is fed from interstitialEvents here and also passed to
         // InterstitialControllerComponents.
         val adCounter = AdCounter()
-        mv.j(interstitialEvents, com.adjust.sdk.g(EventMapper(0), 2))
-            .s(com.adjust.sdk.i(com.adjust.sdk.h(adCounter, clock), 1))
+        interstitialEvents.filter(SelectorCallback(EventMapper(0), 2))
+            .subscribe(SelectorConsumer(com.adjust.sdk.h(adCounter, clock), 1))
         val scope = AdsScope.scope
         // FlowMetricsTracker subscribes to this proxy now, while the controllers' impression flows
         // are connected to it only at the end of init.
         val flowProxy = FlowProxy<Any>(scope)
         val metrics = di.metrics
-        FlowMetricsTracker(metrics.repository(), flowProxy)
-        val metricsRepositoryApi = metrics.repository()
+        FlowMetricsTracker(metrics.getMetricsRepository(), flowProxy)
+        val metricsRepositoryApi = metrics.getMetricsRepository()
         val analyticsConfig = adsConfig.analyticsConfig
         val sessionTracker = di.sessionTracker
 
@@ -235,7 +238,7 @@ class AdsComponentFactory(
         val consentInfoHolder = ConsentInfoHolder()
         // consentInfoHolder is subscribed to consent updates before it is handed to
         // CommonInfoProvider.
-        consentManager.consentObservable().s(IndexedConsumer(IndexedFunction(consentInfoHolder, 2), 2))
+        consentManager.consentObservable().subscribe(IndexedConsumer(IndexedFunction(consentInfoHolder, 2), 2))
         val commonInfoProvider =
             CommonInfoProvider(mediatorNetwork, connectionInfoProvider, resourcesInfoProvider, consentInfoHolder)
         // Built before the ad controllers because their info factories take
@@ -318,17 +321,14 @@ class AdsComponentFactory(
         val sessionRelayTracker = di.sessionRelayTracker
         // SessionStartAction receives this factory while init is still running, so it must not
         // rely on properties assigned below.
-        ex.k_2.p(
-            ex.c1(SessionStartFlow(sessionRelayTracker.sessionFlow()), SessionStartAction(this, null)),
-            scope
-        )
+        SessionStartFlow(sessionRelayTracker.getSessionFlow()).onEach(SessionStartAction(this, null)).launchIn(scope)
 
         // Built before the controllers, and the same instance is passed to banner, interstitial
         // and rewarded.
         adsRevenueHolder = AdLoadPreprocessor(
             adsConfig,
             di.application,
-            metrics.repository(),
+            metrics.getMetricsRepository(),
             Identification.getInstance(),
             consentManager,
             CoreModule.getInstance().appLifecycleInfo(),
@@ -468,7 +468,7 @@ class AdsComponentFactory(
         )
         // Attached only now, because bannerController.adEvents exists only after the controller is
         // built.
-        bannerAdEvents.setSource(bannerController.adEvents)
+        bannerAdEvents.mirrorSource(bannerController.adEvents)
         // With ?., a map with no BANNER entry leaves the provider unset and raises no error.
         adControllerInfoProviderProxy[AdControllerType.BANNER]?.setProvider(bannerController)
 
@@ -678,14 +678,13 @@ class AdsComponentFactory(
         val configUpdater = AdsConfigUpdater(adsConfig)
         // AdsConfigUpdater wraps the same adsConfig instance that every component above was built
         // from.
-        val configUpdates = mv.g0_2(
-            configManager.configStream.j(),
-            com.google.android.exoplayer2.extractor.flac.a_2(ConfigFunction(adsConfig, 5), 7)
-        ).o(zu.a_2.a())
+        val configUpdates = configManager.configState.hide()
+            .skipWhile(SelectorCallback(ConfigFunction(adsConfig, 5), 7))
+            .observeOn(AndroidSchedulers.mainThread())
         // The consumer gets this factory and the adapter and mediator instances created above, so
         // updates reach the objects already in use.
-        mv.j(configUpdates, SelectorCallback(ConfigAction(configUpdater, 6), 11))
-            .s(
+        configUpdates.filter(SelectorCallback(ConfigAction(configUpdater, 6), 11))
+            .subscribe(
                 SelectorConsumer(
                     AdaptersConfigConsumer(
                         configUpdateState,
@@ -706,7 +705,7 @@ class AdsComponentFactory(
             )
         // Connected last because the controller's event tracker exists only after construction;
         // the subscriber attached at the top is already waiting on the proxy.
-        interstitialEvents.setSource(interstitialController.eventTracker.events)
+        interstitialEvents.mirrorSource(interstitialController.eventTracker.events)
 
         // Restart forwarding of the controllers' impression flows into the shared proxy
         val impressionFlows = arrayOf(
@@ -723,7 +722,7 @@ class AdsComponentFactory(
         jobs.clear()
         // One job per flow, in banner, interstitial, rewarded order, launched in flowProxy.scope.
         for (source in impressionFlows) {
-            jobs.add(ex.k_2.p(ex.c1(source, FlowProxyCollector(flowProxy, null)), flowProxy.scope))
+            jobs.add(source.onEach(FlowProxyCollector(flowProxy)::invoke).launchIn(flowProxy.scope))
         }
     }
 }

@@ -1,6 +1,23 @@
 package com.lorrafen.ads
 
+import activities.ActivityController
 import ads.config.AdsConfigManager
+import ads.utils.AdApplicationTracker
+import adsmodule.AdsModule
+import app.ads.bootstrap.AdsDependencies
+import app.ads.bootstrap.startControllers
+import app.consent.ConsentManagerProvider
+import appinfo.AppInfoProvider
+import clock.Clock
+import connection.ConnectionManager
+import controllerinfo.AdControllerInfoProviderProxy
+import core.CoreApi
+import counters.AdsCounterStorage
+import environment.AdsEnvironment
+import identification.IdentificationApi
+import metrics.ConfigTrigger
+import settings.AdsSettings
+import usersettings.UserSettings
 import analytics.Analytics
 import android.app.Application
 import android.os.Bundle
@@ -30,6 +47,15 @@ class AdsCore(val application: Application) {
 
     lateinit var configManager: AdsConfigManager
 
+    /** The ad stack, once built. */
+    @Volatile
+    internal var adsModule: AdsModule? = null
+
+    /** The controller-info proxies the ad stack hands its controllers to. */
+    val adUnitManagers = LinkedHashMap<AdControllerType, AdControllerInfoProviderProxy>().apply {
+        AdControllerType.values().forEach { put(it, AdControllerInfoProviderProxy()) }
+    }
+
     @Volatile
     var initState = 0
 
@@ -58,14 +84,30 @@ class AdsCore(val application: Application) {
         configManager = AdsConfigManager(remoteConfig)
         val adsConfig = requireNotNull(configManager.configState.value)
         initState = if (adsConfig.isEnabled && !disabled) {
-            // AdsComponentFactory (the code's adsmodule.AdsModule) is built here once it compiles.
+            val module = AdsModule(getDependencies(), configManager, adsConfig, adUnitManagers)
+            adsModule = module
             moduleReady.tryEmit(Unit)
+            module.startControllers()
             2
         } else {
             analyticsLazy.value
             EventTracker.send(CustomEvent("ad_module_disabled", Bundle()))
             1
         }
+    }
+
+    /** The app's services the ad stack is built from. */
+    internal fun getDependencies(): AdsDependencies {
+        val core = CoreApi.getInstance()
+        val sessionTracker = core.getSessionTracker()
+        val activities = ActivityController(application)
+        return AdsDependencies(
+            application, AdsSettings(application), ConnectionManager(application),
+            AdApplicationTracker(application, sessionTracker), activities, sessionTracker, core.getNewSessionTracker(),
+            ConsentManagerProvider.instance, AdsEnvironment(), Clock(), UserSettings(), activities,
+            AdsCounterStorage(application), AppInfoProvider(application), sessionTracker.relay,
+            IdentificationApi.getInstance(), ConfigTrigger.instance.get(application),
+        )
     }
 
     /** What the merged group androidx.room.k_2 does in its case 1. */

@@ -1,6 +1,12 @@
 package com.lorrafen.ads
 
 import analytics.Analytics
+import app.consent.ConsentManagerProvider
+import app.state.LoadState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertSame
 import android.net.Uri
 import android.os.Looper
 import app.dto.ConfigDto
@@ -51,8 +57,23 @@ class AdsCoreTest {
     }
 
     @Test
+    fun enabledAdsBuildTheAdStackAndStartItsControllers() {
+        // The app's services the stack is built from, as the start makes them.
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        val core = started(remote("""{"ads_config":{"enabled":true,"interstitial":{"enabled":true},"rewarded":{"enabled":true}}}"""))
+        assertEquals(2, core.initState)
+        val module = requireNotNull(core.adsModule)
+        assertSame(module.bannerController, core.adUnitManagers.getValue(AdControllerType.BANNER).provider)
+        assertSame(module.rewardedController, core.adUnitManagers.getValue(AdControllerType.REWARDED).provider)
+        assertEquals(core.configManager.configState.value!!.mediatorNetwork.network.networkName, Analytics.globalParams["mediation"])
+        // The interstitial load cycle starts with the stack (its mediator fills nothing here, so it keeps loading).
+        runBlocking { withTimeout(5_000) { module.interstitialController.stateSync.flow.first { it == LoadState.LOADING } } }
+    }
+
+    @Test
     fun buildsWhenAdsAreOnAndReportsDisabledAndFailedStarts() {
         CoreApi.instanceHolder.get(app)
+        ConsentManagerProvider.init(app)
         val analytics = Analytics(app).also { Analytics.instance = it }
         repeat(200) {
             if (analytics.eventInfo.eventInfo("ad_module_disabled") == null) {

@@ -1,0 +1,33 @@
+package interstitialmediator
+
+import app.interstitial.InterstitialAdapter
+import app.params.LoadParams
+import com.lorrafen.ads.AdType
+import direct.DirectNetworkAdapter
+import interstitialcontroller.InterstitialAdLoader
+import interstitialcontroller.InterstitialRequestLogger
+import ironsource.IronSourceMediator
+import loadcontrol.LoadRetryStrategyFactory
+import loadtimer.AdLoadTimer
+import max.AdRequestFactory
+import mediatorstate.mediatorFor
+import priceceiling.PriceCeilingController
+
+/** Loads the load cycle's interstitial through the mediator that serves it (MAX or LevelPlay). */
+internal class InterstitialMediatorManager(
+    requestLogger: InterstitialRequestLogger,
+    private val maxMediator: AdRequestFactory,
+    private val ironSourceMediator: IronSourceMediator,
+    directNetworkAdapter: DirectNetworkAdapter,
+    priceCeiling: PriceCeilingController,
+    adLoadTimer: AdLoadTimer,
+    retryStrategyFactory: LoadRetryStrategyFactory,
+) : InterstitialAdLoader {
+    override suspend fun load(params: LoadParams): InterstitialAdapter? {
+        val activity = params.activity ?: return null
+        val (mediator, adUnit) = mediatorFor(AdType.INTERSTITIAL, maxMediator, ironSourceMediator) ?: return null
+        // The networks' "failed to show" (7) is the controller's 6; 7 there means released.
+        maxMediator.listen(AdType.INTERSTITIAL) { params.onState(if (it == 7) 6 else it) }
+        return mediator.loadInterstitial(activity, adUnit, 0.0)
+    }
+}

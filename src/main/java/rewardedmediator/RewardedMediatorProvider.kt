@@ -1,0 +1,33 @@
+package rewardedmediator
+
+import android.app.Activity
+import com.lorrafen.ads.AdType
+import direct.DirectNetworkAdapter
+import impression.ImpressionId
+import ironsource.IronSourceMediator
+import loadtimer.AdLoadTimer
+import max.AdRequestFactory
+import mediation.LoaderConfig
+import mediation.LoaderResult
+import mediation.MediatorLoader
+import mediatorstate.mediatorFor
+import priceceiling.PriceCeilingController
+import rewardedcontroller.RewardedRequestLogger
+
+/** Loads a rewarded ad through the mediator that serves it (MAX or LevelPlay), at the load's floor. */
+internal class RewardedMediatorProvider(
+    requestLogger: RewardedRequestLogger,
+    private val maxMediator: AdRequestFactory,
+    private val ironSourceMediator: IronSourceMediator,
+    directNetworkAdapter: DirectNetworkAdapter,
+    priceCeiling: PriceCeilingController,
+    adLoadTimer: AdLoadTimer,
+) : MediatorLoader {
+    override suspend fun load(activity: Activity, config: LoaderConfig, impressionId: ImpressionId, sessionInfo: Any?): LoaderResult {
+        if (!config.enabled) return LoaderResult.Skipped("disabled")
+        val (mediator, adUnit) = mediatorFor(AdType.REWARDED, maxMediator, ironSourceMediator)
+            ?: return LoaderResult.Failed("no_ad_unit")
+        val ad = mediator.loadRewarded(activity, adUnit, config.minFloor) ?: return LoaderResult.Failed("no_fill")
+        return LoaderResult.Loaded(ad, config.minFloor)
+    }
+}
