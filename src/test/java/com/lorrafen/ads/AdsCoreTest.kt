@@ -1,7 +1,6 @@
 package com.lorrafen.ads
 
 import analytics.Analytics
-import app.consent.ConsentManagerProvider
 import app.state.LoadState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,7 +12,6 @@ import app.dto.ConfigDto
 import com.google.gson.Gson
 import config3.ConfigManager
 import config3.ConfigMapper
-import core.CoreApi
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -72,8 +70,8 @@ class AdsCoreTest {
 
     @Test
     fun buildsWhenAdsAreOnAndReportsDisabledAndFailedStarts() {
-        CoreApi.instanceHolder.get(app)
-        ConsentManagerProvider.init(app)
+        // The app's services the stack is built from, as the start makes them.
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         val analytics = Analytics(app).also { Analytics.instance = it }
         repeat(200) {
             if (analytics.eventInfo.eventInfo("ad_module_disabled") == null) {
