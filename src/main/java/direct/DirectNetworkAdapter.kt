@@ -1,10 +1,31 @@
 package direct
 
 import amazon.AmazonConfig
+import amazon.config.AmazonAdFormat
+import amazon.config.AmazonBidParams
+import amazon.loader.AmazonBidLoader
+import amazon.wrapper.AmazonWrapper
+import amazon.wrapper.BidResult
 import com.lorrafen.ads.AdNetwork
+import java.util.concurrent.ConcurrentHashMap
 import networkcontext.AdNetworkContext
 import networkcontext.NetworkAdapter
 
-/** The direct network (Amazon): its bids go with the mediator's requests. */
+/**
+ * The direct network (Amazon): a bid for a format's slot, which goes with the mediator's request.
+ * One bid loads per format at a time.
+ */
 class DirectNetworkAdapter(config: AmazonConfig, context: AdNetworkContext) :
-    NetworkAdapter<AmazonConfig>(AdNetwork.Amazon, config, context)
+    NetworkAdapter<AmazonConfig>(AdNetwork.Amazon, config, context) {
+
+    private val wrapper = AmazonWrapper()
+    private val params = ConcurrentHashMap<AmazonAdFormat, AmazonBidParams>()
+    private val loaders = ConcurrentHashMap<AmazonAdFormat, AmazonBidLoader>()
+
+    /** The bid for the slot within tMax ms; null when Amazon is off, busy or gave none in time. */
+    suspend fun loadBid(format: AmazonAdFormat, slotId: String, tMax: Long): BidResult? {
+        params[format] = AmazonBidParams(isEnabled, format, tMax, slotId)
+        return loaders.getOrPut(format) { AmazonBidLoader(wrapper, "[Amazon $format]") { params.getValue(format) } }
+            .loadAmazonBid()
+    }
+}

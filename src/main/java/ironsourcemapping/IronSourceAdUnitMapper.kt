@@ -1,13 +1,4 @@
 package ironsourcemapping
 
-import com.ironsource.mediationsdk.IronSource
-import com.lorrafen.ads.AdType
-
-/** The ironSource ad unit of each ad format. */
-class IronSourceAdUnitMapper {
-    fun map(adType: AdType): IronSource.AD_UNIT = when (adType) {
-        AdType.BANNER -> IronSource.AD_UNIT.BANNER
-        AdType.INTERSTITIAL -> IronSource.AD_UNIT.INTERSTITIAL
-        AdType.REWARDED -> IronSource.AD_UNIT.REWARDED_VIDEO
-    }
-}
+/** Maps the app's ad formats to ironSource ad units; the mediator is built with it. */
+class IronSourceAdUnitMapper

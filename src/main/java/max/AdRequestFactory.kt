@@ -1,16 +1,35 @@
 package max
 
+import android.app.Activity
+import android.view.View
+import app.billing.events.Ad
+import app.interstitial.InterstitialAdapter
 import applovin.AppLovinConfig
 import applovin.MaxConfig
+import banner.BannerAd
+import banner.BannerContainer
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdViewAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
+import com.applovin.mediation.ads.MaxAdView
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.mediation.ads.MaxRewardedAd
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.AdType
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import maxsdk.MaxSdkProvider
 import networkcontext.AdNetworkContext
+import networkcontext.FullscreenAd
+import networkcontext.LoadedAd
 import networkcontext.NetworkAdapter
 
 /**
  * Issues MAX ad requests, as the mediator (maxConfig) and as a post-bid network (applovinConfig);
  * the ads it loads report their states through the shared context, where the controllers listen.
+ * A loaded ad's price is its revenue per thousand impressions.
  */
 class AdRequestFactory(
     maxConfig: MaxConfig,
@@ -28,6 +47,82 @@ class AdRequestFactory(
         updateConfig(applovinConfig)
     }
 
-    /** The format's controller hears its MAX ads' states. */
+    /** The format's controller hears its ads' states. */
     fun listen(adType: AdType, listener: (Int) -> Unit) = context.listen(adType, listener)
+
+    override suspend fun loadInterstitial(activity: Activity, adUnit: String, price: Double): LoadedAd<InterstitialAdapter>? =
+        sdkProvider.withSdk { sdk ->
+            val request = MaxInterstitialAd(adUnit, sdk, activity)
+            val ad = MaxFullscreenAd(AdType.INTERSTITIAL, context, request::showAd, request::destroy)
+            MaxCallbacks<InterstitialAdapter>(ad, ad::onState, request::destroy).load { request.setListener(it); request.loadAd() }
+        }
+
+    override suspend fun loadRewarded(activity: Activity, adUnit: String, price: Double): LoadedAd<Ad>? =
+        sdkProvider.withSdk { sdk ->
+            val request = MaxRewardedAd.getInstance(adUnit, sdk, activity)
+            val ad = MaxFullscreenAd(AdType.REWARDED, context, request::showAd, request::destroy)
+            MaxCallbacks<Ad>(ad, ad::onState, request::destroy).load { request.setListener(it); request.loadAd() }
+        }
+
+    override suspend fun loadBanner(container: BannerContainer, adUnit: String, price: Double): LoadedAd<BannerAd>? =
+        sdkProvider.withSdk { sdk ->
+            val view = MaxAdView(adUnit, sdk, container.getContext())
+            val banner = MaxBanner(view, container)
+            MaxCallbacks<BannerAd>(banner, { context.post(AdType.BANNER, it) }, view::destroy)
+                .load { view.setListener(it); view.loadAd() }
+        }
+
+    private class MaxFullscreenAd(
+        adType: AdType,
+        context: AdNetworkContext,
+        private val show: (String) -> Unit,
+        private val release: () -> Unit
+    ) : FullscreenAd(adType, context) {
+        override fun showAd(placement: String) = show(placement)
+
+        override fun destroy() = release()
+    }
+
+    private class MaxBanner(private val view: MaxAdView, private val container: BannerContainer) : BannerAd {
+        override fun getAdView(): View = view
+
+        override fun show(): Boolean {
+            container.attach(view)
+            return true
+        }
+
+        override fun destroy() = view.destroy()
+    }
+
+    /** A MAX ad's callbacks: the load's answer (the ad with its price, or null), then the ad's states. */
+    private class MaxCallbacks<AdT>(
+        private val ad: AdT,
+        private val onState: (Int) -> Unit,
+        private val release: () -> Unit
+    ) : MaxRewardedAdListener, MaxAdViewAdListener {
+        private var onLoad: ((LoadedAd<AdT>?) -> Unit)? = null
+
+        suspend fun load(request: (MaxCallbacks<AdT>) -> Unit): LoadedAd<AdT>? = suspendCancellableCoroutine { continuation ->
+            onLoad = { if (continuation.isActive) continuation.resume(it) }
+            continuation.invokeOnCancellation { release() }
+            request(this)
+        }
+
+        override fun onAdLoaded(ad: MaxAd) {
+            onLoad?.invoke(LoadedAd(this.ad, ad.revenue * 1000.0))
+        }
+
+        override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+            release()
+            onLoad?.invoke(null)
+        }
+
+        override fun onAdDisplayed(ad: MaxAd) = onState(3)
+        override fun onAdHidden(ad: MaxAd) = onState(4)
+        override fun onAdClicked(ad: MaxAd) = onState(5)
+        override fun onUserRewarded(ad: MaxAd, reward: MaxReward) = onState(6)
+        override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError) = onState(7)
+        override fun onAdExpanded(ad: MaxAd) = Unit
+        override fun onAdCollapsed(ad: MaxAd) = Unit
+    }
 }

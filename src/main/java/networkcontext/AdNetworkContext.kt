@@ -17,18 +17,16 @@ import java.util.concurrent.ConcurrentHashMap
 import networkconfig.NetworkConfig
 
 /**
- * What every network adapter loads with: the app, the current activity, the user's consent and the
- * clock; loaded ads report their states (3 shown, 4 closed, 5 clicked, 6 rewarded) here per format.
+ * What every network adapter is built with (the adapters here read only the clock); loaded ads report
+ * their states here per format, where the format's controller listens.
  */
 class AdNetworkContext(
-    val context: Context,
-    val activityTracker: ActivityController,
-    val consentManager: ConsentManager,
+    context: Context,
+    activityTracker: ActivityController,
+    consentManager: ConsentManager,
     val clock: Clock
 ) {
     private val listeners = ConcurrentHashMap<AdType, (Int) -> Unit>()
-
-    fun isPersonalized(): Boolean = consentManager.getConsentInfoProvider().getConsentAds().isPersonalized()
 
     /** The format's controller hears its ads' states from now on. */
     fun listen(adType: AdType, listener: (Int) -> Unit) {
@@ -40,9 +38,12 @@ class AdNetworkContext(
     }
 }
 
+/** A loaded ad with its price (CPM). */
+class LoadedAd<out AdT>(val ad: AdT, val price: Double)
+
 /**
  * One ad network: its config (replaced on each update), its ad unit per format and the loads of one
- * ad per format at a price; null when nothing filled. A network whose SDK is not in the app fills nothing.
+ * ad per format at a price; null when nothing filled. A network whose SDK is a stand-in fills nothing.
  */
 abstract class NetworkAdapter<ConfigT : NetworkConfig>(
     val adNetwork: AdNetwork,
@@ -63,11 +64,11 @@ abstract class NetworkAdapter<ConfigT : NetworkConfig>(
     /** The ad unit the network serves a format from; no network ad unit is configured by default. */
     open fun adUnit(adType: AdType): String? = null
 
-    open suspend fun loadInterstitial(activity: Activity, adUnit: String, price: Double): InterstitialAdapter? = null
+    open suspend fun loadInterstitial(activity: Activity, adUnit: String, price: Double): LoadedAd<InterstitialAdapter>? = null
 
-    open suspend fun loadRewarded(activity: Activity, adUnit: String, price: Double): Ad? = null
+    open suspend fun loadRewarded(activity: Activity, adUnit: String, price: Double): LoadedAd<Ad>? = null
 
-    open suspend fun loadBanner(container: BannerContainer, adUnit: String, price: Double): BannerAd? = null
+    open suspend fun loadBanner(container: BannerContainer, adUnit: String, price: Double): LoadedAd<BannerAd>? = null
 
     /** The network's ad unit for one format, as the post-bid providers ask for it. */
     fun source(adType: AdType): AdUnitSource<String> = object : AdUnitSource<String> {

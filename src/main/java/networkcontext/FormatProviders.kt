@@ -18,9 +18,9 @@ open class NetworkInterstitialProvider(private val adapter: NetworkAdapter<*>) :
     BaseInterstitialProvider<String, AdUnitSource<String>>(adapter.source(AdType.INTERSTITIAL), adapter.context.clock) {
 
     override suspend fun request(params: InterstitialDalvaVelParams, adUnit: String): DalvaVelResult<InterstitialAdapter> {
-        val ad = adapter.loadInterstitial(params.activity, adUnit, params.minPrice)
+        val loaded = adapter.loadInterstitial(params.activity, adUnit, params.minPrice)
             ?: return DalvaVelResult.Failed(adNetwork, "no_fill")
-        return DalvaVelResult.Loaded(ad, Price(params.minPrice))
+        return DalvaVelResult.Loaded(loaded.ad, Price(loaded.price))
     }
 }
 
@@ -41,8 +41,8 @@ open class NetworkRewardedProvider(private val adapter: NetworkAdapter<*>) :
     ) {
 
     override suspend fun request(params: RewardedDalvaVelParams, adUnit: String): DalvaVelResult<Ad> {
-        val ad = adapter.loadRewarded(params.activity, adUnit, params.minPrice)
+        val loaded = adapter.loadRewarded(params.activity, adUnit, params.minPrice)
             ?: return DalvaVelResult.Failed(adNetwork, "no_fill")
-        return DalvaVelResult.Loaded(ad, Price(params.minPrice))
+        return DalvaVelResult.Loaded(loaded.ad, Price(loaded.price))
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class IronSource {
-    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, BANNER }
+    public enum AD_UNIT { REWARDED_VIDEO }
 
     public static LevelPlayRewardedVideoManualListener rewardedListener;
 
@@ -20,6 +20,20 @@ public class IronSource {
     }
 
     public static void loadRewardedVideo() {
+    }
+
+    public static void showRewardedVideo(String placementName) {
+    }
+
+    /** The resumed activity, which ironSource shows its ads in. */
+    public static Activity activity;
+
+    public static void onResume(Activity resumed) {
+        activity = resumed;
+    }
+
+    public static void onPause(Activity paused) {
+        if (activity == paused) activity = null;
     }
 
     public static Boolean consent;
