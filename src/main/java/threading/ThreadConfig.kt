@@ -10,5 +10,5 @@ class ThreadConfig {
     var thread: ThreadType = ThreadType.BACKGROUND
 
     val dispatcher: CoroutineDispatcher
-        get() = if (thread == ThreadType.MAIN) Dispatchers.Main else Dispatchers.Default
+        get() = if (thread == ThreadType.MAIN) Dispatchers.Main.immediate else Dispatchers.Default
 }
