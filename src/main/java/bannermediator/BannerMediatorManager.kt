@@ -4,7 +4,6 @@ import banner.BannerAd
 import banner.BannerContainer
 import bannercontroller.BannerAdLoader
 import bannercontroller.BannerMediator
-import com.lorrafen.ads.AdType
 import direct.DirectNetworkAdapter
 import ironsource.IronSourceMediator
 import max.AdRequestFactory
@@ -19,15 +18,15 @@ class BannerMediatorProvider(
     private val ironSourceMediator: IronSourceMediator,
     directNetworkAdapter: DirectNetworkAdapter,
     priceCeiling: PriceCeilingController,
-) : BannerAdLoader {
-    override suspend fun load(container: BannerContainer, placement: String): BannerAd? {
-        val (mediator, adUnit) = mediatorFor(AdType.BANNER, maxMediator, ironSourceMediator) ?: return null
-        return mediator.loadBanner(container, adUnit, 0.0)
-    }
+) {
+    suspend fun load(container: BannerContainer, adUnit: String): BannerAd? =
+        mediatorFor(adUnit, maxMediator, ironSourceMediator)?.loadBanner(container, adUnit, 0.0)?.ad
 }
 
-/** The banner mediator: loads while it is on. */
+/** The banner mediator: loads the placement's ad unit (else the default one) while it is on. */
 class BannerMediatorManager(private val config: MediatorConfig, private val provider: BannerMediatorProvider) : BannerAdLoader {
-    override suspend fun load(container: BannerContainer, placement: String): BannerAd? =
-        if (config.settings.isEnabled) provider.load(container, placement) else null
+    override suspend fun load(container: BannerContainer, placement: String): BannerAd? {
+        if (!config.settings.isEnabled) return null
+        return provider.load(container, config.adUnits.placementToAdUnitMap[placement] ?: config.adUnits.defaultAdUnit)
+    }
 }

@@ -14,7 +14,7 @@ interface InterstitialConfig {
     val placements: MultiPlacementConfig
 
     fun closeButtonConfig() = InterstitialConfigForceClose(5)
-    fun mediatorConfig() = MediatorConfig(MediatorSettings(true, 30_000))
+    fun mediatorConfig() = MediatorConfig(MediatorSettings(true, 30_000), placements)
     fun promoConfig() = PromoConfig(false)
     fun frequencyConfig() = FrequencyConfig()
     /** Interstitials allowed in one session (0: no limit). */

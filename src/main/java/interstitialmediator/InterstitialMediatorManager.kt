@@ -25,9 +25,9 @@ internal class InterstitialMediatorManager(
 ) : InterstitialAdLoader {
     override suspend fun load(params: LoadParams): InterstitialAdapter? {
         val activity = params.activity ?: return null
-        val (mediator, adUnit) = mediatorFor(AdType.INTERSTITIAL, maxMediator, ironSourceMediator) ?: return null
+        val mediator = mediatorFor(params.adUnit, maxMediator, ironSourceMediator) ?: return null
         // The networks' "failed to show" (7) is the controller's 6; 7 there means released.
         maxMediator.listen(AdType.INTERSTITIAL) { params.onState(if (it == 7) 6 else it) }
-        return mediator.loadInterstitial(activity, adUnit, 0.0)
+        return mediator.loadInterstitial(activity, params.adUnit, 0.0)?.ad
     }
 }

@@ -1,8 +1,7 @@
 package mediatorstate
 
-import com.lorrafen.ads.AdType
 import networkcontext.NetworkAdapter
 
-/** The mediator that serves a format: the first one that is on and has an ad unit for it. */
-fun mediatorFor(adType: AdType, vararg mediators: NetworkAdapter<*>): Pair<NetworkAdapter<*>, String>? =
-    mediators.firstNotNullOfOrNull { mediator -> mediator.adUnit(adType)?.takeIf { mediator.isEnabled }?.let { mediator to it } }
+/** The mediator the config chose (the one that is on), when the format has an ad unit to load. */
+fun mediatorFor(adUnit: String?, vararg mediators: NetworkAdapter<*>): NetworkAdapter<*>? =
+    if (adUnit.isNullOrEmpty()) null else mediators.firstOrNull { it.isEnabled }

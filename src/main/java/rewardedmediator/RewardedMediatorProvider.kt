@@ -1,7 +1,6 @@
 package rewardedmediator
 
 import android.app.Activity
-import com.lorrafen.ads.AdType
 import direct.DirectNetworkAdapter
 import impression.ImpressionId
 import ironsource.IronSourceMediator
@@ -25,9 +24,8 @@ internal class RewardedMediatorProvider(
 ) : MediatorLoader {
     override suspend fun load(activity: Activity, config: LoaderConfig, impressionId: ImpressionId, sessionInfo: Any?): LoaderResult {
         if (!config.enabled) return LoaderResult.Skipped("disabled")
-        val (mediator, adUnit) = mediatorFor(AdType.REWARDED, maxMediator, ironSourceMediator)
-            ?: return LoaderResult.Failed("no_ad_unit")
-        val ad = mediator.loadRewarded(activity, adUnit, config.minFloor) ?: return LoaderResult.Failed("no_fill")
-        return LoaderResult.Loaded(ad, config.minFloor)
+        val mediator = mediatorFor(config.adUnit, maxMediator, ironSourceMediator) ?: return LoaderResult.Failed("no_ad_unit")
+        val loaded = mediator.loadRewarded(activity, config.adUnit, config.minFloor) ?: return LoaderResult.Failed("no_fill")
+        return LoaderResult.Loaded(loaded.ad, loaded.price)
     }
 }

@@ -1,6 +1,10 @@
 package com.lorrafen.ads
 
 import analytics.Analytics
+import android.app.Activity
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import org.robolectric.Robolectric
 import app.state.LoadState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -58,14 +62,25 @@ class AdsCoreTest {
     fun enabledAdsBuildTheAdStackAndStartItsControllers() {
         // The app's services the stack is built from, as the start makes them.
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
-        val core = started(remote("""{"ads_config":{"enabled":true,"interstitial":{"enabled":true},"rewarded":{"enabled":true}}}"""))
+        IronSource.rewardedListener = null
+        val core = started(remote("""{"ads_config":{"enabled":true,"mediator":{"name":"levelplay"},
+            "interstitial":{"enabled":true,"default_ad_unit":"inter"},"rewarded":{"enabled":true,"default_ad_unit":"video"}}}"""))
         assertEquals(2, core.initState)
         val module = requireNotNull(core.adsModule)
         assertSame(module.bannerController, core.adUnitManagers.getValue(AdControllerType.BANNER).provider)
-        assertSame(module.rewardedController, core.adUnitManagers.getValue(AdControllerType.REWARDED).provider)
-        assertEquals(core.configManager.configState.value!!.mediatorNetwork.network.networkName, Analytics.globalParams["mediation"])
-        // The interstitial load cycle starts with the stack (its mediator fills nothing here, so it keeps loading).
+        assertEquals("ironsource", Analytics.globalParams["mediation"])
+        // The interstitial load cycle starts with the stack (LevelPlay fills no interstitial, so it keeps loading).
         runBlocking { withTimeout(5_000) { module.interstitialController.stateSync.flow.first { it == LoadState.LOADING } } }
+
+        // The rewarded controller loads from LevelPlay once there is an activity; the stand-in SDK fills it.
+        Robolectric.buildActivity(Activity::class.java).setup()
+        repeat(300) {
+            if (module.rewardedController.isReady("level_end")) return
+            IronSource.rewardedListener?.onAdReady(AdInfo(0.002, "i", "n", "net"))
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        throw AssertionError("the rewarded ad never loaded")
     }
 
     @Test
