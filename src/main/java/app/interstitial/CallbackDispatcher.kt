@@ -41,7 +41,7 @@ class CallbackDispatcher(
             2 -> {
                 // Readiness is signalled whatever the value, which is then returned unchanged.
                 val ready = p1 as Boolean
-                (target as ConsentManagerImpl).readySubject.b(Unit)
+                (target as ConsentManagerImpl).readySubject.onNext(Unit)
                 ready
             }
             3 -> {
@@ -72,7 +72,7 @@ class CallbackDispatcher(
                 // argument.
                 p1 as Unit
                 val completable = (target as RefreshManager).refresher.refresh()
-                iv.o_2(completable, RefreshCompletion())
+                completable.onErrorComplete(RefreshCompletion())
             }
         }
     }

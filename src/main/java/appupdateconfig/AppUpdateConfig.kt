@@ -1,0 +1,4 @@
+package appupdateconfig
+
+/** The app-update part of the remote config. */
+class AppUpdateConfig
