@@ -8,7 +8,7 @@ import com.lorrafen.ads.AdNetwork
 interface AnalyticsConfig {
     val isEnabled: Boolean
 
-    /** Events of the session and interstitial models are sent from this many impressions on. */
+    /** The threshold the interstitial analytics model is built with. */
     fun eventThreshold() = 0
     /** The networks the analytics report on; none listed by default. */
     fun enabledNetworks(): List<AdNetwork> = emptyList()

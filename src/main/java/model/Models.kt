@@ -4,15 +4,12 @@ import clock.Clock
 import metrics.MetricsApi
 import session.SessionTracker
 import settings.AdsSettings
-import java.util.UUID
 
 /** The time source of the analytics models. */
 class TimeSource
 
 /** Gives each impression its id. */
-class ImpressionIdProvider {
-    fun next(): String = UUID.randomUUID().toString()
-}
+class ImpressionIdProvider
 
 /** Makes the session model of the ads analytics. */
 internal class SessionModelFactory(

@@ -87,6 +87,7 @@ class AdsCore(val application: Application) {
             val module = AdsModule(getDependencies(), configManager, adsConfig, adUnitManagers)
             adsModule = module
             moduleReady.tryEmit(Unit)
+            // The ad stack's listener: its controllers start loading once it is built.
             module.startControllers()
             2
         } else {
