@@ -1,6 +1,8 @@
 package providers
 
+import analytics.Analytics
 import android.content.Context
+import app.reporting.CallbackRouter
 import app.consent.ConsentState
 import com.lorrafen.analytics.event.Event
 import events.EventInfo
@@ -14,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) {
     val name = service.serviceName
+    val serviceName get() = name
     val initSubject: MaybeSubject<Unit> = MaybeSubject.create()
     /** The init subject, as the service callbacks complete it. */
     val completion get() = initSubject
@@ -26,7 +29,7 @@ abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) 
     enum class State { NOT_INITIALIZED, INITIALIZED }
 
     init {
-        initSubject.subscribe({ initState.set(State.INITIALIZED) }, {})
+        initSubject.subscribe({ initState.set(State.INITIALIZED) }, { CallbackRouter(this, 3)(it) })
     }
 
     abstract fun initialize()
@@ -36,6 +39,12 @@ abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) 
     abstract fun sendRevenueEvent(event: RevenueEvent, eventInfo: EventInfo)
 
     abstract fun onConsentChanged(consent: ConsentState)
+
+    /** Sends [event] while tracking is on and the event config names this service for it. */
+    fun handleEvent(event: Event) {
+        val info = Analytics.instance?.eventInfo?.eventInfo(event.name) ?: return
+        if (isEnabled && name in info.providers) sendEvent(event, info)
+    }
 
     abstract suspend fun deleteAnalyticsData(context: Context)
 

@@ -8,7 +8,7 @@ import attribution.AttributionTracker
 import com.adjust.sdk.Adjust
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
 import app.consent.ConsentManagerImpl
-import identity.IdentityHolder
+import id.IdentityHolder
 import refresh.RefreshCompletion
 import refresh.RefreshManager
 import timer.TimerCallbacks

@@ -1,7 +1,0 @@
-package identity
-
-/** Holds the identifier last received. */
-class IdentityHolder {
-    @Volatile
-    var identifier: String? = null
-}
