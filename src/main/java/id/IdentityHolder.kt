@@ -8,9 +8,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.concurrent.Callable
 
-/** What the identity request needs: an HTTP client and the device's info. */
+/** What the identity request needs: an HTTP client and the device's info; and the identifier last received. */
 class IdentityHolder(val deviceInfo: JsonObject) {
     val clientProvider = this
+
+    @Volatile
+    var identifier: String? = null
 
     fun client() = OkHttpClient()
 }

@@ -1,0 +1,32 @@
+package bannermediator
+
+import banner.BannerAd
+import banner.BannerContainer
+import bannercontroller.BannerAdLoader
+import bannercontroller.BannerMediator
+import direct.DirectNetworkAdapter
+import ironsource.IronSourceMediator
+import max.AdRequestFactory
+import mediatorstate.mediatorFor
+import priceceiling.PriceCeilingController
+import rewardedmediator.MediatorConfig
+
+/** Loads banners through the mediator that serves them (MAX or LevelPlay). */
+class BannerMediatorProvider(
+    bannerMediator: BannerMediator,
+    private val maxMediator: AdRequestFactory,
+    private val ironSourceMediator: IronSourceMediator,
+    directNetworkAdapter: DirectNetworkAdapter,
+    priceCeiling: PriceCeilingController,
+) {
+    suspend fun load(container: BannerContainer, adUnit: String): BannerAd? =
+        mediatorFor(adUnit, maxMediator, ironSourceMediator)?.loadBanner(container, adUnit, 0.0)?.ad
+}
+
+/** The banner mediator: loads the placement's ad unit (else the default one) while it is on. */
+class BannerMediatorManager(private val config: MediatorConfig, private val provider: BannerMediatorProvider) : BannerAdLoader {
+    override suspend fun load(container: BannerContainer, placement: String): BannerAd? {
+        if (!config.settings.isEnabled) return null
+        return provider.load(container, config.adUnits.placementToAdUnitMap[placement] ?: config.adUnits.defaultAdUnit)
+    }
+}
