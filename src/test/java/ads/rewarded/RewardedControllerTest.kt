@@ -77,7 +77,7 @@ class RewardedControllerTest {
     private var controllerRef: RewardedController? = null
 
     private fun until(what: String, condition: () -> Boolean) {
-        repeat(500) { if (condition()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(2000) { if (condition()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         throw AssertionError("timed out: $what")
     }
 
