@@ -89,7 +89,7 @@ class InterstitialControllerImpl(val deps: InterstitialControllerComponents) : I
     val loadCycle = LoadCycleController<InterstitialAdapter, LoadParams, LoadSettings>(
         scope,
         LoadSettings(),
-        { LoadParams(ActivityProvider.getActivity(), ::onAdState) },
+        { LoadParams(ActivityProvider.getActivity(), ::onAdState, deps.config.placements.defaultAdUnit) },
         { deps.mediatorManager.load(it) },
         { it.release() },
     )
