@@ -6,6 +6,8 @@ import android.os.Bundle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import java.lang.ref.WeakReference
 
 /**
@@ -41,4 +43,7 @@ class ActivityController(app: Application) : Application.ActivityLifecycleCallba
     override fun onActivityStopped(activity: Activity) = post(104, activity)
     override fun onActivityDestroyed(activity: Activity) = post(105, activity)
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+    /** The activities as they reach the lifecycle [code]. */
+    fun asFlow(code: Int): Flow<Activity> = events.filter { it.first == code }.map { it.second }
 }

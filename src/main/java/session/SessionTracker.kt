@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.map
  */
 open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.sessions") {
 
-    /** A session: its id, its number and its number within the app version. */
-    data class Session(val id: String, val count: Int, val versionCount: Int)
+    /** A session: its id, its number, its number within the app version and the id of the install's first session. */
+    data class Session(val id: String, val count: Int, val versionCount: Int, val firstId: String)
 
     private val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     private val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
@@ -62,8 +62,11 @@ open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.se
     private fun open(prefs: SharedPreferences): Session {
         val count = prefs.getInt("count", 0) + 1
         val versionCount = if (prefs.getString("version", null) == version) prefs.getInt("version_count", 0) + 1 else 1
-        prefs.edit().putInt("count", count).putString("version", version).putInt("version_count", versionCount).apply()
-        return Session(UUID.randomUUID().toString(), count, versionCount)
+        val id = UUID.randomUUID().toString()
+        val firstId = prefs.getString("first_id", null) ?: id
+        prefs.edit().putInt("count", count).putString("version", version).putInt("version_count", versionCount)
+            .putString("first_id", firstId).apply()
+        return Session(id, count, versionCount, firstId)
     }
 
     fun getSession(): Session = session

@@ -11,4 +11,9 @@ class AnalyticsSettings(context: Context) {
     var clearConfig: String?
         get() = preferences.getString("event_info_config", null)
         set(value) = preferences.edit().putString("event_info_config", value).apply()
+
+    /** The app version the analytics setup last saw. */
+    var lastAppVersion: String?
+        get() = preferences.getString("last_app_version", null)
+        set(value) = preferences.edit().putString("last_app_version", value).apply()
 }

@@ -21,6 +21,7 @@ import usersettings.UserSettings
 import analytics.Analytics
 import android.app.Application
 import android.os.Bundle
+import com.lorrafen.ads.analytics.AnalyticsControllerImpl
 import com.lorrafen.analytics.event.CustomEvent
 import config3.ConfigManager
 import io.reactivex.Completable
@@ -76,6 +77,7 @@ class AdsCore(val application: Application) {
         Completable.fromAction { init(remoteConfig(), disabled) }
             .subscribeOn(Schedulers.io())
             .subscribe({ initCompletable.onComplete() }, { onInitError(it) })
+        initCompletable.andThen(Completable.fromAction(AnalyticsSetupTask(this))).subscribe({}, ::onSetupError)
     }
 
     /** What the merged group androidx.room.i does in its case 1. */
@@ -118,5 +120,19 @@ class AdsCore(val application: Application) {
         EventTracker.send(CustomEvent("ad_module_init_failed", Bundle()))
         EventReporter.logException(error)
         initState = 3
+    }
+
+    /** The app's services the analytics setup reads. */
+    val di by lazy { CoreDependencies(this) }
+
+    /** The ads analytics, installed by [AnalyticsSetupTask]. */
+    lateinit var analyticsController: AnalyticsControllerImpl
+
+    /** 2 once [AnalyticsSetupTask] has run. */
+    @Volatile
+    var setupState = 0
+
+    private fun onSetupError(error: Throwable) {
+        if (AdsLog.enabled) AdsLog.logger.logger.log(Level.SEVERE, "[AdsCore] analytics setup error: ${error.message}", error)
     }
 }

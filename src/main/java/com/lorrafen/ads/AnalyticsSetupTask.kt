@@ -7,7 +7,7 @@ import com.lorrafen.analytics.event.Event
 import com.unity3d.scar.adapter.common.k_2
 import common.CommonParamsCollector
 import controller.AnalyticsComponents
-import coroutines.AdsScopes
+import app.coroutines.scopes.CoroutineScopes as AdsScopes
 import device.DeviceInfoCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -16,7 +16,7 @@ import params.CommonStateParams
 import params.ImpressionStateParams
 import revenue.RevenueParamsProvider
 import revenue.RevenueTracker
-import scopes.AnalyticsScopes
+import app.coroutines.scopes.CoroutineScopes as AnalyticsScopes
 import screen.ScreenInfo
 import session.SessionEventFactory
 import session.SessionInfoCollector
@@ -34,7 +34,7 @@ import utils.ContextUtils
  * Builds the analytics components from core.di, installs the controller on core and marks setup
  * complete by writing setupState = 2.
  */
-class AnalyticsSetupTask(@JvmField val core: AdsCore) : dv.a_2 {
+class AnalyticsSetupTask(@JvmField val core: AdsCore) : io.reactivex.functions.Action {
 
     override fun run() {
         val di = core.di
@@ -53,7 +53,7 @@ class AnalyticsSetupTask(@JvmField val core: AdsCore) : dv.a_2 {
         val timeProvider = di.timeProvider
         // Takes a copy of the providers at setup time, so providers added to core later are not
         // seen by the collectors built here.
-        val providers = core.providers.values.toList()
+        val providers = core.adUnitManagers.values.toList()
 
         val contentResolver = context.contentResolver
         val deviceInfoCollector = DeviceInfoCollector(applicationTracker, contentResolver, k_2())
@@ -71,7 +71,7 @@ class AnalyticsSetupTask(@JvmField val core: AdsCore) : dv.a_2 {
 
         val screenInfo = ScreenInfo(context)
         val applicationInfoProvider = ApplicationInfoProvider(context)
-        val analyticsConfig = configManager.config.analytics
+        val analyticsConfig = configManager.configState.value?.analyticsConfig
 
         val abGroupsHolder = AbGroupsHolder()
         // Starts with no groups, so the params collector can read the holder before the first
@@ -114,14 +114,14 @@ class AnalyticsSetupTask(@JvmField val core: AdsCore) : dv.a_2 {
         val oldVersion = settings.lastAppVersion
         val appVersion = ContextUtils.getAppVersion(context)
         if (oldVersion != appVersion) {
-            val session = sessionTracker.session
+            val session = sessionTracker.getSession()
             // A fresh install has no stored version and is still in its first session, so it logs
             // no update event. Either a stored version or a later session counts as an update.
             if (oldVersion != null || session.id != session.firstId) {
                 val event = Event.Builder("ad_app_update")
                 event.withParam(oldVersion ?: "", "old_app_version")
                 event.withParam(appVersion, "app_version")
-                analytics.logEvent(event.build())
+                analytics.send(event.build())
             }
             // The new version is saved whether or not the event was logged, so the event fires
             // once per version change.
