@@ -36,17 +36,20 @@ class AnalyticsSetupTaskTest {
         }
         analytics.settings.lastAppVersion = "1.0"
 
-        val core = AdsCore(app)
-        core.start({
+        val remote = {
             object : ConfigManager {
                 override fun configUpdates() = emptyFlow<Unit>()
                 override fun <T> configFlow(mapper: ConfigMapper<T>, useCache: Boolean) = flowOf(mapper.map(null as ConfigDto?))
             }
-        })
+        }
+        val core = AdsCore(app).apply { start(remote) }
         repeat(250) { if (core.setupState != 2) Thread.sleep(20) }
-
         assertEquals(2, core.setupState)
         assertEquals("2.0", analytics.settings.lastAppVersion)
+
+        // The next start of the same version logs no second update.
+        val next = AdsCore(app).apply { start(remote) }
+        repeat(250) { if (next.setupState != 2) Thread.sleep(20) }
         Thread.sleep(300)
         val stored = Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
         val params = JSONObject(stored.single { it.name == "ad_app_update" }.params)
