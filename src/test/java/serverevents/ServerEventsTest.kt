@@ -29,6 +29,7 @@ class ServerEventsTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("com.lorrafen.serverevents.SENT", 0).edit().clear().commit()
         val core = CoreApi.instanceHolder.get(app)
+        Analytics.globalParams.clear()
         val analytics = Analytics(app).also { Analytics.instance = it }
         repeat(200) { if (analytics.eventInfo.eventInfo("ad_anr") == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
         val update = ServerEventDto("ad_app_update", "ets", mapOf("group" to "b"))

@@ -124,6 +124,8 @@ class RewardedController(val components: RewardedControllerComponents) : AdCallb
         shown?.finish()
         shown = null
         release(this)
+        // A post-bid still trying to beat the closed ad is dropped, so the next load starts at once.
+        loadJob?.cancel()
         startIfNeeded()
     }
 

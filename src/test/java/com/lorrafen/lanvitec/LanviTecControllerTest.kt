@@ -2,12 +2,15 @@ package com.lorrafen.lanvitec
 
 import android.net.Uri
 import config3.Config
+import core.CoreApi
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import session.SessionTracker
 import th.LanviTecSdkImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,6 +20,10 @@ class LanviTecControllerTest {
     fun refreshesOnTheNewSessionWhileTheConfigEnablesIt() {
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        // The core's session tracker outlives this test's app (an earlier test may have ended its session): a session runs.
+        @Suppress("UNCHECKED_CAST")
+        (SessionTracker::class.java.getDeclaredField("state").apply { isAccessible = true }
+            .get(CoreApi.getInstance().getSessionTracker()) as MutableStateFlow<Int>).value = 101
         val config = Config.get() as Config
         val prefs = config.configManager.settings.preferences
         prefs.edit().putString("config_lanvitec", """{"enabled":false,"campaigns":[{"id":"c1"}]}""").commit()
