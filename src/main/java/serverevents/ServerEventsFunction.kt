@@ -1,8 +1,8 @@
 package serverevents
 
-import com.lorrafen.analytics.event.AnalyticsEvent
+import com.lorrafen.analytics.event.Event as AnalyticsEvent
 import core.AppTracker
-import disposables.DisposableRefs
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposableRefs
 import flows.AsyncResult
 import listprocessing.ListProcessor
 import mediation.MediatorController

@@ -9,8 +9,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import serverlogging.ServerEventsLog
-import java.util.logging.Level
 
 /**
  * Starts the server events: each config's A/B-test events go into the manager's buffer, and those
@@ -36,16 +34,14 @@ internal class StartAction(private val manager: ServerEventsManager) : Action {
             .launchIn(AppScopes.scope)
     }
 
-    /** ServerEventsFunction's kind 0 (its group is out of the build): each event to the dispatcher. */
+    /** Each event as the analytics event it names, handed to ServerEventsFunction's kind 0. */
     private fun send(events: List<app.dto.AbTestDto.ServerEventDto>) {
-        val log = ServerEventsLog.logger
-        if (log.isEnabled) {
-            log.delegate.log(Level.FINE, "[ServerEvents] events received (count: ${events.size}, start sending")
-        }
-        for (event in events) {
-            val builder = Event.Builder(event.name!!)
-            event.params?.forEach { (key, value) -> builder.putString(value, key) }
-            manager.eventProcessor.dispatch(builder.build())
-        }
+        ServerEventsFunction(manager, 0).invoke(
+            events.map { event ->
+                val builder = Event.Builder(event.name!!)
+                event.params?.forEach { (key, value) -> builder.putString(value, key) }
+                builder.build()
+            }
+        )
     }
 }
