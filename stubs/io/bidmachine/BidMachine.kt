@@ -9,4 +9,7 @@ object BidMachine {
     fun setTestMode(testMode: Boolean) {
         isTestMode = testMode
     }
+
+    @JvmStatic
+    fun d(key: String): Any? = null
 }

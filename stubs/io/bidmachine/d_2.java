@@ -6,6 +6,10 @@ public class d_2 {
     public static void c(io.bidmachine.d_2 a0) {
     }
 
+    public static Object f(io.bidmachine.d_2 a0) {
+        return null;
+    }
+
     public static final class d_3 {
         public static Object a(io.bidmachine.d_2 target) {
             return null;

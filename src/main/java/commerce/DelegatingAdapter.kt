@@ -4,13 +4,13 @@ import adlambdas.AdLambdas
 import adresults.AdResult
 import com.explorestack.protobuf.adcom.Context
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
-import components.Container
-import billing3.Factory
-import components.QualifiedType
+import com.google.firebase.components.ComponentContainer as Container
+import com.google.firebase.components.ComponentFactory as Factory
+import com.google.firebase.components.Qualified as QualifiedType
 import consentlambdas.ConsentLambdas
 import flows.AsyncResult
-import functions.Condition
-import functions.Mapper
+import io.reactivex.functions.Predicate as Condition
+import io.reactivex.functions.Function as Mapper
 import io.bidmachine.BidMachine
 import io.bidmachine.Executable
 import io.bidmachine.ads.networks.gam_dynamic.w_2

@@ -1,0 +1,4 @@
+package adresults
+
+/** What the ad lambda group's mapping cases give back. */
+interface AdResult
