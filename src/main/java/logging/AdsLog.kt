@@ -7,6 +7,7 @@ import app.ads.AdsModule
  */
 object AdsLog {
     val logger = AdsModule.logger
+    val log get() = logger
     val enabled: Boolean get() = logger.isEnabled
     val delegate get() = logger.delegate
 }
