@@ -9,6 +9,9 @@ interface EventInfo {
     val gdpr: Boolean
     val immediate: Boolean
     val ml: Boolean
+
+    /** The services the event goes to. */
+    val services: Set<String> get() = providers
 }
 
 data class EventInfoEntry(

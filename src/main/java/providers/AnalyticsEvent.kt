@@ -4,5 +4,7 @@ package providers
 enum class AnalyticsEvent(val serviceName: String) {
     FACEBOOK("facebook"),
     ADJUST("adjust"),
-    ETS("ets")
+    ETS("ets");
+
+    val id get() = serviceName
 }

@@ -55,4 +55,10 @@ abstract class AnalyticsProvider(val service: AnalyticsEvent, enabled: Boolean) 
     open fun disableTracking() {
         isEnabled = false
     }
+
+    /** Tracking is off. */
+    fun isBlocked() = !isEnabled
+
+    /** The service's SDK has initialized. */
+    val isStarted get() = initState.get() == State.INITIALIZED
 }

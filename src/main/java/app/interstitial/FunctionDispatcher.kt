@@ -3,18 +3,18 @@ package app.interstitial
 import android.util.Log
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
 import com.lorrafen.analytics.event.AnalyticsEvent
-import eg.ConsentLog
+import consentlog.ConsentLog
 import app.sync2.SyncManager
 import ads.config.AdsConfig
 import lc.AppInstanceIdHolder
-import pb.AnalyticsProvider
-import t3.BannerController
+import providers.AnalyticsProvider
+import banner.BannerControllerImpl as BannerController
 import analytics.AnalyticsModules
-import x3.AdsLog
-import zf.AppliesData
-import zf.AppliesEvent
-import zf.AppliesSource
-import zf.ConsentStore
+import adslog.AdsLog
+import applies.AppliesData
+import applies.AppliesEvent
+import region.RegionSource as AppliesSource
+import consentstore.ConsentStore
 import java.util.logging.Level
 
 /**

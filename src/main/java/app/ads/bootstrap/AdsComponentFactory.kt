@@ -61,7 +61,7 @@ import inneractiveinterstitial.InneractiveInterstitialAdapter
 import inneractiverewarded.InneractiveRewardedAdapter
 import rewarded.RewardedCallbacks as CallbackDispatcher
 import interstitial.ConfigAction
-import interstitial.ConfigFunction
+import app.interstitial.FunctionDispatcher
 import app.interstitial.ForceCloseConfig
 import app.interstitial.InterstitialControllerImpl
 import interstitialcontroller.InterstitialControllerComponents
@@ -679,7 +679,7 @@ internal class AdsComponentFactory(
         // AdsConfigUpdater wraps the same adsConfig instance that every component above was built
         // from.
         val configUpdates = configManager.configState.hide()
-            .skipWhile(SelectorCallback(ConfigFunction(adsConfig, 5), 7))
+            .skipWhile(SelectorCallback(FunctionDispatcher(adsConfig, 5), 7))
             .observeOn(AndroidSchedulers.mainThread())
         // The consumer gets this factory and the adapter and mediator instances created above, so
         // updates reach the objects already in use.

@@ -21,9 +21,26 @@ class InterstitialImpl(val ad: InterstitialAdapter) {
     val isShowing: Boolean
         get() = ad.isShowing()
 
+    /** Logs this ad's states. */
+    val logger = EventLogger(app.ads.AdsModule.logger)
+
     fun show(activity: Activity, placement: String): Boolean {
         this.placement = placement
         return ad.show(activity, placement)
+    }
+
+    /** Logs an interstitial's states, with the placement it shows for. */
+    class EventLogger(private val log: BaseLogger) {
+        private fun fine(message: String) {
+            if (log.isEnabled) log.logger.log(Level.FINE, "[Interstitial] $message")
+        }
+
+        fun logLoaded() = fine("loaded")
+        fun logShown(placement: String) = fine("shown $placement")
+        fun logImpression(placement: String) = fine("impression $placement")
+        fun logClicked(placement: String) = fine("clicked $placement")
+        fun logClosed(placement: String) = fine("closed $placement")
+        fun logShowFailed(placement: String) = fine("show failed $placement")
     }
 
     /**
