@@ -1,11 +1,11 @@
 package app.mediation
 
-import app.dto.AdsDto
+import app.dto.ConfigDto as AdsDto
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.AdType
 import mediator.BaseMediatorConfigMapper
 import mediator.createAdTypeConfig
-import mediatorconfig.MediatorConfig
+import rewardedmediator.MediatorConfig
 import networkconfig.NetworkConfig
 import util.toTreeMap
 import java.util.NavigableMap

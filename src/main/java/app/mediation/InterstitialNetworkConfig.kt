@@ -1,6 +1,6 @@
 package app.mediation
 
-import app.dto.AdsDto
+import app.dto.ConfigDto as AdsDto
 import com.lorrafen.ads.AdType
 import java.util.NavigableMap
 
