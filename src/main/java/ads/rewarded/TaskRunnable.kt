@@ -6,6 +6,8 @@ import errorcallbacks.ErrorCallback
 import errorcallbacks.FailureCallback
 import finishcallbacks.FinishCallback
 import functionwrap.FunctionWrapper
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.logging.Level
 import postbidbinding.DalvaVelEventsFunction
 import sessionbinding.ProviderEventsFunction
@@ -16,7 +18,7 @@ import tracking.SessionTracker
  * kind decides how payload is cast: 0 means a controller, 1 a session tracker, and anything else a
  * one-time timer. A mismatch throws ClassCastException.
  */
-internal class TaskRunnable(private val payload: Any, private val kind: Int) : dv.a_2 {
+internal class TaskRunnable(private val payload: Any, private val kind: Int) : io.reactivex.functions.Action {
     override fun run() {
         when (kind) {
             0 -> { (payload as RewardedController).startIfNeeded() }
@@ -25,28 +27,23 @@ internal class TaskRunnable(private val payload: Any, private val kind: Int) : d
                 // Each provider gets two subscriptions, one to tracker events and one to post-bid
                 // events, both on the same scheduler.
                 for (provider in tracker.providers) {
-                    val log = AnalyticsModules.logger
+                    val log = AnalyticsModules
                     if (log.isEnabled) {
-                        log.julLogger.log(Level.CONFIG, "Register ${provider.name} adapter for events")
+                        log.logger.log(Level.CONFIG, "Register ${provider.name} adapter for events")
                     }
-                    val scheduler = yv.a_2.b
-                    val events = tracker.events.o(scheduler)
-                    xv.a_2.g(
-                        mv.j(events, FunctionWrapper(ProviderEventsFunction(provider, tracker), 11)),
+                    val scheduler = Schedulers.computation()
+                    val events = tracker.events.observeOn(scheduler)
+                    events.map(FunctionWrapper(ProviderEventsFunction(provider, tracker), 11)).subscribeBy(
                         ErrorCallback(1),
-                        CompletionCallback(2, tracker, provider),
-                        2
+                        onNext = CompletionCallback(2, tracker, provider),
                     )
 
-                    val dalvaVelEvents = tracker.dalvaVelEvents.o(scheduler)
-                    xv.a_2.g(
-                        mv.j(
-                            dalvaVelEvents,
-                            com.google.android.exoplayer2.extractor.flac.a_2(DalvaVelEventsFunction(provider, 3), 6)
-                        ),
+                    val dalvaVelEvents = tracker.dalvaVelEvents.observeOn(scheduler)
+                    dalvaVelEvents.map(
+                            FunctionWrapper(DalvaVelEventsFunction(provider, 3), 6)
+                    ).subscribeBy(
                         FailureCallback(2),
-                        FinishCallback(1, tracker, provider),
-                        2
+                        onNext = FinishCallback(1, tracker, provider),
                     )
                 }
             }
@@ -54,7 +51,7 @@ internal class TaskRunnable(private val payload: Any, private val kind: Int) : d
                 val timer = payload as OneTimeTimer
                 val log = timer.logger
                 if (log.isEnabled) {
-                    log.julLogger.log(Level.FINE, "[OneTimeTimer] completed")
+                    log.logger.log(Level.FINE, "[OneTimeTimer] completed")
                 }
                 // The flags change before the callback runs, so the callback already sees the
                 // timer as completed and not running.

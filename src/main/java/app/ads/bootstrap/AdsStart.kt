@@ -1,6 +1,7 @@
 package app.ads.bootstrap
 
 import ads.config.AdsConfig
+import ads.rewarded.TaskRunnable
 import app.lifecycle.sessionrelay.Session
 import app.lifecycle.sessionrelay.SessionState
 import bidmachine.BidMachineAdapter
@@ -31,7 +32,7 @@ internal class SessionStartFlow(private val upstream: Flow<Session>) : Flow<Sess
 /** Starts the interstitial load cycle and the rewarded load; each start is skipped while one runs. */
 internal fun AdsComponentFactory.startControllers() {
     interstitialController.start()
-    rewardedController.startIfNeeded()
+    TaskRunnable(rewardedController, 0).run()
 }
 
 /** A new session (re)starts the interstitial load cycle and the rewarded load. */

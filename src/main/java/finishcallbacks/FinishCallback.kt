@@ -1,0 +1,16 @@
+package finishcallbacks
+
+import analytics.AnalyticsModules
+import com.lorrafen.analytics.event.Event
+import providers.AnalyticsProvider
+import tracking.SessionTracker
+import java.util.logging.Level
+
+/** Logs each post-bid event a provider has taken. */
+class FinishCallback(private val kind: Int, private val tracker: SessionTracker, private val provider: AnalyticsProvider) :
+    (Event) -> Unit {
+    override fun invoke(event: Event) {
+        val log = AnalyticsModules
+        if (log.isEnabled) log.logger.log(Level.FINE, "${provider.name} took post-bid ${event.name}")
+    }
+}
