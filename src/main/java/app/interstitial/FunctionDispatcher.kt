@@ -9,7 +9,7 @@ import ads.config.AdsConfig
 import lc.AppInstanceIdHolder
 import providers.AnalyticsProvider
 import banner.BannerControllerImpl as BannerController
-import analytics.AnalyticsModules
+import eventinfo.EventInfoLog as AnalyticsModules
 import adslog.AdsLog
 import applies.AppliesData
 import applies.AppliesEvent
