@@ -53,6 +53,8 @@ class RegionManager(private val prefs: SharedPreferences, private val client: Ok
     private val changes = PublishSubject.create<Region>()
     val regionChanges: Observable<Region> = changes
 
+    fun await(): Region = getRegion()
+
     fun getRegion(): Region = Region.values().firstOrNull { it.name == prefs.getString("region", null) } ?: Region.UNKNOWN
 
     fun getRegionSource(): RegionSource =

@@ -40,9 +40,7 @@ class AdsConfigManager(configManager: ConfigManager) {
     )
 
     init {
-        configState.hide().subscribe { config: AdsConfig ->
-            configProviders.forEach { formatter: ConfigFormatter -> formatter.applyConfig(config) }
-        }
+        configState.hide().subscribe { config: AdsConfig -> CallbackAdapter(this, 0)(config) }
         val mapper = AdsConfigMapper()
         val configFlow: Flow<AdsConfig> =
             configManager.configFlow(

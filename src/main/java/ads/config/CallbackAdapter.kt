@@ -5,8 +5,8 @@ import app.consent.ConsentManagerImpl
 import batching.EventBatcher
 import batching.OutdatedEventsCleaner
 import campaigns.Campaign
-import com.lorrafen.analytics.event.AnalyticsEvent
-import events.EventDispatcher
+import com.lorrafen.analytics.event.Event as AnalyticsEvent
+import app.analytics.EventDispatcher
 import facebooklog.FacebookLog
 import java.util.logging.Level
 import kotlin.jvm.internal.Ref
@@ -50,7 +50,7 @@ public class CallbackAdapter(
                 if (FacebookLog.logger.isEnabled) {
                     FacebookLog.logger.logger.log(
                         Level.SEVERE,
-                        "${(target as FacebookAnalyticsProvider).TAG} setDataProcessingOptions: ${throwable.message}"
+                        "${(target as FacebookAnalyticsProvider).name} setDataProcessingOptions: ${throwable.message}"
                     )
                 }
             }

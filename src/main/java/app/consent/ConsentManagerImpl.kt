@@ -17,6 +17,7 @@ import java.util.logging.Level
 import kotlin.jvm.internal.Ref
 import connection.ConnectionManager
 import identification.IdentificationManager
+import privacy.PrivacyState
 import region.Region
 import region.RegionManager
 import region.RegionSource
@@ -52,6 +53,9 @@ class ConsentManagerImpl(
     val analytics get() = app.consent2.ConsentStatusController(this, null)
     val state get() = trackingStatusManager
     val adsEnabledSubject = BehaviorSubject.create<Boolean>()
+    /** The privacy answer and the region, as the merged group ads.config.CallbackAdapter kind 1 reads them. */
+    val privacy by lazy { PrivacyState(privacyConsentManager, remoteConfigProvider) }
+    val region get() = regionManager
     val readySubject = BehaviorSubject.create<Unit>()
     val privacyUpdates = privacyConsentManager.stateChanges.startWith(Unit).map { canSkipAdsConsent() }
 
