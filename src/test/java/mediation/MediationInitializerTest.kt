@@ -9,6 +9,7 @@ import app.consent.ConsentInfoProvider
 import app.consent.ConsentManager
 import app.consent.GdprConsent
 import app.consent.GdprConsentState
+import com.amazon.device.ads.AdRegistration
 import com.ironsource.mediationsdk.IronSource
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.Mediator
@@ -53,7 +54,9 @@ class MediationInitializerTest {
 
         AdLoadRegistry(TestingConfigImpl(isEnabled = true), fragments)
         assertEquals(true, IronSource.adaptersDebug)
+        assertEquals(true, AdRegistration.isTestMode())
         AdLoadRegistry(TestingConfigImpl(isEnabled = false), fragments)
         assertEquals(false, IronSource.adaptersDebug)
+        assertEquals(false, AdRegistration.isTestMode())
     }
 }

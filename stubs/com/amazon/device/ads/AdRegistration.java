@@ -1,4 +1,4 @@
-// Stand-in for Amazon APS SDK's AdRegistration: keeps the consent status it is given.
+// Stand-in for Amazon APS SDK's AdRegistration: keeps the consent status and the test mode it is given.
 package com.amazon.device.ads;
 
 public class AdRegistration {
@@ -12,5 +12,15 @@ public class AdRegistration {
 
     public static ConsentStatus getConsentStatus() {
         return consentStatus;
+    }
+
+    private static boolean testMode;
+
+    public static void enableTesting(boolean enabled) {
+        testMode = enabled;
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
     }
 }

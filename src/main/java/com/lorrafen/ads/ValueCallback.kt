@@ -1,6 +1,6 @@
 package com.lorrafen.ads
 
-import adapter.ItemsAdapter
+import settings.ItemAdapter as ItemsAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import com.lorrafen.ads.fragmentation.AmazonFragment

@@ -79,11 +79,7 @@ internal class AdPrefsFragment(
         // Observing with viewLifecycleOwner stops updates when the view is destroyed and avoids
         // duplicate observers when it is recreated.
         // The items go to the list (com.adjust.sdk.f kind 3 handles the dialog states: it goes on dialogLive).
-        viewModel.itemsLive.observe(viewLifecycleOwner, FunctionObserver { items ->
-            @Suppress("UNCHECKED_CAST")
-            listAdapter.items = items as List<settings.SettingsItem>
-            listAdapter.notifyDataSetChanged()
-        })
+        viewModel.itemsLive.observe(viewLifecycleOwner, FunctionObserver(com.lorrafen.ads.ValueCallback(listAdapter, 4)))
         // The case of the absent group androidx.room.support.h: the progress shows while the list loads.
         viewModel.headerLive.observe(viewLifecycleOwner, FunctionObserver { loading ->
             binding.progress.visibility = if (loading == true) View.VISIBLE else View.GONE

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import app.consent.IabConsent
 import com.amazon.device.ads.AdRegistration
 import com.lorrafen.ads.AdNetwork
+import com.lorrafen.ads.ValueCallback
 import g3.AdLogs
 import java.util.logging.Level
 
@@ -17,6 +18,9 @@ internal class AmazonFragment(context: Context) :
     @Suppress("UNCHECKED_CAST")
     override val iabConsentConsumer = ValueMapper(0) as (IabConsent) -> Unit
 
+    @Suppress("UNCHECKED_CAST")
+    override val enableTesting = ValueCallback(this, 1) as (Boolean) -> Unit
+
     companion object {
         fun applyIabConsent(iabConsent: IabConsent?) {
             if (iabConsent == null || !iabConsent.isGdprApplicable) return
@@ -24,6 +28,13 @@ internal class AmazonFragment(context: Context) :
             AdRegistration.setConsentStatus(status)
             val log = AdLogs.logger
             if (log.isEnabled) log.delegate.log(Level.FINE, "${AdNetwork.Amazon} setConsentStatus($status)")
+        }
+
+        /** The APS SDK's test mode, on or off as the ads testing config says (merged group ValueCallback kind 1). */
+        fun onCheckedChanged(fragment: AmazonFragment, enable: Boolean) {
+            AdRegistration.enableTesting(enable)
+            val log = AdLogs.logger
+            if (log.isEnabled) log.delegate.log(Level.FINE, "${AdNetwork.Amazon} enableTesting($enable)")
         }
     }
 }
