@@ -4,4 +4,7 @@ package com.ironsource;
 public class av_2 {
     public static void e(av_2 target, cp_2 value) {
     }
+
+    public static void d(com.ironsource.av_2 a0) {
+    }
 }

@@ -7,4 +7,10 @@ public class iq_2 {
 
     public static void j(com.ironsource.iq_2 a0) {
     }
+
+    public static void f(com.ironsource.iq_2 a0) {
+    }
+
+    public static void g(com.ironsource.iq_2 a0) {
+    }
 }

@@ -4,4 +4,7 @@ package com.ironsource;
 public class tr {
     public static void d(com.ironsource.ir_2 a0) {
     }
+
+    public static void e(com.ironsource.or a0) {
+    }
 }

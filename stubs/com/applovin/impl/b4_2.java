@@ -10,4 +10,7 @@ public class b4_2 {
 
     public static void q(com.applovin.impl.b4_2 a0) {
     }
+
+    public static void k(com.applovin.impl.b4_2 a0) {
+    }
 }

@@ -4,4 +4,7 @@ package com.applovin.impl;
 public class b8_2 {
     public static void a(b8_2 target, android.webkit.WebView view) {
     }
+
+    public static void b(com.applovin.impl.b8_2 a0) {
+    }
 }

@@ -7,4 +7,10 @@ public class y1_2 {
 
     public static void d(com.inmobi.media.y1_2 a0) {
     }
+
+    public static void e(com.inmobi.media.y1_2 a0) {
+    }
+
+    public static void f(com.inmobi.media.y1_2 a0) {
+    }
 }

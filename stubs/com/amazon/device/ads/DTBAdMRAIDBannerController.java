@@ -4,4 +4,7 @@ package com.amazon.device.ads;
 public class DTBAdMRAIDBannerController {
     public static void g(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
     }
+
+    public static void m(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
+    }
 }

@@ -4,4 +4,13 @@ package com.amazon.device.ads;
 public class DTBAdMRAIDInterstitialController {
     public static void h(com.amazon.device.ads.DTBAdMRAIDInterstitialController a0) {
     }
+
+    public static void k(com.amazon.device.ads.DTBAdMRAIDInterstitialController a0) {
+    }
+
+    public static void i(com.amazon.device.ads.DTBAdMRAIDInterstitialController a0) {
+    }
+
+    public static void g(com.amazon.device.ads.DTBAdMRAIDInterstitialController a0) {
+    }
 }

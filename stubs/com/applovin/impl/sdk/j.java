@@ -9,4 +9,7 @@ public class j {
 
     public static void t(j target, AppLovinSdk.SdkInitializationListener listener) {
     }
+
+    public static void q(com.applovin.impl.sdk.j a0) {
+    }
 }

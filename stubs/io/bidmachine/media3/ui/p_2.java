@@ -10,4 +10,7 @@ public class p_2 {
 
     public static void a(io.bidmachine.media3.ui.p_2 a0) {
     }
+
+    public static void j(io.bidmachine.media3.ui.p_2 a0) {
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Play services' Task, as Play's in-app review and FCM stand-ins return it: done at once, successful.
 package com.google.android.gms.tasks
 
+import java.util.concurrent.Executor
+
 class Task<T>(val result: T) {
     val isSuccessful = true
 
@@ -11,6 +13,11 @@ class Task<T>(val result: T) {
 
     fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> {
         listener.onSuccess(result)
+        return this
+    }
+
+    fun addOnSuccessListener(executor: Executor, listener: OnSuccessListener<T>): Task<T> {
+        executor.execute { listener.onSuccess(result) }
         return this
     }
 }

@@ -20,4 +20,7 @@ public class BannerViewModel {
 
     public static void k(com.smaato.sdk.banner.viewmodel.BannerViewModel a0) {
     }
+
+    public static void j(com.smaato.sdk.banner.viewmodel.BannerViewModel a0) {
+    }
 }

@@ -30,4 +30,7 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun q0(eventTime: AnalyticsListener.EventTime, parameters: io.bidmachine.media3.common.PlaybackParameters, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun q(collector: DefaultAnalyticsCollector) {}
 }

@@ -11,4 +11,9 @@ public class DefaultDrmSessionManager {
         public static void c(d_2 target, Format format) {
         }
     }
+
+    public static class f {
+        public static void a(DefaultDrmSession target) {
+        }
+    }
 }

@@ -4,4 +4,7 @@ package io.bidmachine.rendering.ad.fullscreen;
 public class FullScreenAd {
     public static void j(io.bidmachine.rendering.ad.fullscreen.FullScreenAd a0) {
     }
+
+    public static void m(io.bidmachine.rendering.ad.fullscreen.FullScreenAd a0) {
+    }
 }

@@ -97,7 +97,7 @@ public final class i implements Runnable {
                 FullScreenAd.m((FullScreenAd) b);
                 return;
             case 10:
-                ConstraintTrackingWorker.a((ConstraintTrackingWorker) b);
+                ((ConstraintTrackingWorker) b).startWork();
                 return;
             case 11:
                 I6.a((I6) b);

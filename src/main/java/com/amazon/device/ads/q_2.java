@@ -40,7 +40,7 @@ public final class q_2 implements Runnable {
                 return;
             case 1:
                 // Takes any View as its target.
-                BottomAppBar.a((View) b);
+                ((View) b).requestLayout();
                 return;
             case 2:
                 iq_2.f((iq_2) b);

@@ -13,4 +13,7 @@ public class VastVideoPlayer {
 
         void onStart(float duration, float volume);
     }
+
+    public void onCloseClicked() {
+    }
 }

@@ -12,4 +12,7 @@ public class VastVideoPlayerPresenter {
                                     VastElementPresenter iconPresenter, b_2 videoPlayerPresenter,
                                     StateMachine<VastPlayerEvent, VastPlayerState> stateMachine) {
     }
+
+    public void onClickFailure() {
+    }
 }

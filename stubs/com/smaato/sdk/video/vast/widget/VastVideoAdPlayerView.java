@@ -4,4 +4,7 @@ package com.smaato.sdk.video.vast.widget;
 public class VastVideoAdPlayerView {
     public void showProgressIndicator(boolean show) {
     }
+
+    public static void b(com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView a0) {
+    }
 }
