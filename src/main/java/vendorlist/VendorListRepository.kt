@@ -6,8 +6,15 @@ import vendordata.VendorData
 import vendordata.VendorListData
 
 /** The vendor lists by language: each processed list with the json it came from (PrivacyActionHandler kind 4). */
-class VendorListRepository(val mapper: VendorListMapper, val gson: Gson) {
+class VendorListRepository(
+    val mapper: VendorListMapper,
+    val gson: Gson,
+    private val embeddedJson: () -> String = { throw IllegalStateException("no vendor list ships with the app") },
+) {
     private val lists = HashMap<String, Pair<VendorListData, String>>()
+
+    /** The vendor list shipped with the app, as json (none ships: MultiCaseSupplierC's default case then logs the failure). */
+    fun embedded(): String = embeddedJson()
 
     fun save(list: VendorListData, language: String, json: String) {
         lists[language] = list to json

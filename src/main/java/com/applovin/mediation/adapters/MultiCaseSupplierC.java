@@ -4,23 +4,23 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 
 import billing.ResultTransformer;
 
-import handlers.ControllerHandler;
+import app.consent.privacysettings.PrivacyActionHandler;
 
-import holders.Holder;
-import holders.Wrapper;
+import io.reactivex.internal.operators.completable.CompletableCache;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
 import lists.ListHolder;
 
-import operators.Emitter;
-import operators.Filtered;
-import operators.Operator;
-import operators.ScheduledOperator;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 
-import control.Controller;
+import vendorlist.VendorListRepository;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Several no-argument functions merged into one class; caseId selects the body.
 public final class MultiCaseSupplierC implements Function0 {
@@ -48,17 +48,17 @@ public final class MultiCaseSupplierC implements Function0 {
             default:
                 // The chain runs emitter, then mapper, then a hop to the main scheduler, then the
                 // filter. The filter sits downstream of the hop, and the result is wrapped twice.
-                Controller controller = (Controller) this.target;
+                VendorListRepository controller = (VendorListRepository) this.target;
                 com.facebook.g supplier = new com.facebook.g(controller, 1);
-                Emitter emitter = new Emitter<>(supplier);
-                ControllerHandler handler = new ControllerHandler(controller, 4);
+                SingleFromCallable emitter = new SingleFromCallable<>(supplier);
+                PrivacyActionHandler handler = new PrivacyActionHandler(controller, 4);
                 com.applovin.impl.sdk.ad.m_2 mapper = new com.applovin.impl.sdk.ad.m_2(handler, 7);
-                ScheduledOperator scheduled = new Operator<>(emitter, mapper).observeOn(Schedulers.mainScheduler);
+                Single scheduled = new SingleMap<>(emitter, mapper).observeOn(AndroidSchedulers.mainThread());
                 androidx.room.s_2 status = new androidx.room.s_2(7);
                 ResultTransformer transformer = new ResultTransformer(status, 3);
-                Filtered filtered = new Filtered<>(scheduled, transformer);
-                Wrapper wrapper = new Wrapper<>(filtered);
-                return new Holder(wrapper);
+                SingleDoOnError filtered = new SingleDoOnError<>(scheduled, transformer);
+                CompletableFromSingle wrapper = new CompletableFromSingle<>(filtered);
+                return new CompletableCache(wrapper);
         }
     }
 }

@@ -22,7 +22,8 @@ class CustomMaxAdaptersTest {
         assertEquals(AdNetwork.InMobiCustom, inMobi.adNetwork)
         assertEquals(AdNetwork.MintegralCustom, mintegral.adNetwork)
         val withBanner = listOf(VungleMediationAdapterS::class.java to AdNetwork.VungleCustom,
-            IronSourceMediationAdapterS::class.java to AdNetwork.IronSourceCustom).map { (type, network) ->
+            IronSourceMediationAdapterS::class.java to AdNetwork.IronSourceCustom,
+            OguryPresageMediationAdapterS::class.java to AdNetwork.OguryCustom).map { (type, network) ->
             (sdk.createAdapter(type.name) as MediationAdapterBase).also { assertEquals(network, it.adNetwork) }
         }
         val smaato = sdk.createAdapter(SmaatoMediationAdapterS::class.java.name) as MediationAdapterBase
