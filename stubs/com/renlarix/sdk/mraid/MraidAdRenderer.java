@@ -4,4 +4,7 @@ package com.renlarix.sdk.mraid;
 public class MraidAdRenderer {
     public static void j(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
     }
+
+    public static void d(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
+    }
 }

@@ -33,4 +33,7 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun q(collector: DefaultAnalyticsCollector) {}
+
+    @JvmStatic
+    fun P(eventTime: AnalyticsListener.EventTime, listener: AnalyticsListener) {}
 }

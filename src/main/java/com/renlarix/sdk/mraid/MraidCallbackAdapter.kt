@@ -7,8 +7,8 @@ import com.moloco.sdk.internal.publisher.m0
 import com.smaato.sdk.core.util.fi.Predicate
 import com.smaato.sdk.video.vast.model.Tracking
 import com.smaato.sdk.video.vast.tracking.VastEventTracker
-import dv.f
-import dv.g
+import io.reactivex.functions.Function as f
+import io.reactivex.functions.Predicate as g
 import io.bidmachine.TrackEventType
 import io.bidmachine.ads.networks.gam_dynamic.WaterfallLoader
 import io.bidmachine.d_2
@@ -26,8 +26,8 @@ import io.bidmachine.media3.exoplayer.mediacodec.MediaCodecUtil
 import io.bidmachine.s_2
 import io.bidmachine.utils.lazy.LazyValue
 import rewarded.RewardedAdCallback
-import yu.e
-import yu.v_2
+import io.reactivex.CompletableSource as e
+import io.reactivex.SingleSource as v_2
 
 // One callback object implementing many interfaces; kind selects the behaviour.
 class MraidCallbackAdapter(private val target: Any?, private val kind: Int) :
@@ -38,9 +38,9 @@ class MraidCallbackAdapter(private val target: Any?, private val kind: Int) :
      * Kinds 3, 13, 14 and 16 call target as a function, and only kind 3 casts the result to v_2.
      * Every other kind needs target to be an m0 and casts its result to e.
      */
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any? {
         return when (kind) {
-            3 -> (target as (Any?) -> Any?).invoke(p1) as v_2
+            3 -> (target as (Any?) -> Any?).invoke(p1) as v_2<*>
             13 -> (target as (Any?) -> Any?).invoke(p1)
             14 -> (target as (Any?) -> Any?).invoke(p1)
             16 -> (target as (Any?) -> Any?).invoke(p1)
@@ -91,7 +91,7 @@ class MraidCallbackAdapter(private val target: Any?, private val kind: Int) :
      * Every kind but 1 calls target as a function, and a non-Boolean result throws
      * ClassCastException.
      */
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         return when (kind) {
             1 -> VastEventTracker.b(target as VastEventTracker, p1 as Tracking)
             4 -> (target as (Any?) -> Any?).invoke(p1) as Boolean
