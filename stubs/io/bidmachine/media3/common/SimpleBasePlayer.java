@@ -10,4 +10,7 @@ public class SimpleBasePlayer {
 
     public static void f(State state, Player.Listener listener) {
     }
+
+    public static void g(State state, Player.Listener listener) {
+    }
 }

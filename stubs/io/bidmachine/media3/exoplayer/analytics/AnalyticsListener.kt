@@ -30,4 +30,10 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun q0(eventTime: AnalyticsListener.EventTime, parameters: io.bidmachine.media3.common.PlaybackParameters, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun q(collector: DefaultAnalyticsCollector) {}
+
+    @JvmStatic
+    fun P(eventTime: AnalyticsListener.EventTime, listener: AnalyticsListener) {}
 }
