@@ -8,6 +8,8 @@ class Availability {
 
     fun update(isAvailable: Boolean) = available.onNext(isAvailable)
 
+    fun isAvailable() = available.value == true
+
     companion object {
         /** A null update counts as unavailable. */
         @JvmStatic

@@ -31,6 +31,13 @@ class BatchEventSender(
     val logger = AnalyticsModules
     // Read by the merged lambda app.reporting.CallbackRouter's last kind.
     val isPaused = java.util.concurrent.atomic.AtomicBoolean(false)
+    // The batch loop of the merged lambdas app.reporting.BatchEventRouter and TaskRouter (their last kinds).
+    val isSending = java.util.concurrent.atomic.AtomicBoolean(false)
+    val serverAvailability = availability.Availability()
+
+    fun sendNextBatch() {
+        Completable.fromAction { sendBatch() }.subscribeOn(Schedulers.io()).subscribe({}, {})
+    }
 
     init {
         Completable.fromAction { dao.clearImmediateEvents() }.subscribeOn(Schedulers.io()).subscribe({}, {})

@@ -6,4 +6,10 @@ public class OguryBidTokenProvider {
         listener.onBidTokenReady(token);
         return null;
     }
+
+    // The form app.reporting.TaskRouter kind 2 calls, with the token in its holder.
+    public static Object a(OguryBidTokenListener listener, com.ogury.ad.internal.d9_2 token) {
+        listener.onBidTokenReady(String.valueOf(token));
+        return null;
+    }
 }

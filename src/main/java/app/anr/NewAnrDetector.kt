@@ -2,10 +2,11 @@ package app.anr
 
 import android.os.Looper
 import android.os.SystemClock
+import app.reporting.BatchEventRouter
 import java.util.concurrent.atomic.AtomicLong
 import java.util.logging.Level
 
-class NewAnrDetector(private val callback: (AnrReport) -> Any?
+class NewAnrDetector(private val callback: BatchEventRouter
 ) : MainThreadMonitor() {
     private val lastReportedBeat = AtomicLong(0L)
 

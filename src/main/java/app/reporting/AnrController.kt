@@ -21,13 +21,14 @@ class AnrController(context: Context, val anrReporter: AnrReporter, val config: 
 
     val safetyInfoStore = SafetyInfoStore(context)
 
-    /** The ad formats' controllers, asked for the ad on screen (none registers yet). */
+    /** The ad formats' controllers, asked for the ad on screen by BatchEventRouter kind 0 (none registers yet). */
     val adTypeControllers = emptyList<EventProcessor>()
 
     /** The main-thread monitor, or in the fallback mode the Rx watchdog; both report "ad_anr". */
-    val detector = AnrDetectorAdapter(config.detectionMode, { NewAnrDetector(::reportAnr) },
+    val detector = AnrDetectorAdapter(config.detectionMode, { LazyFactory(this, 0)() as NewAnrDetector },
         { AnrTracker(DailyEventCounter(context, "anr"), ReportingFactory(this), adTypeControllers, anrReporter, config) })
 
+    /** The fallback watchdog's report; the main-thread monitor's goes through BatchEventRouter kind 0. */
     internal fun reportAnr(report: AnrReport) = anrReporter.reportAnr(report, safetyInfoStore.safetyInfo, config.stackTraceEnabled)
 
     val killer = AnrKiller(context, { config }, DailyEventCounter(context, "anr_kill"), ForceKillReporter(this, 0))

@@ -1,10 +1,10 @@
 package app.reporting
 
-import app.analytics.AnalyticsProvider
-import app.analytics.event.RevenueEvent
+import providers.AnalyticsProvider
+import events.RevenueEvent
 import app.analytics.log.AnalyticsLog
 import app.anr.AnrReport
-import app.batch.BatchSender
+import eventstore.BatchEventSender as BatchSender
 import app.consent.gdpr.ConsentMigrator
 import app.consent.log.ConsentLog
 import app.consent.partners.AdsPartner

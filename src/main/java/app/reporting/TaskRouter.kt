@@ -1,10 +1,10 @@
 package app.reporting
 
 import app.ads.event.AdEvent
-import app.analytics.AnalyticsProvider
-import app.analytics.ConsumerAdapter
+import providers.AnalyticsProvider
+import app.anr.ConsumerAdapter
 import app.analytics.log.AnalyticsLog
-import app.batch.BatchSender
+import eventstore.BatchEventSender as BatchSender
 import app.crash.CrashPreferences
 import com.ogury.ad.OguryBidTokenListener
 import com.ogury.ad.OguryBidTokenProvider
@@ -45,18 +45,18 @@ class TaskRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 if (logger.isEnabled) {
                     logger.logger.log(Level.FINE, "${x.serviceName} service initialized.")
                 }
-                val mapper = androidx.compose.ui.graphics.colorspace.g(com.renlarix.sdk.b_2(x, 3), 8)
-                val observable = mv.j(x.initSubject, mapper)
+                val mapper = callbacks.SelectorCallback(com.renlarix.sdk.b_2(x, 3), 8)
+                val observable = x.initSubject.filter(mapper)
                 // Subscribes BatchEventRouter kind 2, which sends each tracked event to this
                 // provider.
-                observable.s(ConsumerAdapter(BatchEventRouter(x, 2), 0))
+                observable.subscribe(ConsumerAdapter(BatchEventRouter(x, 2), 0))
 
                 // INIT_SUCCESS is set only after the subscription above is in place.
-                x.initState.set(AnalyticsProvider.InitState.INIT_SUCCESS)
+                x.initState.set(AnalyticsProvider.State.INITIALIZED)
                 Unit
             }
             else -> {
-                nv.k_2(com.facebook.g(target as BatchSender, 3))
+                io.reactivex.Single.fromCallable(com.facebook.g(target as BatchSender, 3))
             }
         }
     }

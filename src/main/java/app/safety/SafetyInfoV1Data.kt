@@ -37,6 +37,11 @@ class SafetyInfoStore(context: android.content.Context) {
 
     fun clearSafetyInfo() { safetyInfo = null }
 
+    /** An ad event with no impression: only its type is known. */
+    fun setAdType(type: com.lorrafen.ads.AdType) = setSafetyInfo(SafetyInfoV1Data("", type.value, null, null, null, null))
+
+    fun setAdEvent(event: app.ads.event.AdEvent) = setSafetyInfo(createSafetyInfo(event.impressionData()!!))
+
     private val prefs = context.getSharedPreferences("com.lorrafen.safety", android.content.Context.MODE_PRIVATE)
 
     // Written at once: the process is killed right after.

@@ -6,6 +6,9 @@ import app.consent.EasyConsentManager
 import app.consent.EasyConsentState
 import app.consent.GdprConsentManager
 import app.reporting.ForceKillReporter
+import app.consent.partners.PartnerRegionProvider
+import app.consent.partners.StateInfoFactory
+import app.consent.partners.VendorListProvider
 
 /**
  * Carries a GDPR acceptance stored before the consent screens into the easy-consent store: once the
@@ -14,6 +17,13 @@ import app.reporting.ForceKillReporter
 class ConsentMigrator(val consentStateProvider: GdprConsentManager, consent: EasyConsentManager) {
 
     val store = Store(consent)
+
+    // What the ads-partner list migration (merged group app.reporting.BatchEventRouter kind 3) reads;
+    // nothing in the app hands them in.
+    lateinit var regionProvider: PartnerRegionProvider
+    lateinit var vendorListProvider: VendorListProvider
+    var vendorIds: List<Int> = emptyList()
+    lateinit var stateInfoFactory: StateInfoFactory
 
     class Store(private val consent: EasyConsentManager) {
         fun markAccepted() = consent.updateState(EasyConsentState.ACCEPTED)
