@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
-import java.util.logging.Level
-import power.BatteryLog
+import io.reactivex.internal.functions.Functions
+import app.anr.ConsumerAdapter as ForwardingConsumer
 import rxutils.BroadcastObservableSource
 
 /**
@@ -39,10 +39,11 @@ class BatteryMonitor(val context: Context) {
         val isConnected = MappingFunction(0)
         // Connect maps to true and disconnect to false.
         val charging = powerChanges.map(DelegatingConsumer(isConnected, 0))
-        charging.subscribe { isCharging ->
-            if (BatteryLog.isEnabled) BatteryLog.logger.log(Level.INFO, "Battery isCharging: $isCharging")
-            chargingState.onNext(isCharging as Boolean)
-        }
+        val onCharging = ErrorHandlingAction(this, 0)
+        val chargingConsumer = ForwardingConsumer(onCharging, 0)
+        val onError = Functions.ON_ERROR_MISSING
+        val onComplete = Functions.EMPTY_ACTION
+        charging.subscribe(chargingConsumer, onError, onComplete)
     }
 
     fun readBatteryState(): BatteryState {

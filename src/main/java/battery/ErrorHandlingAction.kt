@@ -2,7 +2,7 @@ package battery
 
 import android.content.Context
 
-import com.lorrafen.analytics.event.CustomEvent
+import com.lorrafen.analytics.event.Event as CustomEvent
 import com.ogury.ad.internal.s6_2
 import com.ogury.ad.internal.z7_2
 
@@ -16,7 +16,7 @@ import errors.ErrorLog
 
 import java.util.logging.Level
 
-import log.Logger2
+import app.log.BaseLogger as Logger2
 
 import power.BatteryLog
 
@@ -44,7 +44,7 @@ class ErrorHandlingAction(val target: Any, val kind: Int) : (Any?) -> Any? {
                     val message = "Battery isCharging: $isCharging"
                     log.logger.log(level, message)
                 }
-                (target as BatteryMonitor).chargingState.b(isCharging)
+                (target as BatteryMonitor).chargingState.onNext(isCharging!!)
                 Unit
             }
             1 -> {
@@ -76,7 +76,7 @@ class ErrorHandlingAction(val target: Any, val kind: Int) : (Any?) -> Any? {
                 }
                 // In debug builds, every error except bv.f is rethrown after logging and reaches
                 // the caller. Other builds only log it.
-                if (BuildChecks.isDebugBuild(target as Context) && error !is bv.f) {
+                if (BuildChecks.isDebugBuild(target as Context) && error !is io.reactivex.exceptions.UndeliverableException) {
                     throw error
                 }
                 Unit
@@ -91,10 +91,8 @@ class ErrorHandlingAction(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val log: Logger2 = ConsentLog
                 val level = Level.WARNING
                 if (log.isEnabled) {
-                    val message = androidx.browser.trusted.h.b(
-                        "[VendorList] Error on vendor list refresh: ",
+                    val message = "[VendorList] Error on vendor list refresh: " +
                         error.message
-                    )
                     log.logger.log(level, message)
                 }
                 (target as VendorListRepository).refreshCallback.onRefreshFailed()

@@ -24,12 +24,21 @@ import kotlinx.coroutines.flow.map
 open class SessionTracker(context: Context, prefsName: String = "com.lorrafen.sessions") {
 
     /** A session: its id, its number, its number within the app version and the id of the install's first session. */
-    data class Session(val id: String, val count: Int, val versionCount: Int, val firstId: String)
+    data class Session(val id: String, val count: Int, val versionCount: Int, val firstId: String) {
+        // Whether tracking was on at some point of this session (battery.ErrorHandlingAction's last kind latches it).
+        @Volatile var everEnabled = false
+    }
 
     private val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     private val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
     private var session: Session = open(prefs)
+
+    /** The running session; [enabled] is whether tracking is on now. */
+    val currentSession: Session? get() = session
+
+    @Volatile
+    var enabled = false
 
     private val state = MutableStateFlow(STARTED)
 

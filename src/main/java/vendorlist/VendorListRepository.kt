@@ -9,6 +9,13 @@ import vendordata.VendorListData
 class VendorListRepository(val mapper: VendorListMapper, val gson: Gson) {
     private val lists = HashMap<String, Pair<VendorListData, String>>()
 
+    /** Told when a refresh of the vendor list fails (battery.ErrorHandlingAction kind 6). */
+    lateinit var refreshCallback: RefreshCallback
+
+    fun interface RefreshCallback {
+        fun onRefreshFailed()
+    }
+
     fun save(list: VendorListData, language: String, json: String) {
         lists[language] = list to json
     }

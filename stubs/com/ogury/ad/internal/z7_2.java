@@ -3,4 +3,7 @@
 package com.ogury.ad.internal;
 
 public class z7_2 {
+    // The value battery.ErrorHandlingAction kind 3 hands to s6_2.
+    public static class e {
+    }
 }
