@@ -9,6 +9,10 @@ interface EventInfo {
     val gdpr: Boolean
     val immediate: Boolean
     val ml: Boolean
+
+    /** The event's settings as one map, the columns of the event config by name. */
+    fun toPayload(): Map<String, Any> =
+        mapOf("providers" to providers, "adjust_token" to adjustToken, "gdpr" to gdpr, "immediate" to immediate, "ml" to ml)
 }
 
 data class EventInfoEntry(

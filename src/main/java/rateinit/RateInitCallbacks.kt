@@ -5,8 +5,8 @@ import ratelog.RateLog
 import java.util.logging.Level
 
 /** Tells Unity the rate dialog's new state. */
-class RateInitCallback(private val kind: Int) : (String) -> Unit {
-    override fun invoke(state: String) {
+class RateInitCallback(private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(state: Any?) {
         UnityMessage("ERateCallbackChanged").put("state", state).send()
     }
 }

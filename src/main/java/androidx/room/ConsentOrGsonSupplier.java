@@ -4,14 +4,14 @@ import com.lorrafen.consent2.unity.ConsentPlugin;
 import com.lorrafen.unity.UnityMessage;
 import com.google.gson.Gson;
 
-import cw.e0_2;
+import kotlin.Unit;
 
-import rw.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state beyond kind. Any kind other than 0 or 1 builds a new Gson on each call.
  */
-public final class ConsentOrGsonSupplier implements a_2 {
+public final class ConsentOrGsonSupplier implements Function0 {
     public final int kind;
 
     public ConsentOrGsonSupplier(int kind) {
@@ -22,7 +22,8 @@ public final class ConsentOrGsonSupplier implements a_2 {
     public final Object invoke() {
         switch(this.kind) {
             case 0: {
-                return TriggerBasedInvalidationTracker.e();
+                // One of Room's empty refresh callbacks.
+                return Unit.INSTANCE;
             }
             case 1: {
                 ConsentPlugin plugin = ConsentPlugin.INSTANCE;
@@ -31,7 +32,7 @@ public final class ConsentOrGsonSupplier implements a_2 {
                 // The message is sent on every call, and the branch then returns a fixed value
                 // rather than any result of the send.
                 message.send();
-                return e0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 return new Gson();

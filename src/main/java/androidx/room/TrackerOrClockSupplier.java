@@ -1,8 +1,8 @@
 package androidx.room;
 
-import rw.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class TrackerOrClockSupplier implements a_2 {
+public final class TrackerOrClockSupplier implements Function0 {
     public final int kind;
 
     public TrackerOrClockSupplier(int kind) {
@@ -13,7 +13,8 @@ public final class TrackerOrClockSupplier implements a_2 {
     public final Object invoke() {
         switch(this.kind) {
             case 0: {
-                return TriggerBasedInvalidationTracker.d();
+                // One of Room's empty refresh callbacks.
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind but 0 returns the current wall-clock time in milliseconds, boxed as a Long.
             default: {

@@ -1,13 +1,14 @@
 package androidx.room;
 
-import rw.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke calls a again, and nothing is cached between calls.
  */
-public final class TriggerTrackerASupplier implements a_2 {
+public final class TriggerTrackerASupplier implements Function0 {
     @Override  // rw.a_2
     public final Object invoke() {
-        return TriggerBasedInvalidationTracker.a();
+        // Room's default refresh gate: refreshes are always allowed.
+        return Boolean.TRUE;
     }
 }

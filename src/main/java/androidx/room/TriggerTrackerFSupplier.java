@@ -1,13 +1,14 @@
 package androidx.room;
 
-import rw.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke calls f again, and nothing is cached between calls.
  */
-public final class TriggerTrackerFSupplier implements a_2 {
+public final class TriggerTrackerFSupplier implements Function0 {
     @Override  // rw.a_2
     public final Object invoke() {
-        return TriggerBasedInvalidationTracker.f();
+        // One of Room's empty refresh callbacks.
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,9 @@ class n_2(
 
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            RoomRawQuery.a(p1 as SQLiteStatement)
+            // RoomRawQuery's default binding: it binds nothing.
+            p1 as SQLiteStatement
+            Unit
         }
 
         1 -> {

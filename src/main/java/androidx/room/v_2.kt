@@ -3,7 +3,7 @@ package androidx.room
 import androidx.sqlite.SQLiteStatement
 import com.android.billingclient.api.Purchase
 import com.lorrafen.rate.unity.RateDialogPlugin
-import privacy.PrivacyState
+import app.consent.PrivacyConsentState as PrivacyState
 
 class v_2(
     val caseIndex: Int,
@@ -11,7 +11,9 @@ class v_2(
 
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            TriggerBasedInvalidationTracker.c(p1 as SQLiteStatement)
+            // Room's invalidation check: the ids of the tables its statement reads as updated.
+            val statement = p1 as SQLiteStatement
+            buildSet { while (statement.step()) add(statement.getLong(0).toInt()) }
         }
 
         1 -> {

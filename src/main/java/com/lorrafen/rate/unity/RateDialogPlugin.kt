@@ -6,7 +6,6 @@ import com.lorrafen.unity.DispatcherHolder
 import com.lorrafen.unity.JsonParams
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import rate.RateDialogComponent
@@ -29,17 +28,8 @@ object RateDialogPlugin {
     fun RateInit() {
         // Observe the rate counter on the Unity executor
         val counter = rateManager.counter.observeOn(DispatcherHolder.dispatcher)
-        val operator = com.ironsource.sw_2(::stateName, 2)
-        counter.map(operator).subscribeBy(RateInitErrorCallback(0), onNext = RateInitCallback(0))
-    }
-
-    // Codes 1 to 4 map to names. Any other code, including 0, gives "UNKNOWN".
-    private fun stateName(code: Int): String = when (code) {
-        1 -> "shown"
-        2 -> "closed"
-        3 -> "rated"
-        4 -> "canceled"
-        else -> "UNKNOWN"
+        val operator = com.ironsource.sw_2(androidx.room.v_2(1), 2)
+        counter.map(operator).subscribe(RateInitCallback(0), RateInitErrorCallback(0))
     }
 
     /**
