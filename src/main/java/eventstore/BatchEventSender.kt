@@ -39,6 +39,9 @@ class BatchEventSender(
         }
     }
 
+    /** The batch settings, read on each count by the merged lambda androidx.room.e (kind 2). */
+    val configProvider = BatchConfigProvider { BatchConfig(batchSize) }
+
     /** Posts one batch; true when it was sent and deleted. */
     @Synchronized
     fun sendBatch(): Boolean {
@@ -72,4 +75,14 @@ class BatchEventSender(
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
         return runCatching { client.newCall(request).execute().use { it.isSuccessful } }.getOrDefault(false)
     }
+}
+
+/** Hands out the current batch settings. */
+fun interface BatchConfigProvider {
+    fun getConfig(): BatchConfig
+}
+
+/** How many stored events make a batch. */
+class BatchConfig(private val batchSize: Int) {
+    fun getBatchSize(): Int = batchSize
 }

@@ -1,6 +1,6 @@
 package androidx.room
 
-import adsconfig.ConfigConsumer
+import app.ads.bootstrap.AdaptersConfigConsumer as ConfigConsumer
 import androidx.sqlite.SQLiteConnection
 import com.renlarix.sdk.mraid.MraidAdRenderer
 import eventstore.BatchEventSender
@@ -17,7 +17,11 @@ class e(o: Any?, i: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> CoroutinesRoom.Companion.a(b as Callable<*>, o as SQLiteConnection)
+            0 -> {
+                // Room's flow query on its reader connection: the query's own call.
+                o as SQLiteConnection
+                (b as Callable<*>).call()
+            }
             1 -> MraidAdRenderer.g(b as MraidAdRenderer, o as Throwable)
             2 -> {
                 val count = o as Long

@@ -4,4 +4,8 @@ package com.renlarix.sdk.mraid;
 public class MraidAdRenderer {
     public static void j(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
     }
+
+    public static Object g(com.renlarix.sdk.mraid.MraidAdRenderer a0, Throwable a1) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
