@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import animations.EndAnimationListener
 import animations.HideViewAction
-import billing.BillingAction
+import billingtasks.BillingTask as BillingAction
 import billing.BillingConnection
 import com.lorrafen.ads.AdsCore
 import com.lorrafen.analytics.event.CustomEvent
@@ -16,10 +16,9 @@ import com.lorrafen.consent2.ui.consent.ConsentAction
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.find.word.games.R
 import app.sync2.SyncManager
-import maputil.EntryFormatter
 import remoteconfig.RemoteConfigs
-import remotelist.ListRepository
-import remotelistdto.ListDto
+import vendorlist.VendorListRepository as ListRepository
+import consent.vendorlist.VendorList as ListDto
 import rxadapters.FunctionAdapter
 import androidx.sqlite.db.SupportSQLiteDatabase
 import tracking.EventTracker
@@ -35,7 +34,11 @@ class i(o: Any?, i1: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> RoomConnectionManager.a(b as RoomConnectionManager, o as SupportSQLiteDatabase)
+            0 -> {
+                // Room's open callback: its connection manager keeps the opened database (a private field).
+                b!!.javaClass.getDeclaredField("supportDatabase").apply { isAccessible = true }.set(b, o as SupportSQLiteDatabase)
+                Unit
+            }
             1 -> {
                 // A true input forces the disabled path even when the config enables ads.
                 val disabled = o as Boolean
@@ -46,13 +49,13 @@ class i(o: Any?, i1: Int) : (Any?) -> Any? {
                 adsCore.configManager = configManager
                 // Throws IllegalArgumentException when the config state has no current value, so
                 // init stops here.
-                val adsConfig = requireNotNull(configManager.configState.currentValue()) as AdsConfig
+                val adsConfig = requireNotNull(configManager.configState.value) as AdsConfig
                 val state: Int
-                if (adsConfig.isEnabled() && !disabled) {
+                if (adsConfig.isEnabled && !disabled) {
                     val dependencies = adsCore.getDependencies()
                     adsCore.adsModule = AdsModule(dependencies, adsCore.configManager, adsConfig, adsCore.adUnitManagers)
                     // This is emitted only after adsModule is assigned, so listeners see it set.
-                    adsCore.moduleReady.emit(Unit)
+                    adsCore.moduleReady.tryEmit(Unit)
                     state = 2
                 } else {
                     // Read only to force the lazy to initialise before the event is sent.
@@ -66,7 +69,12 @@ class i(o: Any?, i1: Int) : (Any?) -> Any? {
                 adsCore.initState = state
                 Unit
             }
-            2 -> EntryFormatter.format(b as EntryFormatter, o as Map.Entry<*, *>)
+            2 -> {
+                // Kotlin's AbstractMap.toString, one entry: "key=value", the map itself as "(this Map)".
+                val entry = o as Map.Entry<*, *>
+                val text = { x: Any? -> if (x === b) "(this Map)" else x.toString() }
+                text(entry.key) + "=" + text(entry.value)
+            }
             3 -> {
                 val syncManager = b as SyncManager
                 val consentState = syncManager.consent.gdpr.getConsentState()
@@ -74,9 +82,9 @@ class i(o: Any?, i1: Int) : (Any?) -> Any? {
                 Pair(consentState, analyticsListState)
             }
             4 -> {
-                val action = o as BillingAction
+                val action = o as BillingAction<*>
                 val clientSource = (b as BillingConnection).clientSource
-                clientSource.flatMapWith(FunctionAdapter(action::executeOn, 11))
+                clientSource.flatMapMaybe(FunctionAdapter(action::start, 11))
             }
             5 -> {
                 val pair = o as Pair<*, *>

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.viewbinding.ViewBinding
+import animations.AnimationsHelper
 import app.consent.ConsentManagerProvider
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import com.lorrafen.find.word.games.R
@@ -24,6 +26,14 @@ open class ConsentActivity : AppCompatActivity() {
 
     lateinit var viewModel: ConsentViewModel
 
+    /** The screen's exit animations (a fade). */
+    val animationsHelper by lazy { AnimationsHelper(this, useSlideAnimation = false) }
+
+    /** The header shown while the flow prepares, and the page container. */
+    class Binding(val header: ViewBinding, val content: ViewGroup)
+
+    fun getBinding() = findViewById<View>(R.id.header)!!.let { header -> Binding({ header }, findViewById(R.id.content)!!) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.eb_consent_activity)
@@ -37,12 +47,7 @@ open class ConsentActivity : AppCompatActivity() {
 
     private fun onAction(action: ConsentAction) {
         findViewById<View>(R.id.header)?.visibility = if (viewModel.state.value == ViewState.Preparing) View.VISIBLE else View.GONE
-        when (action) {
-            ConsentAction.Close -> finishConsent()
-            ConsentAction.ShowConsent -> showScreen(false)
-            ConsentAction.ShowSettings -> showScreen(true)
-            ConsentAction.Idle -> Unit
-        }
+        androidx.room.i(this, 6).invoke(action)
     }
 
     /** The easy-consent page, or with settings the ads-consent page. */
