@@ -23,14 +23,13 @@ import android.app.Application
 import android.os.Bundle
 import com.lorrafen.ads.analytics.AnalyticsControllerImpl
 import com.lorrafen.analytics.event.CustomEvent
-import config3.ConfigManager
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.CompletableSubject
 import java.util.logging.Level
+import androidx.room.i
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AdsLog
-import remoteconfig.RemoteConfigs
 import reporting.EventReporter
 import singleton.SingletonHolder
 import tracking.EventTracker
@@ -73,30 +72,17 @@ class AdsCore(val application: Application) {
     }
 
     /** Starts the module off the main thread, since the ads config manager waits for the first config. */
-    fun start(remoteConfig: () -> ConfigManager = { RemoteConfigs.holder.get() }, disabled: Boolean = false) {
-        Completable.fromAction { init(remoteConfig(), disabled) }
+    fun start(disabled: Boolean = false) {
+        Completable.fromAction { init(disabled) }
             .subscribeOn(Schedulers.io())
             .subscribe({ initCompletable.onComplete() }, { onInitError(it) })
         initCompletable.andThen(Completable.fromAction(AnalyticsSetupTask(this))).subscribe({}, ::onSetupError)
     }
 
-    /** What the merged group androidx.room.i does in its case 1. */
-    private fun init(remoteConfig: ConfigManager, disabled: Boolean) {
-        // A true input forces the disabled path even when the config enables ads.
-        configManager = AdsConfigManager(remoteConfig)
-        val adsConfig = requireNotNull(configManager.configState.value)
-        initState = if (adsConfig.isEnabled && !disabled) {
-            val module = AdsModule(getDependencies(), configManager, adsConfig, adUnitManagers)
-            adsModule = module
-            moduleReady.tryEmit(Unit)
-            // The ad stack's listener: its controllers start loading once it is built.
-            module.startControllers()
-            2
-        } else {
-            analyticsLazy.value
-            EventTracker.send(CustomEvent("ad_module_disabled", Bundle()))
-            1
-        }
+    /** The build step, the merged group androidx.room.i (case 1); a built stack's controllers start loading. */
+    private fun init(disabled: Boolean) {
+        i(this, 1).invoke(disabled)
+        adsModule?.startControllers()
     }
 
     /** The app's services the ad stack is built from. */

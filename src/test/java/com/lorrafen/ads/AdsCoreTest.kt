@@ -1,5 +1,7 @@
 package com.lorrafen.ads
 
+import remoteconfig.ConfigHolder
+import remoteconfig.RemoteConfigs
 import analytics.Analytics
 import android.app.Activity
 import com.ironsource.mediationsdk.IronSource
@@ -45,8 +47,11 @@ class AdsCoreTest {
 
     private fun started(remoteConfig: () -> ConfigManager, disabled: Boolean = false): AdsCore {
         val core = AdsCore(app)
-        core.start(remoteConfig, disabled)
+        val appConfig = RemoteConfigs.holder
+        RemoteConfigs.holder = ConfigHolder { remoteConfig() }
+        core.start(disabled)
         repeat(250) { if (core.initState == 0) Thread.sleep(20) }
+        RemoteConfigs.holder = appConfig
         return core
     }
 

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import remoteconfig.ConfigHolder
+import remoteconfig.RemoteConfigs
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsSetupTaskTest {
@@ -42,14 +44,17 @@ class AnalyticsSetupTaskTest {
                 override fun <T> configFlow(mapper: ConfigMapper<T>, useCache: Boolean) = flowOf(mapper.map(null as ConfigDto?))
             }
         }
-        val core = AdsCore(app).apply { start(remote) }
+        val appConfig = RemoteConfigs.holder
+        RemoteConfigs.holder = ConfigHolder { remote() }
+        val core = AdsCore(app).apply { start() }
         repeat(250) { if (core.setupState != 2) Thread.sleep(20) }
         assertEquals(2, core.setupState)
         assertEquals("2.0", analytics.settings.lastAppVersion)
 
         // The next start of the same version logs no second update.
-        val next = AdsCore(app).apply { start(remote) }
+        val next = AdsCore(app).apply { start() }
         repeat(250) { if (next.setupState != 2) Thread.sleep(20) }
+        RemoteConfigs.holder = appConfig
         Thread.sleep(300)
         val stored = Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
         val params = JSONObject(stored.single { it.name == "ad_app_update" }.params)
