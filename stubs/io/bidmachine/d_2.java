@@ -10,5 +10,9 @@ public class d_2 {
         public static Object a(io.bidmachine.d_2 target) {
             return null;
         }
+
+        public static Object l(io.bidmachine.d_2 target) {
+            return null;
+        }
     }
 }

@@ -35,7 +35,7 @@ class BatteryMonitor(val context: Context) {
         val intents = Observable.create(receiverSource).subscribeOn(AndroidSchedulers.mainThread())
         val isPowerChange = EventLogHandler(0)
         // Only connect and disconnect intents pass EventLogHandler kind 0.
-        val powerChanges = intents.filter { isPowerChange(it) as Boolean }
+        val powerChanges = intents.filter(ForwardingAction(isPowerChange, 0))
         val isConnected = MappingFunction(0)
         // Connect maps to true and disconnect to false.
         val charging = powerChanges.map(DelegatingConsumer(isConnected, 0))

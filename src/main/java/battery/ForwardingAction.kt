@@ -27,14 +27,14 @@ import io.bidmachine.utils.lazy.LazyValue
  * Forwards one callback of several SDK and Rx interfaces to [target]; [kind] picks the branch.
  */
 class ForwardingAction(val target: Any, val kind: Int) :
-    dv.g<Any>,
+    io.reactivex.functions.Predicate<Any>,
     j4_2.b_2,
     Callback<Any>,
     ConnectionStatusWatcher.Callback,
     LazyValue<Any?>,
     Executable<Any>,
-    ListenerSet.Event<Any>,
-    dv.f<Any, Any?>,
+    ListenerSet.Event<Any?>,
+    io.reactivex.functions.Function<Any, Any?>,
     Continuation<Any?, Task<Any?>> {
 
     override fun a(flag: Boolean, first: Any?, second: Any?) {

@@ -7,4 +7,7 @@ public class SimpleBasePlayer {
 
     public static void o(State state, Player.Listener listener) {
     }
+
+    public static void m(State state, Player.Listener listener) {
+    }
 }

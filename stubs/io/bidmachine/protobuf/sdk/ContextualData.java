@@ -12,4 +12,9 @@ public class ContextualData {
             }
         }
     }
+
+    // The builder io.bidmachine.a1_2 sets the ad type on.
+    public static final class Builder {
+        public io.bidmachine.AdsType adsType;
+    }
 }
