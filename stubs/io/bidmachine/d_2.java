@@ -18,5 +18,9 @@ public class d_2 {
         public static Object f(io.bidmachine.d_2 target) {
             return null;
         }
+
+        public static Object l(io.bidmachine.d_2 target) {
+            return null;
+        }
     }
 }

@@ -12,6 +12,9 @@ interface EventInfo {
 
     /** The services the event goes to. */
     val services: Set<String> get() = providers
+    /** The event's settings as one map, the columns of the event config by name. */
+    fun toPayload(): Map<String, Any> =
+        mapOf("providers" to providers, "adjust_token" to adjustToken, "gdpr" to gdpr, "immediate" to immediate, "ml" to ml)
 }
 
 data class EventInfoEntry(

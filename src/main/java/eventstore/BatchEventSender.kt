@@ -31,6 +31,13 @@ class BatchEventSender(
     val logger = AnalyticsModules
     // Read by the merged lambda app.reporting.CallbackRouter's last kind.
     val isPaused = java.util.concurrent.atomic.AtomicBoolean(false)
+    // The batch loop of the merged lambdas app.reporting.BatchEventRouter and TaskRouter (their last kinds).
+    val isSending = java.util.concurrent.atomic.AtomicBoolean(false)
+    val serverAvailability = availability.Availability()
+
+    fun sendNextBatch() {
+        Completable.fromAction { sendBatch() }.subscribeOn(Schedulers.io()).subscribe({}, {})
+    }
 
     init {
         Completable.fromAction { dao.clearImmediateEvents() }.subscribeOn(Schedulers.io()).subscribe({}, {})
@@ -38,6 +45,9 @@ class BatchEventSender(
             if (AnalyticsModules.isEnabled) AnalyticsModules.logger.log(Level.SEVERE, "[BATCH] $it")
         }
     }
+
+    /** The batch settings, read on each count by the merged lambda androidx.room.e (kind 2). */
+    val configProvider = BatchConfigProvider { BatchConfig(batchSize) }
 
     /** Posts one batch; true when it was sent and deleted. */
     @Synchronized
@@ -72,4 +82,14 @@ class BatchEventSender(
             .post(body.toString().toRequestBody("application/json".toMediaType())).build()
         return runCatching { client.newCall(request).execute().use { it.isSuccessful } }.getOrDefault(false)
     }
+}
+
+/** Hands out the current batch settings. */
+fun interface BatchConfigProvider {
+    fun getConfig(): BatchConfig
+}
+
+/** How many stored events make a batch. */
+class BatchConfig(private val batchSize: Int) {
+    fun getBatchSize(): Int = batchSize
 }

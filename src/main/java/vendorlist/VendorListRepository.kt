@@ -15,6 +15,12 @@ class VendorListRepository(
 
     /** The vendor list shipped with the app, as json (none ships: MultiCaseSupplierC's default case then logs the failure). */
     fun embedded(): String = embeddedJson()
+    /** Told when a refresh of the vendor list fails (battery.ErrorHandlingAction kind 6). */
+    lateinit var refreshCallback: RefreshCallback
+
+    fun interface RefreshCallback {
+        fun onRefreshFailed()
+    }
 
     fun save(list: VendorListData, language: String, json: String) {
         lists[language] = list to json

@@ -7,4 +7,8 @@ public class MraidAdRenderer {
 
     public static void d(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
     }
+
+    public static Object g(com.renlarix.sdk.mraid.MraidAdRenderer a0, Throwable a1) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

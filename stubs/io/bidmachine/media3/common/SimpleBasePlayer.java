@@ -13,4 +13,7 @@ public class SimpleBasePlayer {
 
     public static void g(State state, Player.Listener listener) {
     }
+
+    public static void m(State state, Player.Listener listener) {
+    }
 }
