@@ -17,10 +17,26 @@ for aar in target/aar/*.aar; do
     [ -e "$jar" ] && unzip -q -o "$jar" -x 'module-info.class' 'META-INF/versions/*' -d target/classes
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    # Debian's aapt (v1) reads neither <id name/> nor API 31's android:lStar.
+    # Debian's aapt (v1) reads neither <id name/>, API 31's android:lStar, a format on android: attrs
+    # nor a fraction (30%) in <dimen>.
     find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i \
       -e 's/<id name=/<item type="id" name=/g' -e '/<attr name="android:lStar"\/>/d' \
-      -e '/<item name="android:lStar">/d' {} +
+      -e '/<item name="android:lStar">/d' -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' \
+      -e 's/<dimen name="\([^"]*\)">\([0-9.]*%\)<\/dimen>/<item format="fraction" name="\1" type="dimen">\2<\/item>/' {} +
+    # Nor API 31's framework colours (the framework-res is API 29's): -v31 folders go.
+    rm -rf "$dir"/res/*-v31
+    # Nor <macro name="x">value</macro> (material 1.9): each @macro/x takes its value.
+    python3 - "$dir/res" <<'EOF'
+import pathlib, re, sys
+files = list(pathlib.Path(sys.argv[1]).rglob('*.xml'))
+macro = re.compile(r'[ \t]*<macro name="([^"]+)">([^<]*)</macro>\n?')
+values = dict(m for f in files for m in macro.findall(f.read_text()))
+for f in files if values else []:
+    text = f.read_text()
+    new = re.sub(r'@macro/(\w+)', lambda m: values[m.group(1)], macro.sub('', text))
+    if new != text:
+        f.write_text(new)
+EOF
     res_args+=(-S "$dir/res")
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     # A library R kept in the sources (with its own ids) stands instead of the generated one.

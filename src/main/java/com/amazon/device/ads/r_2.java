@@ -60,7 +60,8 @@ public final class r_2 implements Runnable {
                 y5_2.h((y5_2) b);
                 return;
             case 5:
-                ((SearchView) b).requestFocusAndShowKeyboardIfNeeded();
+                // Material's requestFocusAndShowKeyboardIfNeeded() is package-private: the same through its public API.
+                if (((SearchView) b).isAutoShowKeyboard()) ((SearchView) b).requestFocusAndShowKeyboard();
                 return;
             case 6:
                 av_2.d((av_2) b);
