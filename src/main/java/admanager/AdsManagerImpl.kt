@@ -56,26 +56,8 @@ internal class AdsManagerImpl(private val banner: BannerControllerImpl) {
         banner.hide()
     }
 
-    /** What the merged group androidx.room.l_2 does in its case 4. */
+    /** Ads off tear the held ads down, ads on turn them back on: the merged group androidx.room.l_2 (case 4). */
     fun onAdsEnabledChanged(enabled: Boolean) {
-        if (enabled) {
-            enableAds()
-            return
-        }
-        // Failures from hideBanner are swallowed, so the teardown below still runs.
-        runCatching { hideBanner(true) }
-        val interstitial = getInterstitial()
-        // The banner holder is reset only when an interstitial exists and is not showing.
-        if (interstitial != null && !interstitial.isShowing()) {
-            bannerHolder.currentAd?.destroy()
-            bannerHolder.currentAd = null
-            bannerHolder.state = 0
-            bannerHolder.placement = null
-            bannerHolder.preloadedAd?.destroy()
-            bannerHolder.preloadedAd = null
-        }
-        // A rewarded ad is kept while it is showing.
-        val rewarded = rewarded
-        if (rewarded != null && !rewarded.isShowing()) setRewarded(null)
+        androidx.room.l_2(this, 4).invoke(enabled)
     }
 }

@@ -67,3 +67,15 @@ internal class NotShownListener(
         }
     }
 }
+
+/** Hands an ad's load state on to its loading callback (androidx.room.l_2 kind 5); nothing in the first commit builds one. */
+interface AdStateRelay {
+    val callback: LoadingCallback
+}
+
+/** Told when an ad starts loading, its loading indicator shows, and it has loaded. */
+interface LoadingCallback {
+    fun onLoading()
+    fun onLoadingShown()
+    fun onLoaded()
+}

@@ -19,13 +19,13 @@ internal class LatProviderImpl(
     private val remoteConfig: EventInfoConfig,
 ) : LatStateSource {
 
-    private val refreshing = AtomicBoolean(false)
+    internal val refreshing = AtomicBoolean(false)
 
     /**
      * Must stay declared above state: initializing state runs the lazy stateFlow, which reads this
      * setting.
      */
-    private val latEnabledSetting = settings.latEnabledSetting
+    internal val latEnabledSetting = settings.latEnabledSetting
 
     private val latEnabledFlow = latEnabledSetting.observe().distinctUntilChanged()
 
@@ -43,6 +43,12 @@ internal class LatProviderImpl(
 
     val isLatEnabled: Boolean
         get() = latEnabledSetting.get()
+
+    /** A fetched answer: the state takes it, and is no longer the initial one. */
+    suspend fun emitState(isEnabled: Boolean) = stateFlow.emit(stateFlow.value.copy(isEnable = isEnabled, isInitialValue = false))
+
+    /** A failed fetch: the state keeps its answer but is no longer the initial one. */
+    suspend fun emitCurrentState() = stateFlow.emit(stateFlow.value.copy(isInitialValue = false))
 
     init {
         CoroutineScopes.ioScope.launch {
@@ -83,19 +89,8 @@ internal class LatProviderImpl(
                         createStateFlow().emit(createStateFlow().value.copy(isInitialValue = false))
                     }
                 },
-                onSuccess = { result ->
-                    val isLimitAdTrackingEnabled = result as Boolean?
-                    refreshing.set(false)
-                    CoroutineScopes.ioScope.launch {
-                        // The result is the limit-ad-tracking flag mapped by LatCallback(0).
-                        createStateFlow().emit(
-                            createStateFlow().value.copy(
-                                isEnable = isLimitAdTrackingEnabled!!,
-                                isInitialValue = false
-                            )
-                        )
-                    }
-                },
+                // The limit-ad-tracking flag mapped by LatCallback(0): stored and emitted.
+                onSuccess = { androidx.room.l_2(this, 2).invoke(it) },
             )
     }
 }

@@ -76,6 +76,7 @@ class AdsManagerTest {
         assertTrue(current.destroyed)
         assertEquals(0, manager.bannerHolder.state)
         assertNull(manager.rewarded)
+        assertNull(manager.getInterstitial())
         // Off, the banner stays hidden until ads are on again.
         manager.showBanner(activity, "menu", Gravity.BOTTOM)
         assertFalse(banner.bannerContainer.visibility.isShown())

@@ -1,4 +1,4 @@
-// Stand-in for Meta Audience Network's AdSettings: keeps the test-mode switch.
+// Stand-in for Meta Audience Network's AdSettings: keeps the test-mode switch and the data processing options.
 package com.facebook.ads
 
 object AdSettings {
@@ -8,5 +8,18 @@ object AdSettings {
     @JvmStatic
     fun setTestMode(testMode: Boolean) {
         isTestMode = testMode
+    }
+
+    var dataProcessingOptions: List<String> = emptyList()
+        private set
+
+    @JvmStatic
+    fun setDataProcessingOptions(options: Array<String>, country: Int, state: Int) {
+        dataProcessingOptions = options.toList()
+    }
+
+    @JvmStatic
+    fun setDataProcessingOptions(options: Array<String>) {
+        dataProcessingOptions = options.toList()
     }
 }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.lorrafen.ads.fragmentation.FacebookFragment
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListStateInfo
-import consent.ConsentInfo
+import app.consent.ConsentAds as ConsentInfo
 import consentlog.ConsentLog
 import eventpipeline.EventPipeline
 import eventstore.BatchEventSender
@@ -28,7 +28,12 @@ class l_2(o: Any?, i: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> RoomDatabase.a(b as RoomDatabase, o as SupportSQLiteDatabase)
+            0 -> {
+                // Room's beginTransaction on its auto-closed database (a private member).
+                o as SupportSQLiteDatabase
+                RoomDatabase::class.java.getDeclaredMethod("internalBeginTransaction").apply { isAccessible = true }.invoke(b)
+                Unit
+            }
             1 -> FacebookFragment.onConsentChanged(b as FacebookFragment, o as ConsentInfo)
             2 -> {
                 val latEnabled = o as Boolean
@@ -118,7 +123,7 @@ class l_2(o: Any?, i: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val log = (b as BatchEventSender).log
+                val log = (b as BatchEventSender).logger
                 val level = Level.INFO
                 if (log.isEnabled) {
                     // The timer trigger only logs here.
