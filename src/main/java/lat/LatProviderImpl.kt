@@ -81,14 +81,9 @@ internal class LatProviderImpl(
         remoteConfig.fetchAsync()
             .map(LatCallback(0))
             .subscribeBy(
-                onError = {
-                    refreshing.set(false)
-                    CoroutineScopes.ioScope.launch {
-                        // On failure isEnable keeps its value but isInitialValue is cleared, so
-                        // awaitRemote callers still resume.
-                        createStateFlow().emit(createStateFlow().value.copy(isInitialValue = false))
-                    }
-                },
+                // On failure isEnable keeps its value but isInitialValue is cleared, so awaitRemote
+                // callers still resume.
+                onError = { androidx.room.k_2(this, 2).invoke(it) },
                 // The limit-ad-tracking flag mapped by LatCallback(0): stored and emitted.
                 onSuccess = { androidx.room.l_2(this, 2).invoke(it) },
             )

@@ -1,8 +1,20 @@
-// Stand-in for AppLovin MAX SDK's AppLovinSdk: creates mediation adapters from their class names, as MAX does.
+// Stand-in for AppLovin MAX SDK's AppLovinSdk: creates mediation adapters from their class names, as MAX does; keeps the verbose-logging setting.
 package com.applovin.sdk;
 
 public class AppLovinSdk {
     public interface SdkInitializationListener {
+    }
+
+    private static AppLovinSdk instance;
+    private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
+
+    public static synchronized AppLovinSdk getInstance(android.content.Context context) {
+        if (instance == null) instance = new AppLovinSdk();
+        return instance;
+    }
+
+    public AppLovinSdkSettings getSettings() {
+        return settings;
     }
 
     /** Creates the adapter named [className] through its (AppLovinSdk) constructor. */

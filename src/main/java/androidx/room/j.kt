@@ -8,7 +8,7 @@ import com.lorrafen.analytics.event.TrackedEvent
 import com.renlarix.sdk.RenlaRixImpl
 import com.renlarix.sdk.exception.Either
 import eventpipeline.EventPipeline
-import eventstore.EventRegistry
+import registration.EventRegistration as EventRegistry
 import java.util.logging.Level
 import kotlin.concurrent.withLock
 
@@ -23,7 +23,12 @@ class j(o: Any?, i: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> RoomDatabase.b(b as RoomDatabase, o as SupportSQLiteDatabase)
+            0 -> {
+                // Room's endTransaction on its auto-closed database (a private member).
+                o as SupportSQLiteDatabase
+                RoomDatabase::class.java.getDeclaredMethod("internalEndTransaction").apply { isAccessible = true }.invoke(b)
+                Unit
+            }
             1 -> RenlaRixImpl.a(b as RenlaRixImpl, o as Either<*, *>)
             2 -> {
                 val enabled = o as Boolean
@@ -32,7 +37,7 @@ class j(o: Any?, i: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val event = o as TrackedEvent
-                val isGdprEvent = event.info.isGdprEvent()
+                val isGdprEvent = event.info.gdpr
                 val pipeline = b as EventPipeline
                 // GDPR events are checked and published under the pipeline lock, so the skip check
                 // and publish happen together for other lock holders.
@@ -88,10 +93,10 @@ class j(o: Any?, i: Int) : (Any?) -> Any? {
             else -> {
                 // A failed delete is only logged; nothing is rethrown from here.
                 val error = o as Throwable
-                val log = (b as EventRegistry).log
+                val log = (b as EventRegistry).logger
                 val level = Level.SEVERE
                 if (log.isEnabled) {
-                    val message = androidx.browser.trusted.h.b("[REG] Error on delete all events: ", error.message)
+                    val message = android.support.v4.media.f.b("[REG] Error on delete all events: ", error.message)
                     log.logger.log(level, message)
                 }
                 Unit

@@ -32,13 +32,14 @@ class k_2(o: Any?, i: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> RoomDatabase.c(b as RoomDatabase, o as DatabaseConfiguration)
+            // Room's open-helper factory: the database's own (protected) createOpenHelper.
+            0 -> RoomDatabase::class.java.getDeclaredMethod("createOpenHelper", DatabaseConfiguration::class.java).apply { isAccessible = true }.invoke(b, o as DatabaseConfiguration)
             1 -> {
                 val error = o as Throwable
                 val log = AdsLog.log
                 val level = Level.SEVERE
                 if (log.isEnabled) {
-                    val message = androidx.browser.trusted.h.b("AdsManager init error: ", error.message)
+                    val message = android.support.v4.media.f.b("AdsManager init error: ", error.message)
                     // The throwable is passed so the stack trace is logged.
                     log.logger.log(level, message, error)
                 }
@@ -58,7 +59,7 @@ class k_2(o: Any?, i: Int) : (Any?) -> Any? {
                 val log = ConsentLog.log
                 val level = Level.WARNING
                 if (log.isEnabled) {
-                    val message = androidx.browser.trusted.h.b("[LatProvider] Error on LAT refresh: ", error.message)
+                    val message = android.support.v4.media.f.b("[LatProvider] Error on LAT refresh: ", error.message)
                     log.logger.log(level, message)
                 }
                 val provider = b as LatProviderImpl

@@ -20,9 +20,7 @@ import settings.AdsSettings
 import usersettings.UserSettings
 import analytics.Analytics
 import android.app.Application
-import android.os.Bundle
 import com.lorrafen.ads.analytics.AnalyticsControllerImpl
-import com.lorrafen.analytics.event.CustomEvent
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.CompletableSubject
@@ -30,9 +28,7 @@ import java.util.logging.Level
 import androidx.room.i
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.AdsLog
-import reporting.EventReporter
 import singleton.SingletonHolder
-import tracking.EventTracker
 
 /**
  * The ads module's start, made by [AdsCoreFactory] from the Application: reads the ads config from
@@ -75,7 +71,7 @@ class AdsCore(val application: Application) {
     fun start(disabled: Boolean = false) {
         Completable.fromAction { init(disabled) }
             .subscribeOn(Schedulers.io())
-            .subscribe({ initCompletable.onComplete() }, { onInitError(it) })
+            .subscribe({ initCompletable.onComplete() }, { androidx.room.k_2(this, 1).invoke(it) })
         initCompletable.andThen(Completable.fromAction(AnalyticsSetupTask(this))).subscribe({}, ::onSetupError)
     }
 
@@ -97,15 +93,6 @@ class AdsCore(val application: Application) {
             AdsCounterStorage(application), AppInfoProvider(application), sessionTracker.relay,
             IdentificationApi.getInstance(), ConfigTrigger.instance.get(application),
         )
-    }
-
-    /** What the merged group androidx.room.k_2 does in its case 1. */
-    private fun onInitError(error: Throwable) {
-        if (AdsLog.enabled) AdsLog.logger.logger.log(Level.SEVERE, "AdsManager init error: ${error.message}", error)
-        analyticsLazy.value
-        EventTracker.send(CustomEvent("ad_module_init_failed", Bundle()))
-        EventReporter.logException(error)
-        initState = 3
     }
 
     /** The app's services the analytics setup reads. */

@@ -9,6 +9,10 @@ public final class f {
         return first + second + third;
     }
 
+    public static String b(String str, String other) {
+        return str + other;
+    }
+
     public static String e(String prefix, StringBuilder rest) {
         return prefix + rest;
     }
