@@ -25,3 +25,22 @@ data class AuctionConfig(private val floorPrice: Double, private val timeout: Lo
 
     fun getTimeout(): Long = timeout
 }
+
+/** What a format's post-bid loader is made from (androidx.room.g kind 3); nothing in the first commit builds one. */
+interface DalvaVelProviderConfig {
+    val placement: String
+    val adType: com.lorrafen.ads.AdType
+    val adapterProvider: AdapterProvider
+    val auctionConfig: LoaderAuctionConfig
+    val adProvider: tracker.AttemptTracker
+
+    interface AdapterProvider {
+        fun getAdapters(): Set<DalvaVelAdapter<DalvaVelParams, app.billing.events.Ad>>
+    }
+
+    /** The loader's first price and its pound of stepped prices. */
+    interface LoaderAuctionConfig {
+        fun getFloorPrice(): Double
+        fun getTimeout(): config.PoundConfig
+    }
+}

@@ -21,7 +21,12 @@ class g(o: Any?, i1: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (a) {
-            0 -> InvalidationTracker.a(b as InvalidationTracker)
+            0 -> {
+                // Room's refresh start: an auto-closed database is kept open (private members).
+                val autoCloser = InvalidationTracker::class.java.getDeclaredField("autoCloser").apply { isAccessible = true }.get(b)
+                autoCloser?.javaClass?.getMethod("incrementCountAndEnsureDbIsOpen")?.invoke(autoCloser)
+                Unit
+            }
             1 -> MraidAdRenderer.k(b as MraidAdRenderer)
             2 -> {
                 val controller = b as AdController

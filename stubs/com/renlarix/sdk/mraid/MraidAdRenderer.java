@@ -5,6 +5,14 @@ public class MraidAdRenderer {
     public static void j(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
     }
 
+    public static Object k(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public static Object i(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
+        return kotlin.Unit.INSTANCE;
+    }
+
     public static Object g(com.renlarix.sdk.mraid.MraidAdRenderer a0, Throwable a1) {
         return kotlin.Unit.INSTANCE;
     }
