@@ -1,15 +1,11 @@
 package purchases
 
 import billing.BillingManager
-import billinglog.BillingLog
 import com.android.billingclient.api.Purchase
 import billingsettings.BillingSettings
 import commerce.SettingsHistorySync
 import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import java.util.logging.Level
+import restore.RestoreRequest
 
 /**
  * Restores the purchases: queries the in-app and the subscription purchases, merges them and
@@ -19,15 +15,9 @@ class PurchaseRestorer(private val manager: BillingManager) {
 
     val connector get() = manager.connector
 
+    /** The merged group androidx.room.o_2 (case 2): both purchase kinds queried, merged, then saved. */
     fun restore() {
-        // The "inapp" and "subs" queries feed one merged result.
-        val merged = Single.zip(
-            connector.queries.queryPurchases("inapp"),
-            connector.queries.queryPurchases("subs")
-        ) { inapp, subs -> inapp + subs }
-        merged.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onError = {
-            if (BillingLog.logger.isEnabled) BillingLog.logger.logger.log(Level.SEVERE, "Restore error", it)
-        }, onSuccess = this::onPurchasesRestored)
+        androidx.room.o_2(this, 2).invoke(RestoreRequest)
     }
 
     fun onPurchasesRestored(purchases: List<Purchase>) {

@@ -9,15 +9,14 @@ import app.consent.privacysettings.PrivacyUiState
 import com.unity3d.services.core.webview.a_2
 import purchasequery.PurchaseListMerger
 import purchases.PurchaseRestorer
-import reactive.AsyncValue
-import reactiveops.ObserveOn
+import io.reactivex.Single as AsyncValue
+import io.reactivex.internal.operators.single.SingleObserveOn as ObserveOn
 import restore.RestoreRequest
-import scheduling.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import screencontrol.ScreenController
 import screenmodel.ScreenModelFactory
 import screenres.ResourceHolder
 import screens.ScreenFactory
-import subscription.Subscribers
 import ui.fragment.ViewModelFragment
 
 class o_2(
@@ -27,7 +26,7 @@ class o_2(
 
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            RoomSQLiteQuery.a(target as RoomSQLiteQuery, p1 as SQLiteStatement)
+            (target as RoomSQLiteQuery).bindTo(p1 as SQLiteStatement)
         }
 
         1 -> {
@@ -35,13 +34,13 @@ class o_2(
             (target as PrivacySettingsFragment).run {
                 // Content is shown only for an accepted state and hidden otherwise.
                 if (p1.accepted) {
-                    navigator.show(binding.contentView)
+                    navigator.show(binding.webView)
                 } else {
-                    navigator.hide(binding.contentView, null)
+                    navigator.hide(binding.webView, null)
                 }
 
                 // GONE rather than INVISIBLE, so a hidden progress view takes no layout space.
-                binding.progressView.visibility =
+                binding.progressIndicator.visibility =
                     if (p1.visible) View.VISIBLE else View.GONE
             }
             Unit
@@ -58,10 +57,9 @@ class o_2(
                 )
                 // Results arrive on the main thread. Errors go to n_2(1), which logs them at
                 // SEVERE, and success goes to onPurchasesRestored.
-                Subscribers.subscribeBy(
-                    ObserveOn(merged, MainThreadScheduler.get()),
-                    n_2(1),
-                    this::onPurchasesRestored
+                ObserveOn(merged, AndroidSchedulers.mainThread()).subscribe(
+                    this::onPurchasesRestored,
+                    { n_2(1)(it) }
                 )
             }
             Unit
@@ -69,7 +67,7 @@ class o_2(
 
         3 -> {
             p1 as OnBackPressedCallback
-            (target as ViewModelFragment).viewModel.back()
+            (target as ViewModelFragment<*>).viewModel.dispatchPending()
             Unit
         }
 
