@@ -81,11 +81,27 @@ internal class LatProviderImpl(
         remoteConfig.fetchAsync()
             .map(LatCallback(0))
             .subscribeBy(
-                // On failure isEnable keeps its value but isInitialValue is cleared, so awaitRemote
-                // callers still resume.
-                onError = { androidx.room.k_2(this, 2).invoke(it) },
-                // The limit-ad-tracking flag mapped by LatCallback(0): stored and emitted.
-                onSuccess = { androidx.room.l_2(this, 2).invoke(it) },
+                onError = {
+                    refreshing.set(false)
+                    CoroutineScopes.ioScope.launch {
+                        // On failure isEnable keeps its value but isInitialValue is cleared, so
+                        // awaitRemote callers still resume.
+                        createStateFlow().emit(createStateFlow().value.copy(isInitialValue = false))
+                    }
+                },
+                onSuccess = { result ->
+                    val isLimitAdTrackingEnabled = result as Boolean?
+                    refreshing.set(false)
+                    CoroutineScopes.ioScope.launch {
+                        // The result is the limit-ad-tracking flag mapped by LatCallback(0).
+                        createStateFlow().emit(
+                            createStateFlow().value.copy(
+                                isEnable = isLimitAdTrackingEnabled!!,
+                                isInitialValue = false
+                            )
+                        )
+                    }
+                },
             )
     }
 }

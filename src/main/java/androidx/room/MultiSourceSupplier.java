@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renlarix.sdk.RenlaRixBannerAd;
 import com.renlarix.sdk.mraid.MraidAdRenderer;
 
-import ex.z1_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import lat.LatProviderImpl;
 import lat.LatState;
 
 import ng.b_2;
 
-import rw.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The result type depends on kind, so callers must cast it to what their kind yields.
  */
-public final class MultiSourceSupplier implements a_2 {
+public final class MultiSourceSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -35,7 +35,12 @@ public final class MultiSourceSupplier implements a_2 {
         try {
             switch(this.kind) {
                 case 0: {
-                    return InvalidationTracker.b(((InvalidationTracker)this.target));
+                    // Room's refresh end: an auto-closed database may close again (private members).
+                    java.lang.reflect.Field field = InvalidationTracker.class.getDeclaredField("autoCloser");
+                    field.setAccessible(true);
+                    Object autoCloser = field.get(this.target);
+                    if (autoCloser != null) autoCloser.getClass().getMethod("decrementCountAndScheduleClose").invoke(autoCloser);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     return RenlaRixBannerAd.c(((RenlaRixBannerAd)this.target));
@@ -44,7 +49,7 @@ public final class MultiSourceSupplier implements a_2 {
                     return MraidAdRenderer.i(((MraidAdRenderer)this.target));
                 }
                 case 3: {
-                    return z1_2.a(new LatState(((LatProviderImpl)this.target).isLatEnabled(), true));
+                    return StateFlowKt.MutableStateFlow(new LatState(((LatProviderImpl)this.target).isLatEnabled(), true));
                 }
                 case 4: {
                     // API 33 and later take their flags from a separate call, while earlier levels
@@ -52,7 +57,7 @@ public final class MultiSourceSupplier implements a_2 {
                     // a Long.
                     int sdkInt = Build.VERSION.SDK_INT;
                     Context context = (Application)this.target;
-                    return (sdkInt < 33 ? context.getPackageManager().getPackageInfo(context.getPackageName(), 4096) : context.getPackageManager().getPackageInfo(context.getPackageName(), androidx.appcompat.app.g.a())).firstInstallTime;
+                    return (sdkInt < 33 ? context.getPackageManager().getPackageInfo(context.getPackageName(), 4096) : context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.PackageInfoFlags.of(4096))).firstInstallTime;
                 }
                 default: {
                     // The default branch passes this same target to the function held in its own
