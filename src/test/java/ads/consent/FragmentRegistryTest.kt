@@ -3,6 +3,7 @@ package ads.consent
 import androidx.test.core.app.ApplicationProvider
 import app.consent.ConsentAds
 import com.amazon.device.ads.AdRegistration
+import com.applovin.sdk.AppLovinSdk
 import com.facebook.ads.AdSettings
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.inmobi.sdk.InMobiSdk
@@ -25,7 +26,7 @@ class FragmentRegistryTest {
     @Test
     fun loadsTheNetworksPresentAndPushesConsent() {
         assertEquals(
-            "amazon, bidmachine, facebook, inneractive, ironsource, unity, inmobi, pubnative, moloco, ogury, tiktok, mintegral, vungle, renlarix",
+            "applovin, amazon, bidmachine, facebook, inneractive, ironsource, unity, inmobi, pubnative, moloco, ogury, tiktok, mintegral, vungle, renlarix",
             adapters.joinToString { it.adNetwork.networkName }
         )
         val ironSource = adapters.first { it.adNetwork == AdNetwork.IronSource }
@@ -38,6 +39,7 @@ class FragmentRegistryTest {
     fun testingAndAmazonConsentGoThroughTheMergedGroups() {
         adapters.forEach { it.enableTesting?.invoke(true) }
         assertEquals(listOf(true, true, InMobiSdk.LogLevel.DEBUG), listOf(AdSettings.isTestMode, BidMachine.isTestMode, InMobiSdk.logLevel))
+        assertEquals(true, AppLovinSdk.getInstance(ApplicationProvider.getApplicationContext()).settings.isVerboseLoggingEnabled)
         val amazon = adapters.first { it.adNetwork == AdNetwork.Amazon }
         amazon.iabConsentConsumer!!(ConsentAds(isGdprApplicable = true, isCcpaApplicable = false, personalized = false))
         assertEquals(AdRegistration.ConsentStatus.EXPLICIT_NO, AdRegistration.getConsentStatus())

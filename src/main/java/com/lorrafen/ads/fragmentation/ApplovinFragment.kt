@@ -8,7 +8,7 @@ import com.lorrafen.ads.AdNetwork
 /** AppLovin's consent adapter: testing turns the SDK's verbose logging on. */
 @Keep
 internal class ApplovinFragment(context: Context) :
-    BaseAdNetworkFragment(adNetwork = AdNetwork.Unknown("applovin"), context = context) {
+    BaseAdNetworkFragment(adNetwork = AdNetwork.AppLovin, context = context) {
 
     override val enableTesting: (Boolean) -> Unit = { androidx.room.j(context, 2)(it) }
 
