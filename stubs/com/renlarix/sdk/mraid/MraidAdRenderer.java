@@ -1,4 +1,4 @@
-// Stand-in for a RenlaRix SDK internal (MraidAdRenderer) that the merged lambdas in com.amazon.device.ads call; it does nothing.
+// Stand-in for a RenlaRix SDK internal (MraidAdRenderer) that merged lambdas (com.amazon.device.ads, androidx.room, commerce) call; it does nothing.
 package com.renlarix.sdk.mraid;
 
 public class MraidAdRenderer {
@@ -6,6 +6,14 @@ public class MraidAdRenderer {
     }
 
     public static void d(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
+    }
+
+    public static Object k(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public static Object i(com.renlarix.sdk.mraid.MraidAdRenderer a0) {
+        return kotlin.Unit.INSTANCE;
     }
 
     public static Object g(com.renlarix.sdk.mraid.MraidAdRenderer a0, Throwable a1) {
