@@ -6,15 +6,12 @@ import vendordata.VendorData
 import vendordata.VendorListData
 
 /** The vendor lists by language: each processed list with the json it came from (PrivacyActionHandler kind 4). */
-class VendorListRepository(
-    val mapper: VendorListMapper,
-    val gson: Gson,
-    private val embeddedJson: () -> String = { throw IllegalStateException("no vendor list ships with the app") },
-) {
+class VendorListRepository(val mapper: VendorListMapper, val gson: Gson) {
     private val lists = HashMap<String, Pair<VendorListData, String>>()
 
     /** The vendor list shipped with the app, as json (none ships: MultiCaseSupplierC's default case then logs the failure). */
-    fun embedded(): String = embeddedJson()
+    fun embedded(): String = throw IllegalStateException("no vendor list ships with the app")
+
     /** Told when a refresh of the vendor list fails (battery.ErrorHandlingAction kind 6). */
     lateinit var refreshCallback: RefreshCallback
 
