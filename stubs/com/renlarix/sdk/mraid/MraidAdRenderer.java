@@ -19,4 +19,8 @@ public class MraidAdRenderer {
     public static Object g(com.renlarix.sdk.mraid.MraidAdRenderer a0, Throwable a1) {
         return kotlin.Unit.INSTANCE;
     }
+
+    public static Object e(com.renlarix.sdk.mraid.MraidAdRenderer a0, boolean a1) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

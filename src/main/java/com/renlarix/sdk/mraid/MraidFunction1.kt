@@ -1,23 +1,31 @@
 package com.renlarix.sdk.mraid
 
-import analytics.AnalyticsLog
-import batch.BatchSessionTracker
+import analyticslog.AnalyticsLog
 import batch.DeleteEventsAction
 import batch.DeleteEventsCallback
-import batch.EventRegistrar
 import batch.RegisterEventsTask
 import com.lorrafen.analytics.event.Event
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.moloco.sdk.internal.publisher.m0
 import consent.ConsentController
-import device.DeviceInfo
+import device.info.DeviceInfo2 as DeviceInfo
+import eventstore.BatchEventSender as BatchSessionTracker
 import events.InternalEvent
 import java.util.logging.Level
 import metrics.MetricBase
 import privacy.CcpaConsent
-import region.ConsentStore
+import consentstore.ConsentStore
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import region.Region
-import scopes.AppScope
+import coroutine.AppScopes as AppScope
+import registration.EventRegistration as EventRegistrar
 import sending.EventSender
 
 // One function object bound to a target; kind selects the behaviour.
@@ -28,8 +36,8 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> MraidAdRenderer.e(target as MraidAdRenderer, p1 as Boolean)
-            1 -> (target as MetricBase)
-                .computeMetric(p1)
+            1 -> (target as MetricBase<Any, *>)
+                .computeMetric(p1!!)
             2 -> {
                 val region = p1 as Region
                 // Only US_CA sets applies to true. update runs after the set, so it sees the new
@@ -71,7 +79,7 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                 // Copies the limit-ad-tracking flag from the advertising id info onto the device
                 // info.
                 val limitAdTrackingEnabled = (p1 as AdvertisingIdClient.Info).isLimitAdTrackingEnabled
-                (target as DeviceInfo).limitAdTracking = limitAdTrackingEnabled
+                (target as DeviceInfo).isLimitAdTrackingEnabled = limitAdTrackingEnabled
                 Unit
             }
             6 -> {
@@ -105,10 +113,10 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                     // casts the result to e.
                     val mapper = m0(registrar)
                     val function = MraidCallbackAdapter(mapper, 17)
-                    val disposable = mv.l_2(registrar.events, function).h()
+                    val disposable = registrar.events.flatMapCompletable(function as Function<Any?, CompletableSource>).subscribe()
                     // The new subscription is stored before the registration task is launched.
                     registrar.subscription.set(disposable)
-                    bx.h.c(AppScope.scope, null, RegisterEventsTask(registrar, null), 3)
+                    AppScope.scope.launch(block = RegisterEventsTask(registrar, null))
                 } else {
                     val level = Level.INFO
                     val logger = registrar.logger
@@ -118,15 +126,15 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                     // The subscription is cleared before the deletion starts.
                     registrar.subscription.set(null)
                     val deleteAction = DeleteEventsAction(registrar)
-                    val completable = iv.e(deleteAction).k(yv.a_2.c).f(DeleteEventsCallback(registrar))
+                    val completable = Completable.fromAction(deleteAction).subscribeOn(Schedulers.io()).doOnComplete(DeleteEventsCallback(registrar))
                     // Failures of the delete chain go to this handler, wrapped below as the
                     // chain's error consumer.
                     val errorHandler = androidx.room.j(registrar, 4)
-                    val consumer = m4.b_2(errorHandler, 1)
-                    val emptyAction = fv.a_2.c
-                    val peek = iv.j(completable, consumer, emptyAction)
+                    val consumer = Consumer<Throwable> { errorHandler(it) }
+                    val emptyAction = Functions.EMPTY_ACTION
+                    val peek = completable.doOnError(consumer)
                     // The delete chain starts immediately.
-                    iv.i(peek).h()
+                    peek.onErrorComplete().subscribe()
                 }
                 Unit
             }
@@ -135,7 +143,7 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                 // time.
                 p1 as Unit
                 val current = (target as ConsentStore).state.get()
-                nv.l_2(current)
+                Single.just(current)
             }
         }
     }
