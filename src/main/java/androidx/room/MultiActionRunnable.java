@@ -33,7 +33,14 @@ public final class MultiActionRunnable implements Runnable {
     public final void run() {
         switch(this.kind) {
             case 0: {
-                RoomTrackingLiveData$observer$1.a(((RoomTrackingLiveData)this.target));
+                // Room's RoomTrackingLiveData.invalidated(), which its table observer runs (a private member).
+                try {
+                    java.lang.reflect.Method invalidated = RoomTrackingLiveData.class.getDeclaredMethod("invalidated");
+                    invalidated.setAccessible(true);
+                    invalidated.invoke(((RoomTrackingLiveData)this.target));
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
             }
             case 1: {

@@ -6,4 +6,7 @@ import com.smaato.sdk.core.util.fi.Consumer;
 public class InterstitialAdBaseDelegate {
     public static void notifyCallback(Consumer callback) {
     }
+
+    public static void g(InterstitialAdBaseDelegate delegate) {
+    }
 }
