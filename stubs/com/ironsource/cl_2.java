@@ -4,4 +4,7 @@ package com.ironsource;
 public class cl_2 {
     public static void r(com.ironsource.cl_2 a0) {
     }
+
+    public static void j(com.ironsource.cl_2 a0) {
+    }
 }

@@ -24,6 +24,8 @@ import coroutines.Launcher
 import io.bidmachine.media3.exoplayer.dash.DashMediaSource
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd
 
+import libraryaccess.PrivateLambda
+
 import net.pubnative.lite.sdk.mraid.MRAIDView
 
 /**
@@ -39,7 +41,8 @@ class SwitchRunnable(
         // Types 0 to 16 each have a branch; any other value, negative ones included, falls through
         // to the MRAIDView call.
         when (type) {
-            0 -> FullyDrawnReporter.a(instance as FullyDrawnReporter)
+            // FullyDrawnReporter's report step, private in activity 1.9.3.
+            0 -> PrivateLambda.run("androidx.activity.FullyDrawnReporter", "reportRunnable\$lambda\$2", null, instance as FullyDrawnReporter)
             1 -> (instance as Toolbar).collapseActionView()
             2 -> DTBAdMRAIDBannerController.n(instance as DTBAdMRAIDBannerController)
             3 -> a1_2.e(instance as a1_2)

@@ -13,6 +13,8 @@ import com.vungle.ads.internal.omsdk.OMInjector;
 
 import io.bidmachine.media3.exoplayer.scheduler.RequirementsWatcher;
 
+import libraryaccess.PrivateLambda;
+
 import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
 
 // Runs one of several callbacks on the stored object, chosen by the kind passed in.
@@ -37,10 +39,12 @@ public final class b_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                ComponentActivity.c((ComponentActivity) this.b);
+                // ComponentActivity's back-pressed fallback (super.onBackPressed), private in activity 1.9.3.
+                PrivateLambda.run("androidx.activity.ComponentActivity$onBackPressedDispatcher$2", "invoke$lambda$0", null, (ComponentActivity) this.b);
                 return;
             case 1:
-                AppEventsConversionsAPITransformerWebRequests.a((GraphRequest) this.b);
+                // Facebook's conversions-API send of a graph request, private in facebook-core 17.0.0.
+                PrivateLambda.run(AppEventsConversionsAPITransformerWebRequests.class.getName(), "transformGraphRequestAndSendToCAPIGEndPoint$lambda-0", null, (GraphRequest) this.b);
                 return;
             case 2:
                 cl_2.j((cl_2) this.b);

@@ -7,4 +7,7 @@ public class DTBAdMRAIDBannerController {
 
     public static void m(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
     }
+
+    public static void n(DTBAdMRAIDBannerController a0) {
+    }
 }

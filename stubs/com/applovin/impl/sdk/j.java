@@ -12,4 +12,7 @@ public class j {
 
     public static void q(com.applovin.impl.sdk.j a0) {
     }
+
+    public static void i(j target) {
+    }
 }

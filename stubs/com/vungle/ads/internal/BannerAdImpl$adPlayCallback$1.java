@@ -4,4 +4,7 @@ package com.vungle.ads.internal;
 public class BannerAdImpl$adPlayCallback$1 {
     public static void b(com.vungle.ads.internal.BannerAdImpl a0) {
     }
+
+    public static void c(com.vungle.ads.internal.BannerAdImpl a0) {
+    }
 }

@@ -7,4 +7,7 @@ import com.applovin.impl.v2_2;
 public class MaxAdViewImpl {
     public static void c(MaxAdViewImpl adView, v2_2 ad) {
     }
+
+    public static void i(MaxAdViewImpl adView) {
+    }
 }

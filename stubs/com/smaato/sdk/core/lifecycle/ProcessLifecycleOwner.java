@@ -15,4 +15,7 @@ public class ProcessLifecycleOwner {
 
     public static void cancelStopCheck(ProcessLifecycleOwner owner, Handler handler) {
     }
+
+    public static void c(ProcessLifecycleOwner owner) {
+    }
 }

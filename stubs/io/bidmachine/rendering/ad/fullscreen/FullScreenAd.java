@@ -7,4 +7,7 @@ public class FullScreenAd {
 
     public static void m(io.bidmachine.rendering.ad.fullscreen.FullScreenAd a0) {
     }
+
+    public static void g(FullScreenAd a0) {
+    }
 }

@@ -4,4 +4,7 @@ package net.pubnative.lite.sdk.mraid;
 public class MRAIDView {
     public static void e(net.pubnative.lite.sdk.mraid.MRAIDView a0) {
     }
+
+    public static void i(MRAIDView a0) {
+    }
 }

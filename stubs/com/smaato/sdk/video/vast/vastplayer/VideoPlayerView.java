@@ -25,4 +25,7 @@ public class VideoPlayerView extends FrameLayout {
 
     public static void onSurfaceReady(Surface surface, PlayerController controller) {
     }
+
+    public static void e(VideoPlayerView view) {
+    }
 }
