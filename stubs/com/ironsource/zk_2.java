@@ -4,4 +4,7 @@ package com.ironsource;
 public class zk_2 {
     public static void h(com.ironsource.zk_2 a0) {
     }
+
+    public static void l(zk_2 target) {
+    }
 }

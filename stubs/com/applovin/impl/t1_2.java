@@ -10,4 +10,7 @@ public class t1_2 {
 
     public static void H(com.applovin.impl.t1_2 a0) {
     }
+
+    public static void A(t1_2 target) {
+    }
 }

@@ -4,4 +4,7 @@ package com.applovin.impl;
 public class z3_2 {
     public static void a(com.applovin.impl.z3_2 a0) {
     }
+
+    public static void b(z3_2 target) {
+    }
 }

@@ -7,4 +7,7 @@ public class D5 {
 
     public static void c(com.inmobi.media.D5 a0) {
     }
+
+    public static void a(D5 target) {
+    }
 }

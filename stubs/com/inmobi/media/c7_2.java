@@ -4,4 +4,7 @@ package com.inmobi.media;
 public class c7_2 {
     public static void d(com.inmobi.media.c7_2 a0) {
     }
+
+    public static void a(c7_2 target) {
+    }
 }

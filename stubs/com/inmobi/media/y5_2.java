@@ -4,4 +4,7 @@ package com.inmobi.media;
 public class y5_2 {
     public static void z(com.inmobi.media.y5_2 a0) {
     }
+
+    public static void A(y5_2 target) {
+    }
 }

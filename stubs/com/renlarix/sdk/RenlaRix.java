@@ -9,4 +9,7 @@ public class RenlaRix {
     public static void setPrivacyPreferences(RenlaRixPrivacyPreferences preferences) {
         privacyPreferences = preferences;
     }
+
+    public static void a(SdkInitListener listener) {
+    }
 }

@@ -4,4 +4,7 @@ package com.vungle.ads;
 public class BannerAd$adPlayCallback$1 {
     public static void e(com.vungle.ads.BannerAd a0) {
     }
+
+    public static void c(com.vungle.ads.BannerAd ad) {
+    }
 }

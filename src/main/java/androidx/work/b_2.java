@@ -50,7 +50,10 @@ public final class b_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                CoroutineWorker.a((CoroutineWorker) this.b);
+                // CoroutineWorker's cancel step (work-runtime-ktx 2.8.1; its future and job are internal):
+                // a cancelled future cancels the worker's job.
+                CoroutineWorker worker = (CoroutineWorker) this.b;
+                if (worker.getFuture$work_runtime_ktx_release().isCancelled()) worker.getJob$work_runtime_ktx_release().cancel((java.util.concurrent.CancellationException) null);
                 break;
             case 1:
                 AdjustInstance.a((Context) this.b);

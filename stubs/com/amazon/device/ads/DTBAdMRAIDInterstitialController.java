@@ -13,4 +13,10 @@ public class DTBAdMRAIDInterstitialController {
 
     public static void g(com.amazon.device.ads.DTBAdMRAIDInterstitialController a0) {
     }
+
+    public static void l(DTBAdMRAIDInterstitialController a0) {
+    }
+
+    public static void f(DTBAdMRAIDInterstitialController a0) {
+    }
 }

@@ -4,4 +4,7 @@ package com.applovin.impl.adview;
 public class a_2 {
     public static void k(com.applovin.impl.adview.a_2 a0) {
     }
+
+    public static void p(a_2 target) {
+    }
 }

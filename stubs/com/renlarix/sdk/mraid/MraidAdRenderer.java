@@ -19,4 +19,7 @@ public class MraidAdRenderer {
     public static Object g(com.renlarix.sdk.mraid.MraidAdRenderer a0, Throwable a1) {
         return kotlin.Unit.INSTANCE;
     }
+
+    public static void f(MraidAdRenderer renderer) {
+    }
 }

@@ -6,4 +6,7 @@ import net.pubnative.lite.sdk.views.HyBidAdView;
 public class VerveBannerAdapter {
     public static void b(HyBidAdView view, String zoneId, VerveBannerAdListener listener) {
     }
+
+    public static void a(VerveBannerAdapter adapter) {
+    }
 }

@@ -4,7 +4,7 @@ package com.smaato.sdk.interstitial.view;
 import android.widget.TextView;
 import com.smaato.sdk.core.mvvm.view.ViewDelegateStorage;
 
-public class InterstitialAdActivity {
+public class InterstitialAdActivity extends android.app.Activity {
     public static void a(InterstitialAdActivity activity, ViewDelegateStorage storage) {
     }
 

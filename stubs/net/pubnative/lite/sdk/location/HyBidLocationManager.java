@@ -4,4 +4,7 @@ package net.pubnative.lite.sdk.location;
 public class HyBidLocationManager {
     public static void a(net.pubnative.lite.sdk.location.HyBidLocationManager a0) {
     }
+
+    public void stopLocationUpdates() {
+    }
 }

@@ -2,9 +2,9 @@ package androidx.compose.material.ripple;
 
 import android.app.Activity;
 
-import androidx.core.view.ViewKt;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.ViewCallback;
+import libraryaccess.PrivateLambda;
 
 import com.amazon.device.ads.DTBAdMRAIDInterstitialController;
 import com.applovin.impl.t1_2;
@@ -27,10 +27,12 @@ public final class a_2 implements Runnable {
         // type throws ClassCastException only when run, not when constructed.
         switch (a) {
             case 0:
-                RippleHostView.a((RippleHostView) b);
+                // RippleHostView's delayed reset to the resting state, private in material-ripple 1.7.6.
+                PrivateLambda.run(RippleHostView.class.getName(), "setRippleState$lambda$2", null, (RippleHostView) b);
                 return;
             case 1:
-                ViewKt.a((ViewCallback) b);
+                // core-ktx ViewKt's postOnAnimationDelayed step: it runs the action.
+                ((Function0) b).invoke();
                 return;
             case 2:
                 DTBAdMRAIDInterstitialController.l((DTBAdMRAIDInterstitialController) b);

@@ -45,4 +45,7 @@ public class MraidInteractor {
 
     public static void onRectChanged(MraidInteractor interactor, Rect rect) {
     }
+
+    public void handleVisibilityParamsCheck() {
+    }
 }

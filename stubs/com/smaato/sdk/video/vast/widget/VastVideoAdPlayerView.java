@@ -7,4 +7,7 @@ public class VastVideoAdPlayerView {
 
     public static void b(com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView a0) {
     }
+
+    public static void d(VastVideoAdPlayerView view) {
+    }
 }
