@@ -17,4 +17,7 @@ public class rc_2 {
 
     public static void a(rc_2 target, p1_2 value) {
     }
+
+    public static void a(rc_2 target, com.inmobi.ads.AdMetaInfo info) {
+    }
 }

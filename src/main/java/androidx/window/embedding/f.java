@@ -20,8 +20,9 @@ import com.ironsource.su_2;
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
-import messaging.ResultProducer;
+import libraryaccess.PrivateLambda;
 
 /**
  * Dispatches on kind to one static call, passing the two stored objects cast to that call's types.
@@ -45,16 +46,19 @@ public final class f implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.b, (ArrayList) this.c);
+                // The split listener's hand-on of the splits to its callback, private in window 1.0.0.
+                PrivateLambda.run(ExtensionEmbeddingBackend.SplitListenerWrapper.class.getName(), "accept$lambda-1", null, (ExtensionEmbeddingBackend.SplitListenerWrapper) this.b, (ArrayList) this.c);
                 break;
             case 1:
                 MaxAdViewImpl.d((MaxAdViewImpl) this.b, (v2_2) this.c);
                 break;
             case 2:
-                AppEventQueue.d((AccessTokenAppIdPair) this.b, (AppEvent) this.c);
+                // Facebook's queueing of an app event, private in facebook-core 17.0.0.
+                PrivateLambda.run(AppEventQueue.class.getName(), "add$lambda-3", null, (AccessTokenAppIdPair) this.b, (AppEvent) this.c);
                 break;
             case 3:
-                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) this.b, (String) this.c);
+                // ExoPlayer's decoder-released report to the listener, private in 2.19.1.
+                PrivateLambda.run(VideoRendererEventListener.EventDispatcher.class.getName(), "lambda$decoderReleased$7", (VideoRendererEventListener.EventDispatcher) this.b, (String) this.c);
                 break;
             case 4:
                 PAGBannerAd bannerAd = (PAGBannerAd) this.b;
@@ -74,12 +78,12 @@ public final class f implements Runnable {
                 break;
             // Every kind outside 0 to 8 lands here, so any new kind must get its own case above.
             default:
-                ResultProducer producer = (ResultProducer) this.b;
+                Callable producer = (Callable) this.b;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.c;
                 // An exception from produce completes the task with that exception instead of
                 // escaping run, so waiters on the task still get an outcome.
                 try {
-                    taskCompletionSource.setResult(producer.produce());
+                    taskCompletionSource.setResult(producer.call());
                     break;
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);

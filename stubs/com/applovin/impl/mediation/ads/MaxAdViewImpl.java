@@ -10,4 +10,7 @@ public class MaxAdViewImpl {
 
     public static void i(MaxAdViewImpl adView) {
     }
+
+    public static void d(MaxAdViewImpl adView, v2_2 ad) {
+    }
 }

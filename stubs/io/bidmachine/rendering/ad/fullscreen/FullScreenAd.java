@@ -10,4 +10,7 @@ public class FullScreenAd {
 
     public static void g(FullScreenAd a0) {
     }
+
+    public static void b(FullScreenAd ad, io.bidmachine.rendering.model.Error error) {
+    }
 }
