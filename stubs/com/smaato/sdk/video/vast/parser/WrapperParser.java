@@ -13,4 +13,7 @@ public class WrapperParser {
 
     public static void b(Wrapper.Builder builder, List errors, ParseResult result) {
     }
+
+    public static void f(Wrapper.Builder builder, List errors, ParseResult result) {
+    }
 }

@@ -2,7 +2,9 @@ package androidx.privacysandbox.ads.adservices.java.internal;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.error.s0_2;
+import kotlinx.coroutines.Deferred;
+
+import libraryaccess.PrivateLambda;
 
 import com.inmobi.media.W9;
 import com.inmobi.media.Y9;
@@ -44,7 +46,8 @@ public final class BoundTaskCallback implements CallbackToFutureAdapter.Resolver
 
     @Override  // androidx.concurrent.futures.CallbackToFutureAdapter$Resolver
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a(((s0_2)this.target), this.payload, completer);
+        // The deferred's future hook (completes the completer when the deferred ends), private in ads-adservices-java 1.0.0-beta05.
+        return PrivateLambda.run(CoroutineAdapterKt.class.getName(), "asListenableFuture$lambda$0", null, ((Deferred)this.target), this.payload, completer);
     }
 
     @Override  // io.bidmachine.utils.lazy.LazyValue
