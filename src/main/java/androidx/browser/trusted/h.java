@@ -19,12 +19,10 @@ import com.smaato.sdk.core.util.fi.Function;
 
 import java.io.IOException;
 
-import components.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
 import components.InstanceFactory;
 
 import json.JsonObjectParser;
-
-import mapping.Mappers;
 
 import report.BinaryImage;
 import report.TextEncoding;
@@ -33,7 +31,7 @@ import report.TextEncoding;
  * One class serves several interfaces. Where a method has more than one branch, the stored kind
  * selects it.
  */
-public final class h implements ActivityResultCallback, JsonObjectParser, Bundleable.Creator, InstanceFactory, Function, Mappers.Mapper {
+public final class h implements ActivityResultCallback, JsonObjectParser, Bundleable.Creator, InstanceFactory, Function, com.google.common.base.Function {
     public final int a;
 
     public h(int i) {
@@ -120,18 +118,18 @@ public final class h implements ActivityResultCallback, JsonObjectParser, Bundle
     }
 
     @Override // components.InstanceFactory
-    public final Object c(DependencyContainer container) {
+    public final Object c(ComponentContainer container) {
         return TransportRegistrar.a(container);
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
-    public final Bundleable fromBundle_2(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         // Kind 4 restores tracks. Every other kind restores track selector parameters.
         switch (this.a) {
             case 4:
-                return Tracks.a(bundle);
+                return Tracks.CREATOR.fromBundle(bundle);
             default:
-                return DefaultTrackSelector.Parameters.a(bundle);
+                return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
         }
     }
 
