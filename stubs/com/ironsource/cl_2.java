@@ -7,4 +7,7 @@ public class cl_2 {
 
     public static void j(com.ironsource.cl_2 a0) {
     }
+
+    public static void p(com.ironsource.cl_2 a0) {
+    }
 }

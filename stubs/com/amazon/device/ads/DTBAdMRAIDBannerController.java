@@ -10,4 +10,7 @@ public class DTBAdMRAIDBannerController {
 
     public static void n(DTBAdMRAIDBannerController a0) {
     }
+
+    public static void r(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
+    }
 }

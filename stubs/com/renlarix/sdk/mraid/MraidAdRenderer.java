@@ -22,4 +22,8 @@ public class MraidAdRenderer {
 
     public static void f(MraidAdRenderer renderer) {
     }
+
+    public static Object e(com.renlarix.sdk.mraid.MraidAdRenderer a0, boolean a1) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

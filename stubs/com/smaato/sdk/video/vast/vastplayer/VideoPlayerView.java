@@ -28,4 +28,7 @@ public class VideoPlayerView extends FrameLayout {
 
     public static void e(VideoPlayerView view) {
     }
+
+    public static void g(VideoPlayerView view) {
+    }
 }
