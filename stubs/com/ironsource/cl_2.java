@@ -5,6 +5,9 @@ public class cl_2 {
     public static void r(com.ironsource.cl_2 a0) {
     }
 
+    public static void j(com.ironsource.cl_2 a0) {
+    }
+
     public static void p(com.ironsource.cl_2 a0) {
     }
 }

@@ -8,6 +8,9 @@ public class DTBAdMRAIDBannerController {
     public static void m(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
     }
 
+    public static void n(DTBAdMRAIDBannerController a0) {
+    }
+
     public static void r(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
     }
 }

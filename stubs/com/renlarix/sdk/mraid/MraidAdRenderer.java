@@ -20,6 +20,9 @@ public class MraidAdRenderer {
         return kotlin.Unit.INSTANCE;
     }
 
+    public static void f(MraidAdRenderer renderer) {
+    }
+
     public static Object e(com.renlarix.sdk.mraid.MraidAdRenderer a0, boolean a1) {
         return kotlin.Unit.INSTANCE;
     }

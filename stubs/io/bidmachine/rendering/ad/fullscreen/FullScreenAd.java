@@ -7,4 +7,10 @@ public class FullScreenAd {
 
     public static void m(io.bidmachine.rendering.ad.fullscreen.FullScreenAd a0) {
     }
+
+    public static void g(FullScreenAd a0) {
+    }
+
+    public static void b(FullScreenAd ad, io.bidmachine.rendering.model.Error error) {
+    }
 }

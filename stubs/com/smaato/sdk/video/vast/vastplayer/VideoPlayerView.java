@@ -26,6 +26,9 @@ public class VideoPlayerView extends FrameLayout {
     public static void onSurfaceReady(Surface surface, PlayerController controller) {
     }
 
+    public static void e(VideoPlayerView view) {
+    }
+
     public static void g(VideoPlayerView view) {
     }
 }
