@@ -5,4 +5,8 @@ public class b_2 {
     public static Object c(b_2 target, InternalAd ad) {
         return null;
     }
+
+    public static Object a(b_2 target, InternalAd ad) {
+        return null;
+    }
 }

@@ -36,4 +36,10 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun P(eventTime: AnalyticsListener.EventTime, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun b(eventTime: AnalyticsListener.EventTime, counters: DecoderCounters, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun i0(eventTime: AnalyticsListener.EventTime, list: List<*>, listener: AnalyticsListener) {}
 }

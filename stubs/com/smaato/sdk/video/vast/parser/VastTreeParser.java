@@ -9,4 +9,7 @@ public class VastTreeParser {
 
     public static void addParsedValue(String value, List values) {
     }
+
+    public static void b(List values, List errors, ParseResult result) {
+    }
 }

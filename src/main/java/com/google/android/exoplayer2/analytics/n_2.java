@@ -15,6 +15,8 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.List;
 
+import libraryaccess.PrivateLambda;
+
 /** Forwards a callback to one of several targets using the two captured values. */
 public final class n_2 implements ListenerSet.IterationFinishedEvent, ListenerSet.Event, NonNullConsumer, LazyValue,
     io.bidmachine.media3.common.util.ListenerSet.Event {
@@ -54,7 +56,9 @@ public final class n_2 implements ListenerSet.IterationFinishedEvent, ListenerSe
       case 1:
         {
           AnalyticsListener listener = (AnalyticsListener) value;
-          DefaultAnalyticsCollector.F((AnalyticsListener.EventTime) b, (DeviceInfo) c, listener);
+          // ExoPlayer's private onDeviceInfoChanged lambda.
+          PrivateLambda.run(DefaultAnalyticsCollector.class.getName(), "lambda$onDeviceInfoChanged$58", null,
+              (AnalyticsListener.EventTime) b, (DeviceInfo) c, listener);
           return;
         }
       case 4:
@@ -80,6 +84,8 @@ public final class n_2 implements ListenerSet.IterationFinishedEvent, ListenerSe
   public void invoke(Object value, FlagSet flags) {
     // The type is ignored: b must be the collector and c the Player.
     AnalyticsListener listener = (AnalyticsListener) value;
-    DefaultAnalyticsCollector.W((DefaultAnalyticsCollector) b, (Player) c, listener, flags);
+    // ExoPlayer's private setPlayer lambda (it reads the collector's event times).
+    PrivateLambda.run(DefaultAnalyticsCollector.class.getName(), "lambda$setPlayer$1", (DefaultAnalyticsCollector) b,
+        (Player) c, listener, flags);
   }
 }
