@@ -34,11 +34,11 @@ class TypedBundleFactory(@JvmField val type: Int) : Function<Any?, Any?>,
         return u2_2.x(it as y4_2)
     }
 
-    override fun fromBundle_2(bundle: Bundle?): Bundleable {
-        return PlaybackParameters.a(bundle)
+    override fun fromBundle(bundle: Bundle?): Bundleable {
+        return PlaybackParameters.CREATOR.fromBundle(bundle)
     }
 
-    override fun fromBundle(bundle: Bundle?): io.bidmachine.media3.common.Bundleable {
+    override fun fromBundle_2(bundle: Bundle?): io.bidmachine.media3.common.Bundleable {
         return when (type) {
             // Only type 10 builds a ClippingConfiguration; every other value, unknown ones
             // included, builds a Timeline.Window.

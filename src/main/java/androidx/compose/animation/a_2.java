@@ -57,12 +57,12 @@ public final class a_2 implements FeatureManager.Callback, Bundleable.Creator, I
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
-    public final Bundleable fromBundle_2(Bundle bundle) {
-        return MediaMetadata.a(bundle);
+    public final Bundleable fromBundle(Bundle bundle) {
+        return MediaMetadata.CREATOR.fromBundle(bundle);
     }
 
     @Override
-    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+    public final io.bidmachine.media3.common.Bundleable fromBundle_2(Bundle bundle) {
         return DeviceInfo.a(bundle);
     }
 

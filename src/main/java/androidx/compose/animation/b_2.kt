@@ -82,7 +82,7 @@ class b_2(val a: Int) : Function<Any?, Any?>, FacebookSdk.GraphRequestCreator, F
             InstrumentManager.b(enabled)
         }
     }
-    override fun fromBundle_2(bundle: Bundle?) = TrackGroup.a(bundle)
+    override fun fromBundle(bundle: Bundle?) = TrackGroup.CREATOR.fromBundle(bundle)
     override fun apply(o: Any?) = com.applovin.impl.sdk.ad.b_2.u(o as y4_2)
 
     /**
@@ -101,7 +101,7 @@ class b_2(val a: Int) : Function<Any?, Any?>, FacebookSdk.GraphRequestCreator, F
      * Only 8 decodes a Format. Every other a decodes a StarRating, so a mismatched a returns the
      * wrong type without any error.
      */
-    override fun fromBundle(bundle: Bundle?) = when (a) {
+    override fun fromBundle_2(bundle: Bundle?) = when (a) {
         8 -> {
             Format.a(bundle)
         }

@@ -71,12 +71,12 @@ class c_2(val a: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>, Ex
         }
     }
     override fun onCompleted(enabled: Boolean) = InstrumentManager.a(enabled)
-    override fun fromBundle_2(bundle: Bundle?) = TrackGroupArray.a(bundle)
+    override fun fromBundle(bundle: Bundle?) = TrackGroupArray.CREATOR.fromBundle(bundle)
     override fun create(container: InstanceContainer) = ExecutorsRegistrar.c.get() as ScheduledExecutorService
     /**
      * Only 5 decodes a HeartRating. Every other a decodes a ThumbRating.
      */
-    override fun fromBundle(bundle: Bundle?) = when (a) {
+    override fun fromBundle_2(bundle: Bundle?) = when (a) {
         5 -> {
             HeartRating.b(bundle)
         }

@@ -96,12 +96,12 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
     }
 
     @Override
-    public final Bundleable fromBundle_2(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         switch (this.a) {
             case 4:
-                return PercentageRating.b(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             default:
-                return AdPlaybackState.a(bundle);
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -118,7 +118,7 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
     }
 
     @Override
-    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+    public final io.bidmachine.media3.common.Bundleable fromBundle_2(Bundle bundle) {
         switch (this.a) {
             case 7:
                 return MediaItem.a(bundle);

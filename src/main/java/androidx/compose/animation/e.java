@@ -66,12 +66,12 @@ public final class e implements FeatureManager.Callback, Bundleable.Creator,
     }
 
     @Override
-    public final Bundleable fromBundle_2(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         switch (this.a) {
             case 4:
-                return Player.PositionInfo.a(bundle);
+                return Player.PositionInfo.CREATOR.fromBundle(bundle);
             default:
-                return CueGroup.a(bundle);
+                return CueGroup.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -81,7 +81,7 @@ public final class e implements FeatureManager.Callback, Bundleable.Creator,
     }
 
     @Override
-    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+    public final io.bidmachine.media3.common.Bundleable fromBundle_2(Bundle bundle) {
         switch (this.a) {
             case 8:
                 return MediaItem.LiveConfiguration.a(bundle);

@@ -1,5 +1,5 @@
 // Stand-in for BidMachine's repackaged media3 ListenerSet (SDK internal): its Event type, and the
-// step that hands one event to a snapshot of the listeners.
+// step that hands one event to a snapshot of the listeners; the iteration-finished event type.
 package io.bidmachine.media3.common.util
 
 import java.util.concurrent.CopyOnWriteArraySet
@@ -7,6 +7,10 @@ import java.util.concurrent.CopyOnWriteArraySet
 class ListenerSet {
     fun interface Event<T> {
         fun invoke(listener: T)
+    }
+
+    fun interface IterationFinishedEvent<T> {
+        fun invoke(listener: T, flags: io.bidmachine.media3.common.FlagSet)
     }
 
     class ListenerHolder<T>(val listener: T) {

@@ -42,4 +42,7 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun i0(eventTime: AnalyticsListener.EventTime, list: List<*>, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun h(listener: AnalyticsListener, flags: io.bidmachine.media3.common.FlagSet) {}
 }

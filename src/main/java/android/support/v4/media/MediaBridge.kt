@@ -70,11 +70,11 @@ class MediaBridge : ListenerSet.Event<Any?>,
         return MediaParserChunkExtractor.a(trackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput, playerId)
     }
 
-    override fun fromBundle_2(bundle: Bundle?): Bundleable {
-        return MediaItem.LiveConfiguration.a(bundle)
+    override fun fromBundle(bundle: Bundle?): Bundleable {
+        return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle)
     }
 
-    override fun fromBundle(bundle: Bundle?): io.bidmachine.media3.common.Bundleable {
+    override fun fromBundle_2(bundle: Bundle?): io.bidmachine.media3.common.Bundleable {
         return ColorInfo.a(bundle)
     }
 

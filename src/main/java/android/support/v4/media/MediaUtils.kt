@@ -31,8 +31,8 @@ class MediaUtils : FeatureManager.Callback,
     Predicate<Any?>,
     DebugViewProvider {
 
-    override fun fromBundle_2(bundle: Bundle?): Bundleable {
-        return MediaItem.RequestMetadata.a(bundle)
+    override fun fromBundle(bundle: Bundle?): Bundleable {
+        return MediaItem.RequestMetadata.CREATOR.fromBundle(bundle)
     }
 
     override fun test(it: Any?): Boolean {

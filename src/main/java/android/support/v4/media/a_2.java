@@ -70,12 +70,12 @@ public final class a_2 implements FeatureManager.Callback, Bundleable.Creator, D
     }
 
     @Override
-    public Bundleable fromBundle_2(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (a) {
             case 6:
-                return Format.a(bundle);
+                return Format.CREATOR.fromBundle(bundle);
             default:
-                return TrackSelectionOverride.a(bundle);
+                return TrackSelectionOverride.CREATOR.fromBundle(bundle);
         }
     }
 

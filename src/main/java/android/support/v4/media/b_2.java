@@ -98,10 +98,10 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
     }
 
     @Override
-    public Bundleable fromBundle_2(Bundle it) {
+    public Bundleable fromBundle(Bundle it) {
         switch (a) {
             case 7:
-                return HeartRating.b(it);
+                return HeartRating.CREATOR.fromBundle(it);
             default:
                 return TrackSelectionParameters.fromBundle(it);
 
@@ -123,7 +123,7 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
         DownloadHelper.d();
     }
     @Override
-    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+    public final io.bidmachine.media3.common.Bundleable fromBundle_2(Bundle bundle) {
         return AdPlaybackState.a(bundle);
     }
 

@@ -118,8 +118,8 @@ public final class c_2 implements Function, FeatureManager.Callback, Bundleable.
     }
 
     @Override
-    public final Bundleable fromBundle_2(Bundle bundle) {
-        return MediaItem.a(bundle);
+    public final Bundleable fromBundle(Bundle bundle) {
+        return MediaItem.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class c_2 implements Function, FeatureManager.Callback, Bundleable.
     }
 
     @Override
-    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+    public final io.bidmachine.media3.common.Bundleable fromBundle_2(Bundle bundle) {
         return AdPlaybackState.AdGroup.a(bundle);
     }
 

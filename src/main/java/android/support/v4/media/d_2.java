@@ -64,8 +64,8 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
     }
 
     @Override
-    public final Bundleable fromBundle_2(Bundle bundle) {
-        return MediaItem.ClippingConfiguration.a(bundle);
+    public final Bundleable fromBundle(Bundle bundle) {
+        return MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
     }
 
     @Override
-    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+    public final io.bidmachine.media3.common.Bundleable fromBundle_2(Bundle bundle) {
         return AudioAttributes.a(bundle);
     }
 

@@ -82,8 +82,8 @@ public final class a_2 implements Function, Bundleable.Creator, io.bidmachine.me
     }
 
     @Override
-    public final Bundleable fromBundle_2(Bundle bundle) {
-        return Rating.a(bundle);
+    public final Bundleable fromBundle(Bundle bundle) {
+        return Rating.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class a_2 implements Function, Bundleable.Creator, io.bidmachine.me
     }
 
     @Override
-    public final io.bidmachine.media3.common.Bundleable fromBundle(Bundle bundle) {
+    public final io.bidmachine.media3.common.Bundleable fromBundle_2(Bundle bundle) {
         switch (this.a) {
             case 6:
                 return StreamKey.fromBundle(bundle);

@@ -1,0 +1,8 @@
+// Stand-in for an AppLovin SDK internal (u2_2): the static call the merged lambda androidx.compose.animation.core.a_2 makes; it does nothing.
+package com.applovin.impl;
+
+public class u2_2 {
+    public static Object u(y4_2 value) {
+        return null;
+    }
+}
