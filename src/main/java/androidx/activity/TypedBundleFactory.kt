@@ -34,7 +34,7 @@ class TypedBundleFactory(@JvmField val type: Int) : Function<Any?, Any?>,
         return u2_2.x(it as y4_2)
     }
 
-    override fun fromBundle(bundle: Bundle?): Bundleable {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return PlaybackParameters.CREATOR.fromBundle(bundle)
     }
 

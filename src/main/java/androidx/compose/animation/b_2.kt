@@ -82,7 +82,7 @@ class b_2(val a: Int) : Function<Any?, Any?>, FacebookSdk.GraphRequestCreator, F
             InstrumentManager.b(enabled)
         }
     }
-    override fun fromBundle(bundle: Bundle?) = TrackGroup.CREATOR.fromBundle(bundle)
+    override fun fromBundle(bundle: Bundle) = TrackGroup.CREATOR.fromBundle(bundle)
     override fun apply(o: Any?) = com.applovin.impl.sdk.ad.b_2.u(o as y4_2)
 
     /**

@@ -71,7 +71,7 @@ class c_2(val a: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>, Ex
         }
     }
     override fun onCompleted(enabled: Boolean) = InstrumentManager.a(enabled)
-    override fun fromBundle(bundle: Bundle?) = TrackGroupArray.CREATOR.fromBundle(bundle)
+    override fun fromBundle(bundle: Bundle) = TrackGroupArray.CREATOR.fromBundle(bundle)
     override fun create(container: InstanceContainer) = ExecutorsRegistrar.c.get() as ScheduledExecutorService
     /**
      * Only 5 decodes a HeartRating. Every other a decodes a ThumbRating.

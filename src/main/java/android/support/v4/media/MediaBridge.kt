@@ -70,7 +70,7 @@ class MediaBridge : ListenerSet.Event<Any?>,
         return MediaParserChunkExtractor.a(trackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput, playerId)
     }
 
-    override fun fromBundle(bundle: Bundle?): Bundleable {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle)
     }
 

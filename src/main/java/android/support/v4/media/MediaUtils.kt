@@ -31,7 +31,7 @@ class MediaUtils : FeatureManager.Callback,
     Predicate<Any?>,
     DebugViewProvider {
 
-    override fun fromBundle(bundle: Bundle?): Bundleable {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return MediaItem.RequestMetadata.CREATOR.fromBundle(bundle)
     }
 
