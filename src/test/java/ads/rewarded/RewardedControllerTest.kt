@@ -102,7 +102,8 @@ class RewardedControllerTest {
         controller.stateFlow().subscribe { synchronized(states) { states.add(it) } }
 
         controller.startIfNeeded()
-        until("post-bid ad set") { controller.isReady("p") }
+        // The ad is held just before its "cached" state is sent: wait for both.
+        until("post-bid ad set") { controller.isReady("p") && synchronized(states) { 1 in states } }
         assertTrue(synchronized(messages) { messages.any { "Skipped(reason=tmax)" in it } })
         assertEquals(listOf(0.0), floors)
 
