@@ -1,15 +1,12 @@
 package registry
 
 import android.content.Context
+import singleton.SingletonHolder
 
 /** The app's one registry of instances, made for the application context on first use. */
 class InstanceRegistry private constructor(val context: Context) {
-    companion object {
-        @Volatile
-        private var instance: InstanceRegistry? = null
-
+    companion object : SingletonHolder<InstanceRegistry, Context>({ InstanceRegistry(it.applicationContext) }) {
         @JvmStatic
-        @Synchronized
-        fun getInstance(context: Context) = instance ?: InstanceRegistry(context.applicationContext).also { instance = it }
+        fun getInstance(context: Context) = get(context)
     }
 }
