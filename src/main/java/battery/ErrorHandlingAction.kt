@@ -8,7 +8,7 @@ import com.ogury.ad.internal.z7_2
 
 import consent.ConsentLog
 
-import consentui.ConsentFlow
+import consentflow.ConsentFlow
 
 import env.BuildChecks
 

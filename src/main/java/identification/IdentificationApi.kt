@@ -2,6 +2,7 @@ package identification
 
 import android.content.Context
 import app.config.DelegatedTask
+import com.google.firebase.installations.FirebaseInstallations
 import config.EventInfoConfig
 import dependencies.SyncDependencies
 import io.reactivex.Observable
@@ -29,8 +30,10 @@ class IdentificationApi private constructor(private val context: Context) {
 
     val limitAdTracking: Single<Boolean> = adInfo.map { it.isLimitAdTrackingEnabled }
 
-    /** Firebase's installation id; Firebase is not part of this build, so none comes. */
-    val firebaseInstanceId: Observable<String> = Observable.empty()
+    /** Firebase's installation id. */
+    val firebaseInstanceId: Observable<String> = Observable.create { emitter ->
+        FirebaseInstallations.getInstance().id.addOnSuccessListener { emitter.onNext(it); emitter.onComplete() }
+    }
 
     /** The attribution SDK's device id; it is not started in this build, so none comes. */
     val adjustId: Observable<String> = Observable.empty()

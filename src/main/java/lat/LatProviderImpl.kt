@@ -1,5 +1,6 @@
 package lat
 
+import androidx.room.l_2
 import config.EventInfoConfig
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean
@@ -89,19 +90,9 @@ internal class LatProviderImpl(
                         createStateFlow().emit(createStateFlow().value.copy(isInitialValue = false))
                     }
                 },
-                onSuccess = { result ->
-                    val isLimitAdTrackingEnabled = result as Boolean?
-                    refreshing.set(false)
-                    CoroutineScopes.ioScope.launch {
-                        // The result is the limit-ad-tracking flag mapped by LatCallback(0).
-                        createStateFlow().emit(
-                            createStateFlow().value.copy(
-                                isEnable = isLimitAdTrackingEnabled!!,
-                                isInitialValue = false
-                            )
-                        )
-                    }
-                },
+                // The limit-ad-tracking flag mapped by LatCallback(0): emitted and stored, so that
+                // the next start begins from it (androidx.room.l_2 kind 2).
+                onSuccess = { result -> l_2(this, 2)(result) },
             )
     }
 }

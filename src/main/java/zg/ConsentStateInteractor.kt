@@ -2,6 +2,16 @@ package zg
 
 import app.consent.ConsentAnalytics
 import app.consent.ConsentManagerImpl
+import app.consent.PrivacyConsentState
 
 /** The consent state as one consent screen reads and changes it. */
-class ConsentStateInteractor(consentManager: ConsentManagerImpl, analytics: ConsentAnalytics)
+class ConsentStateInteractor(private val consentManager: ConsentManagerImpl, analytics: ConsentAnalytics) {
+    /**
+     * The analytics consent is asked again: the manager's next step is its screen, which the
+     * consent screen opens on (app.consent.UpdateConsentDialog).
+     */
+    fun askAnalyticsConsent() = consentManager.run {
+        privacyConsentManager.updateState(PrivacyConsentState.UNKNOWN)
+        resultSubject.onNext(resolveNextStep())
+    }
+}

@@ -42,7 +42,7 @@ data class ConsentAds(
 class ConsentInfoProvider(private val gdpr: GdprConsent, private val regionManager: RegionManager) {
     fun getConsentAds() = ConsentAds(
         isGdprApplicable = regionManager.getRegion() == Region.EU,
-        isCcpaApplicable = false,
+        isCcpaApplicable = ConsentManagerProvider.ccpa.settings.applies().get(),
         personalized = gdpr.getState() != GdprConsentState.DECLINED,
     )
 }
@@ -54,7 +54,14 @@ class ConsentSettings(storage: PreferenceStorage) {
 }
 
 /** The consent events' sender; the manager holds it for the screens. */
-class ConsentAnalytics
+class ConsentAnalytics {
+    /** Adds the consent params to each event the consent screens send. */
+    val eventDecorator = EventDecorator { ConsentManagerProvider.instance.analytics.fillEvent(it) }
+
+    fun interface EventDecorator {
+        fun decorate(builder: com.lorrafen.analytics.event.Event.Builder)
+    }
+}
 
 /** The consent flow's configuration. */
 class Consent

@@ -2,6 +2,8 @@ package app.consent
 
 import android.content.Context
 import app.consent.gdpr.ConsentMigrator
+import ccpa.CcpaProvider
+import com.renlarix.sdk.mraid.MraidFunction1
 import app.coroutines.scopes.ConsentCoroutines
 import connection.ConnectionManager
 import core.CoreApi
@@ -43,11 +45,18 @@ object ConsentManagerProvider {
     lateinit var euid: EuidStore
         private set
 
+    /** The CCPA: whether it applies (in US_CA) and the stored do-not-sell choice. */
+    lateinit var ccpa: CcpaProvider
+        private set
+
     fun init(context: Context): ConsentManagerImpl {
         val prefs = context.getSharedPreferences("com.lorrafen.consent", Context.MODE_PRIVATE)
         val regionManager = RegionManager(prefs)
         val easyConsent = EasyConsentManager(prefs)
         val gdpr = GdprConsentManager(prefs)
+        ccpa = CcpaProvider(prefs)
+        // The CCPA applies in US_CA (MraidFunction1 kind 2): told the stored region, then each detected one.
+        regionManager.regionChanges.startWith(regionManager.getRegion()).subscribe { MraidFunction1(ccpa, 2)(it) }
         // The ad-tracking status comes with the advertising id.
         val trackingStatus = object : TrackingStatusManager {
             override val changes = IdentificationApi.getInstance().limitAdTracking.toObservable().subscribeOn(Schedulers.io())

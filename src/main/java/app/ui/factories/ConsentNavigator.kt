@@ -3,14 +3,22 @@ package app.ui.factories
 import androidx.fragment.app.Fragment
 import app.consent.ConsentSettings
 import bh.ConsentEventLogger
+import consent.adprefs.ui.SettingsNavigator
 import region.Region
 import zg.ConsentStateInteractor
 
-/** The navigator of one consent screen's fragment, built by ads.consent.RxHandler kind 6. */
+/**
+ * The navigator of the consent screens on [fragment], their host, built by ads.consent.RxHandler
+ * kind 6: back leaves the screens; the analytics consent opens the consent screen on it.
+ */
 class ConsentNavigator(
-    fragment: Fragment,
+    private val fragment: Fragment,
     eventLogger: ConsentEventLogger,
     migrationDenyRegionsProvider: () -> Set<Region>,
-    stateInteractor: ConsentStateInteractor,
+    private val stateInteractor: ConsentStateInteractor,
     noIdfaConsentDialogSettings: ConsentSettings,
-)
+) : SettingsNavigator {
+    override fun navigateBack() = fragment.requireActivity().finish()
+
+    override fun openAnalyticsConsent() = stateInteractor.askAnalyticsConsent()
+}

@@ -17,6 +17,20 @@ import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import com.lorrafen.find.word.games.R
 import kotlinx.coroutines.launch
 import screen.Mode
+import ads.consent.ConsentFragmentLambda
+import ads.consent.RxHandler
+import androidx.fragment.app.Fragment
+import app.consent.privacysettings.PrivacyActionHandler
+import app.consent.privacysettings.PrivacySettingsFragment
+import app.ui.factories.ConsentNavigator
+import args.AdPrefsArgs
+import battery.ErrorHandlingAction
+import consent.adprefs.ui.AdPrefsFragment
+import consentflow.ConsentFlow
+import rf.ConsentRepository
+import vg.ConsentComponents
+import vg.ConsentScreenFactory
+import vg.ConsentScreenSettings
 
 /**
  * The consent screen: the publisher's screen while the flow prepares, then the easy-consent or
@@ -37,6 +51,8 @@ open class ConsentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.eb_consent_activity)
+        val mode = intent.getStringExtra(EXTRA_MODE)
+        if (mode == Mode.PRIVACY_SETTINGS.name || mode == Mode.AD_PREFERENCES.name) return showSettingsScreen(Mode.valueOf(mode))
         val factory = viewModelFactory {
             initializer { ConsentViewModel(ConsentFlowManager(ConsentManagerProvider.instance), applicationContext) }
         }
@@ -59,6 +75,27 @@ open class ConsentActivity : AppCompatActivity() {
         content?.findViewById<View>(R.id.decline)?.setOnClickListener { viewModel.answer(false) }
         content?.findViewById<View>(R.id.terms)?.setOnClickListener { viewModel.openLink(LinkAction.UrlAction.open_terms_url) }
         content?.findViewById<View>(R.id.privacy)?.setOnClickListener { viewModel.openLink(LinkAction.UrlAction.open_privacy_url) }
+    }
+
+    /**
+     * The privacy settings or the ad preferences (ConsentPlugin): the consent screens' navigator
+     * is built on their host fragment; the screens' close is reported ("gdpr_screens_closed").
+     */
+    private fun showSettingsScreen(mode: Mode) {
+        findViewById<View>(R.id.header)?.visibility = View.GONE
+        val manager = ConsentManagerProvider.instance
+        val analytics = manager.consentAnalytics
+        val factory = ConsentScreenFactory(ConsentComponents(analytics, ConsentScreenSettings({ emptySet() }, manager.settings), manager), analytics)
+        val host = Fragment()
+        supportFragmentManager.beginTransaction().add(host, "consent_screens").commitNow()
+        val navigator = RxHandler(factory, 6)(host) as ConsentNavigator
+        lateinit var flow: ConsentFlow
+        val uiConfig = ConsentFlow.UiConfig(navigator) { ErrorHandlingAction(flow, 2)(Unit) }
+        flow = ConsentFlow(ConsentFlow.Config(ConsentRepository(ConsentRepository.Config(manager.regionManager.state)), uiConfig, analytics), mode.name)
+        val screen = if (mode == Mode.PRIVACY_SETTINGS) PrivacySettingsFragment(ConsentFragmentLambda({ _: Any? -> Unit }, 0), navigator)
+            else AdPrefsFragment(AdPrefsArgs(navigator))
+        supportFragmentManager.beginTransaction().add(R.id.content, screen).commitNow()
+        PrivacyActionHandler(flow, 5)(screen)
     }
 
     fun finishConsent() = onConsentFlowFinished()

@@ -20,9 +20,3 @@ class ConsentFlowManager(val manager: ConsentManagerImpl) {
 
     fun hasAdsConsentAccepted() = manager.hasAdsConsentAccepted()
 }
-
-/** One pass of the consent flow: the manager publishes the step that follows. */
-object ConsentFlow {
-    fun run(consentManager: ConsentFlowManager): Completable =
-        Completable.fromAction { consentManager.manager.run { resultSubject.onNext(resolveNextStep()) } }
-}

@@ -3,6 +3,7 @@ package com.lorrafen.consent2.ui.consent
 import appupdate.AppUpdateChecker
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import consent.ConsentScreen
+import consentflow.ConsentFlow
 import io.reactivex.rxjava3.core.Completable
 import java.util.logging.Level
 import kotlinx.coroutines.Dispatchers

@@ -11,6 +11,7 @@ import app.consent.PrivacyConsentState
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import consent.ConsentScreen
+import consentflow.ConsentFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import screen.ConsentLinkStyle
