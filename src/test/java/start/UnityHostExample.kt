@@ -24,6 +24,17 @@ import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 import java.io.File
 import org.robolectric.Shadows.shadowOf
+import analytics.Analytics
+import android.view.View
+import app.consent.privacysettings.PrivacySettingsFragment
+import com.lorrafen.consent2.ui.consent.ConsentActivity
+import com.lorrafen.consent2.ui.consent.ViewState
+import com.lorrafen.consent2.unity.ConsentPlugin
+import com.lorrafen.find.word.games.R
+import com.lorrafen.find.word.games.SplashActivity
+import consent.adprefs.ui.AdPrefsFragment
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Plays Unity's part (README: "Unity host example"): hands in a JavaMessageHandler, calls the
@@ -56,6 +67,17 @@ class UnityHostExample : JavaMessageHandler {
         ConfigPlugin.ConfigInit()
         println("ConfigPlugin.ConfigInit()")
 
+        // The consent: Unity is told once the launcher's consent flow (answered here as a user
+        // would) has ended.
+        ConsentPlugin.ConsentInit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(400) {
+            if (splash.isFinishing) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            if (splash.viewModel.state.value is ViewState.Ready) splash.findViewById<View>(R.id.accept)?.performClick()
+            Thread.sleep(20)
+        }
+
         // The cross-promo: once the config is in, the campaign comes from the server; the game's
         // activity is the current one, the screen comes up on it and is closed.
         val holder = (LanviTecSdkImpl.instance as LanviTecSdkImpl).holder
@@ -81,6 +103,37 @@ class UnityHostExample : JavaMessageHandler {
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         println("RateDialogPlugin.RateDialogShow() = ${RateDialogPlugin.RateDialogShow()}")
+
+        // The privacy settings, opened on the game: the portal page loads; back leaves.
+        println("ConsentPlugin.ShowPrivacySettings() = ${ConsentPlugin.ShowPrivacySettings()}")
+        val privacy = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(game).nextStartedActivity).setup()
+        val web = shadowOf((privacy.get().supportFragmentManager.findFragmentById(R.id.content) as PrivacySettingsFragment).binding.webView)
+        repeat(250) { if (web.lastLoadedUrl == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        println("Privacy settings: ${web.lastLoadedUrl} with ${web.lastAdditionalHttpHeaders}")
+        privacy.get().onBackPressedDispatcher.onBackPressed()
+        println("Back: privacy settings finishing ${privacy.get().isFinishing}")
+        privacy.pause().stop().destroy()
+        gameController.pause().resume()
+
+        // The ad preferences: the vendor list's purposes from the server; a group of them is toggled and saved.
+        println("ConsentPlugin.ShowAdPreferences() = ${ConsentPlugin.ShowAdPreferences()}")
+        val adPrefs = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(game).nextStartedActivity).setup()
+        val prefsScreen = adPrefs.get().supportFragmentManager.findFragmentById(R.id.content) as AdPrefsFragment
+        repeat(250) { if (prefsScreen.viewModel.isLoading.value != false) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        shadowOf(Looper.getMainLooper()).idleFor(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val list = prefsScreen.binding.purposesList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.tag == "PurposeGroup" }.requireViewById<View>(R.id.consent_switch).performClick()
+        prefsScreen.binding.footer.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val consentPrefs = app.getSharedPreferences("com.lorrafen.consent", 0)
+        println("Saved: ${consentPrefs.all.filterKeys { it.startsWith("purpose_") }}; ad preferences finishing ${adPrefs.get().isFinishing}")
+        adPrefs.pause().stop().destroy()
+        gameController.pause().resume()
+        Thread.sleep(500)
+        val events = Single.fromCallable { Analytics.instance!!.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
+        println("Events stored: ${events.map { it.name }.filter { it.startsWith("gdpr_") }}")
 
         // Messages come back on the main looper; give them a moment.
         repeat(50) {
