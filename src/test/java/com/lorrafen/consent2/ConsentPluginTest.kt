@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import screen.Mode
 import server.LocalServer
 import java.io.File
 
@@ -68,7 +69,10 @@ class ConsentPluginTest {
 
         assertTrue(ConsentPlugin.ShowAdPreferences())
         val adPrefs = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(game).nextStartedActivity).setup()
-        assertTrue(adPrefs.get().supportFragmentManager.findFragmentById(R.id.content) is AdPrefsFragment)
+        val adPrefsScreen = adPrefs.get().supportFragmentManager.findFragmentById(R.id.content) as AdPrefsFragment
+        // Withdrawing the analytics consent asks it again on the consent screen.
+        adPrefsScreen.viewModel.navigator.openAnalyticsConsent()
+        assertEquals(Mode.UPDATE.name, shadowOf(adPrefs.get()).nextStartedActivity.getStringExtra(ConsentActivity.EXTRA_MODE))
         adPrefs.pause().stop().destroy()
         gameController.pause().resume()
 
