@@ -1,6 +1,11 @@
 package banner
 
 import android.app.Activity
+import app.interstitial.FunctionDispatcher
+import com.lorrafen.ads.AdType
+import crash.AdCrashObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import mediation.MediationInitializer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -58,6 +63,8 @@ class BannerControllerImpl(private val components: BannerControllerComponents) {
         components.applicationTracker.observeForeground(true)
             .onEach { foreground = it == 101; updateState() }
             .launchIn(scope)
+        // Once the mediator has started, the banner asked for shows (FunctionDispatcher kind 4).
+        MediationInitializer.mediatorInit.observeOn(AndroidSchedulers.mainThread()).subscribe { FunctionDispatcher(this, 4)(Unit) }
     }
 
     fun show(activity: Activity, placement: String, position: Int) {
@@ -95,6 +102,7 @@ class BannerControllerImpl(private val components: BannerControllerComponents) {
                 currentAd = ad
                 if (ad.show()) {
                     shownAds.onNext(ad)
+                    AdCrashObserver.instance?.sessionInfo?.onAdState(AdType.BANNER, true)
                     impressions.tryEmit(AdImpressionInfo(placement, System.currentTimeMillis(), null))
                 }
             } else if (AdsLog.enabled) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.c_2
 import app.device.DeviceParams
+import battery.BatteryMonitor
 import com.lorrafen.ads.AdType
 import com.lorrafen.analytics.event.Event
 
@@ -34,6 +35,14 @@ class CrashSessionInfo(private val preferences: SharedPreferences) {
 
     /** A crash of an earlier run whose report never went out. */
     private val pendingAtStart = preferences.getBoolean(KEY_PENDING, false)
+
+    /** An ad of [type] has shown (it is the ad on screen) or gone. */
+    fun onAdState(type: AdType, shown: Boolean) {
+        val name = type.name.lowercase()
+        // A banner doesn't cover a full-screen ad.
+        if (!shown) currentAd = null else if (type != AdType.BANNER || currentAd == null) currentAd = CrashInfo { it.putString(name, "type") }
+        ads[type] = CrashInfo { it.putString(if (shown) "shown" else "closed", "${name}_state") }
+    }
 
     fun currentAdInfo() = currentAd
 
@@ -80,7 +89,7 @@ class AdCrashObserver(
         var instance: AdCrashObserver? = null
 
         fun install(context: Context): AdCrashObserver {
-            val device = DeviceParams(context)
+            val device = DeviceParams(context, BatteryMonitor(context))
             val session = CrashSessionInfo(context.getSharedPreferences("com.lorrafen.ads.crash", Context.MODE_PRIVATE))
             return AdCrashObserver(CrashContext(device::appendDeviceParams), session, Thread.getDefaultUncaughtExceptionHandler())
                 .also { instance = it; Thread.setDefaultUncaughtExceptionHandler(it) }

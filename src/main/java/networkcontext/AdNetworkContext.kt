@@ -11,6 +11,7 @@ import app.interstitial.InterstitialAdapter
 import banner.BannerAd
 import banner.BannerContainer
 import clock.Clock
+import crash.AdCrashObserver
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.AdType
 import java.util.concurrent.ConcurrentHashMap
@@ -94,6 +95,7 @@ internal abstract class FullscreenAd(val adType: AdType, private val context: Ad
     fun onState(state: Int) {
         if (state == 3) showing = true
         if (state == 4 || state == 7) showing = false
+        if (state == 3 || state == 4 || state == 7) AdCrashObserver.instance?.sessionInfo?.onAdState(adType, showing)
         context.post(adType, state)
     }
 

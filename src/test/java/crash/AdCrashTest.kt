@@ -1,6 +1,12 @@
 package crash
 
+import activities.ActivityController
 import analytics.Analytics
+import app.consent.ConsentManager
+import clock.Clock
+import com.lorrafen.analytics.event.Event
+import networkcontext.AdNetworkContext
+import networkcontext.FullscreenAd
 import android.content.Context
 import android.os.Looper
 import com.lorrafen.ads.AdType
@@ -53,5 +59,29 @@ class AdCrashTest {
         val next = Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
             .last { it.name == "ad_crash" }.params
         assertTrue(next, "\"issue\":\"1\"" in next && "\"type\":\"no\"" in next)
+    }
+
+    @Test
+    fun theReportNamesTheFullScreenAdOnScreenAndTheBattery() {
+        val app = RuntimeEnvironment.getApplication()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        val observer = AdCrashObserver.install(app)
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+        val consent = object : ConsentManager {
+            override fun getGdprConsent() = throw UnsupportedOperationException()
+            override fun getPrivacyConsent() = throw UnsupportedOperationException()
+            override fun getConsentInfoProvider() = throw UnsupportedOperationException()
+        }
+        val ad = object : FullscreenAd(AdType.REWARDED, AdNetworkContext(app, ActivityController(app), consent, Clock())) {
+            override fun showAd(placement: String) = Unit
+        }
+        ad.onState(3)
+        val report = Event.Builder("ad_crash")
+        observer.sessionInfo.currentAdInfo()!!.onEvent(report)
+        observer.crashContext.extraSink.onEvent(report)
+        assertEquals("rewarded", report.bundle.getString("type"))
+        assertTrue(report.bundle.containsKey("battery_level"))
+        ad.onState(4)
+        assertEquals(null, observer.sessionInfo.currentAdInfo())
     }
 }

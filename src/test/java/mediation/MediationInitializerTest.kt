@@ -14,6 +14,8 @@ import com.ironsource.mediationsdk.IronSource
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.Mediator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import io.reactivex.subjects.PublishSubject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,7 +52,8 @@ class MediationInitializerTest {
 
         MediationInitializer(consentManager, Mediator.ApplovinMaxMediator, fragments)
         assertEquals(false, IronSource.consent)
-        assertEquals(listOf(AdNetwork.Moloco, AdNetwork.Ogury), order)
+        // Again once MAX reports its init.
+        assertEquals(listOf(AdNetwork.Moloco, AdNetwork.Ogury, AdNetwork.Moloco, AdNetwork.Ogury), order)
 
         AdLoadRegistry(TestingConfigImpl(isEnabled = true), fragments)
         assertEquals(true, IronSource.adaptersDebug)
@@ -58,5 +61,28 @@ class MediationInitializerTest {
         AdLoadRegistry(TestingConfigImpl(isEnabled = false), fragments)
         assertEquals(false, IronSource.adaptersDebug)
         assertEquals(false, AdRegistration.isTestMode())
+    }
+
+    @Test
+    fun theMediatorStartsAndAChangedConsentReachesTheNetworksAgain() {
+        // An EU user who hasn't answered yet gives no consent.
+        var state = GdprConsentState.UNKNOWN
+        val changes = PublishSubject.create<Unit>()
+        val prefs = app.getSharedPreferences("mediation-test2", Context.MODE_PRIVATE)
+        prefs.edit().putString("region", "EU").commit()
+        val provider = ConsentInfoProvider(object : GdprConsent { override fun getState() = state }, RegionManager(prefs))
+        val consentManager = object : ConsentManager {
+            override fun getGdprConsent() = throw UnsupportedOperationException()
+            override fun getPrivacyConsent() = throw UnsupportedOperationException()
+            override fun getConsentInfoProvider() = provider
+            override fun consentObservable() = changes.map { provider.getConsentAds() }
+        }
+        MediationInitializer(consentManager, Mediator.ApplovinMaxMediator, FragmentRegistry(app).fragments.value)
+        assertTrue(MediationInitializer.mediatorInit.hasComplete())
+        assertEquals(false, IronSource.consent)
+
+        state = GdprConsentState.ACCEPTED
+        changes.onNext(Unit)
+        assertEquals(true, IronSource.consent)
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for AppLovin MAX SDK's AppLovinSdk: creates mediation adapters from their class names, as MAX does; keeps the verbose-logging setting.
+// Its init answers the listener at once.
 package com.applovin.sdk;
 
 public class AppLovinSdk {
     public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
 
     private static AppLovinSdk instance;
@@ -15,6 +17,10 @@ public class AppLovinSdk {
 
     public AppLovinSdkSettings getSettings() {
         return settings;
+    }
+
+    public void initializeSdk(SdkInitializationListener listener) {
+        listener.onSdkInitialized(new AppLovinSdkConfiguration());
     }
 
     /** Creates the adapter named [className] through its (AppLovinSdk) constructor. */

@@ -43,7 +43,8 @@ class ConsentInfoProvider(private val gdpr: GdprConsent, private val regionManag
     fun getConsentAds() = ConsentAds(
         isGdprApplicable = regionManager.getRegion() == Region.EU,
         isCcpaApplicable = false,
-        personalized = gdpr.getState() != GdprConsentState.DECLINED,
+        // An unanswered GDPR state is consent only where GDPR doesn't apply.
+        personalized = gdpr.getState().let { it == GdprConsentState.ACCEPTED || it == GdprConsentState.UNKNOWN && regionManager.getRegion() != Region.EU },
     )
 }
 

@@ -147,6 +147,8 @@ import tiktok.TikTokAdapter
 import tiktokinterstitial.TikTokInterstitialAdapter
 import tiktokrewarded.TikTokRewardedAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import crash.AdCrashObserver
+import crash.ConfigInfo
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timer.ActivityTimer
@@ -233,6 +235,11 @@ internal class AdsComponentFactory(
         // Process-wide assignment made before any network adapter is created, so adapters built
         // below see this list.
         EnabledNetworks.networks = analyticsConfig.enabledNetworks()
+        // The ad crash report names the mediator and the networks.
+        AdCrashObserver.instance?.sessionInfo?.config = ConfigInfo(
+            { it.putString(mediatorNetwork.network.networkName, "mediation") },
+            { it.putString(EnabledNetworks.networks.joinToString { n -> n.networkName }, "networks") }
+        )
         val connectionInfoProvider = ConnectionInfoProvider(connectionManager)
         val resourcesInfoProvider = ResourcesInfoProvider(context.resources)
         val consentInfoHolder = ConsentInfoHolder()
