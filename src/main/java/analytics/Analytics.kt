@@ -26,7 +26,9 @@ import coroutine.AppScopes
 import androidx.room.Room
 import com.google.gson.JsonObject
 import com.lorrafen.analytics.event.Event
-import eventstore.BatchEventSender
+import etscontroller.EtsController
+import app.network.ServerSettings
+import kotlinx.coroutines.rx2.asObservable
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.logging.Level
@@ -54,7 +56,8 @@ class Analytics(context: Context) {
     private val db = Room.databaseBuilder(context, EventDatabase::class.java, "events").build()
     private val tracker = EventCountTracker(db.eventDao())
     val events: EventDao = EventCountingDao(db.eventDao(), tracker)
-    val batchSender = BatchEventSender(events, tracker)
+    /** The ETS sending of the stored events; ModuleStarter hands it the ETS consent. */
+    val ets = EtsController("${ServerSettings.baseUrl}events", null, events, tracker, sessionTracker.observeState().asObservable())
     val providers: List<AnalyticsProvider> = listOf(FacebookAnalyticsProvider(context))
     val anrController = AnrController(context, AnrReporter(CommonParams(context), DeviceParams(context, BatteryMonitor(context)), sessionTracker))
 
@@ -73,7 +76,12 @@ class Analytics(context: Context) {
         (RxHandler(eventInfo, 5)(context.getAppId()) as Completable).subscribe()
     }
 
+    /** Sends [event] once the first event config is applied (EventInfoConfigLoader.csvCache). */
     fun send(event: Event) {
+        eventInfo.csvCache.subscribe { dispatch(event) }
+    }
+
+    private fun dispatch(event: Event) {
         val info = eventInfo.eventInfo(event.name)
             ?: return log(Level.FINE, "${event.name} not in the event config")
         providers.filter { it.isEnabled && it.name in info.providers }.forEach { it.sendEvent(event, info) }
@@ -82,7 +90,7 @@ class Analytics(context: Context) {
             event.data.keySet().forEach { params.addProperty(it, event.data.get(it)?.toString()) }
             globalParams.forEach { (key, value) -> if (!params.has(key)) params.addProperty(key, value) }
             val model = EventModel(0, event.name, params.toString(), event.timestamp, info.immediate)
-            Completable.fromAction { events.insert(model).let { if (info.immediate) batchSender.sendImmediate(it) } }.subscribeOn(Schedulers.io())
+            Completable.fromAction { events.insert(model).let { if (info.immediate) ets.sendImmediate(it) } }.subscribeOn(Schedulers.io())
                 .subscribe({}, { log(Level.SEVERE, "store ${event.name}: $it") })
         }
     }

@@ -47,6 +47,8 @@ class ModuleStarter {
         ConsentManagerProvider.init(context)
         // The analytics services and the ETS sending follow the consent.
         val consentProvider = consent.ConsentProvider(ConsentManagerProvider.instance, Analytics.instance?.providers.orEmpty())
+        // ETS sends the stored events while its consent is given (the consent's ETS entry, ads.consent.BoolMapper kind 3).
+        Analytics.instance?.ets?.follow(consentProvider.observeState().map { etsconfig.ServiceConfig(ads.consent.BoolMapper(3)(it) as Boolean) })
         app.sync.SyncController(data.DataStore(), app.serialization.GsonHolder(com.google.gson.Gson()), store.ConsentStore(), consentProvider, synclog.SyncLog.logger)
         // The cross-promo SDK picks its campaign as the session starts.
         th.LanviTecSdkImpl.instance

@@ -60,6 +60,12 @@ class AppStart {
         }
         println("Region: ${ConsentManagerProvider.instance.regionManager.getRegion()}")
         println("Started: ${shadowOf(splash).nextStartedActivity?.component?.className}; launcher finishing: ${splash.isFinishing}")
+        // Analytics: the event config asked for again (as at the next start), the stored events sent once consent is given.
+        val analytics = analytics.Analytics.instance!!
+        (ads.consent.RxHandler(analytics.eventInfo, 5)(app.packageName) as io.reactivex.Completable).blockingAwait()
+        println("Event config ETag stored: ${analytics.settings.preferences.getString("event_info_config_etag", null)}")
+        repeat(150) { if (server.received.none { it.startsWith("events") }) { looper.idle(); Thread.sleep(20) } }
+        server.received.forEach { println("Server got $it") }
         server.stop()
     }
 }

@@ -37,7 +37,7 @@ class EventInfoConfigLoader(
      * Asset path of the csv bundled with the app, applied at startup before any stored config.
      */
     private val csvPath = "sdk/analytics_events.csv"
-    private val csvCache = CompletableSubject.create()
+    val csvCache = CompletableSubject.create()
 
     /**
      * Starts empty, so filterEventNames returns an empty set until a csv has been parsed.
@@ -117,6 +117,8 @@ class EventInfoConfigLoader(
             }
             // Replaces the whole config rather than merging with the previous one.
             eventInfoConfig = it
+            // The first config applied lets the waiting events through.
+            csvCache.onComplete()
         }.onFailure { error ->
             if (AnalyticsLog.isEnabled) {
                 AnalyticsLog.logger.log(Level.WARNING, "[EventInfoConfig] cannot parse csv: $error")

@@ -3,7 +3,7 @@ package androidx.room
 import app.ads.bootstrap.AdaptersConfigConsumer as ConfigConsumer
 import androidx.sqlite.SQLiteConnection
 import com.renlarix.sdk.mraid.MraidAdRenderer
-import eventstore.BatchEventSender
+import etscontroller.EtsController as BatchEventSender
 import java.util.concurrent.Callable
 
 class e(o: Any?, i: Int) : (Any?) -> Any? {

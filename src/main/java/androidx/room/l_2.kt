@@ -11,7 +11,7 @@ import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListStateInfo
 import app.consent.ConsentAds as ConsentInfo
 import consentlog.ConsentLog
 import eventpipeline.EventPipeline
-import eventstore.BatchEventSender
+import etscontroller.EtsController as BatchEventSender
 import java.util.logging.Level
 import kotlinx.coroutines.launch
 import lat.LatProviderImpl

@@ -4,7 +4,7 @@ import providers.AnalyticsProvider
 import events.RevenueEvent
 import app.analytics.log.AnalyticsLog
 import app.anr.AnrReport
-import eventstore.BatchEventSender as BatchSender
+import etscontroller.EtsController as BatchSender
 import app.consent.gdpr.ConsentMigrator
 import app.consent.log.ConsentLog
 import app.consent.partners.AdsPartner

@@ -4,7 +4,7 @@ import impression.AdImpressionInfo as Impression
 import providers.AnalyticsProvider
 import app.analytics.EventDispatcher
 import app.analytics.log.AnalyticsLog
-import eventstore.BatchEventSender as BatchSender
+import etscontroller.EtsController as BatchSender
 import app.consent.ConsentManagerImpl
 import app.consent.ConsentUpdate
 import app.prefs.Option

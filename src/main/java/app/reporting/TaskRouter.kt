@@ -4,7 +4,7 @@ import app.ads.event.AdEvent
 import providers.AnalyticsProvider
 import app.anr.ConsumerAdapter
 import app.analytics.log.AnalyticsLog
-import eventstore.BatchEventSender as BatchSender
+import etscontroller.EtsController as BatchSender
 import app.crash.CrashPreferences
 import com.ogury.ad.OguryBidTokenListener
 import com.ogury.ad.OguryBidTokenProvider

@@ -1,16 +1,16 @@
 package com.facebook
 
-import eventstore.BatchEventSender
+import etscontroller.EtsController as BatchEventSender
 import java.util.concurrent.Callable
 import vendorlist.VendorListRepository
 
 /**
  * Merged suppliers; [kind] selects the body. Kind 1 is MultiCaseSupplierC's vendor-list load (the vendor list shipped
- * with the app, as json); kind 3, app.reporting.TaskRouter's last kind, sends one batch: 0 when it went, 4 when not.
+ * with the app, as json); kind 3, app.reporting.TaskRouter's last kind, sends one batch and gives its code (EtsController.sendBatch).
  */
 class g(val target: Any?, val kind: Int) : Callable<Any?> {
     override fun call(): Any? = when (kind) {
         1 -> (target as VendorListRepository).embedded()
-        else -> if ((target as BatchEventSender).sendBatch()) 0 else 4
+        else -> (target as BatchEventSender).sendBatch()
     }
 }

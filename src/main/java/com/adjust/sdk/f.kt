@@ -6,7 +6,7 @@ import adprefs.ErrorDialogClickListener
 import adprefs.WarningDialogClickListener
 import android.view.View
 import androidx.core.graphics.ColorUtils
-import eventstore.BatchEventSender as BatchTrigger
+import etscontroller.EtsController as BatchTrigger
 import cachestate.Entry
 import com.renlarix.sdk.AdController
 import com.renlarix.sdk.internal.repository.ParsedAdMarkupResponse

@@ -3,7 +3,7 @@ package com.adjust.sdk
 import android.content.Context
 import android.webkit.WebView
 import attribution.Settings
-import eventstore.BatchEventSender as BatchTrigger
+import etscontroller.EtsController as BatchTrigger
 import cachelog.CacheTaskLog
 import cachesize.CacheSizeController
 import cachestate.Entry

@@ -3,7 +3,7 @@ package com.adjust.sdk
 import applies.AppliesProvider
 import attribution.EuidHolder
 import availability.Availability
-import eventstore.BatchEventSender as BatchTrigger
+import etscontroller.EtsController as BatchTrigger
 import com.lorrafen.analytics.event.TrackedEvent
 import consentstore.ConsentStore
 import consentstore.Status

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.moloco.sdk.internal.publisher.m0
 import consent.ConsentController
 import device.info.DeviceInfo2 as DeviceInfo
-import eventstore.BatchEventSender as BatchSessionTracker
+import etscontroller.EtsController as BatchSessionTracker
 import events.InternalEvent
 import java.util.logging.Level
 import metrics.MetricBase
