@@ -37,7 +37,8 @@ internal fun BillingManager.onSessionState(state: Int) {
             // onErrorComplete turns stream errors into completion.
             val reportCompletable = reporter.repository.purchases.observe()
                 .filter { it.isNotEmpty() }
-                .map { ActionHandler(4)(it) as List<*> }
+                // Entries the report server took in this session (ReportCallback) go no more.
+                .map { (ActionHandler(4)(it) as List<*>).filterNot(reporter.reported::contains) }
                 .filter { it.isNotEmpty() }
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.computation())

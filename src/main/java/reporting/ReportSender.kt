@@ -5,17 +5,15 @@ import android.net.ConnectivityManager
 import app.network.ServerSettings
 import billingsettings.BillingSettings
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonObject
+import java.util.Collections
+import kotlinx.coroutines.runBlocking
 import com.lorrafen.billing.entity.PurchaseInfo
 import com.lorrafen.billing.web.PurchaseInfoSerializer
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Reports purchases that are not acknowledged yet to the purchase report server, with the
- * billing parameters.
+ * Reports purchases that are not acknowledged yet to the purchase report server, with the device
+ * info and the billing parameters (com.adjust.sdk.j kind 6: ReportRequest, then ReportCallback).
  */
 class ReportSender(context: Context, val repository: BillingSettings) {
 
@@ -27,14 +25,13 @@ class ReportSender(context: Context, val repository: BillingSettings) {
 
     fun isNetworkAvailable() = connectivityManager?.activeNetworkInfo?.isConnected == true
 
-    /** POSTs {"purchases": [...], "params": {...}}; throws on a failed answer. */
-    fun report(entries: List<*>) {
-        val body = JsonObject().apply {
-            add("purchases", purchaseSerializer.toJsonTree(entries))
-            add("params", purchaseSerializer.toJsonTree(repository.params))
-        }
-        val request = Request.Builder().url(reportUrl)
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        client.newCall(request).execute().use { if (!it.isSuccessful) throw IllegalStateException("Report failed: ${it.code}") }
+    /** The entries the server took in this session. */
+    val reported: MutableSet<Any?> = Collections.synchronizedSet(HashSet())
+
+    /** The device info as the config server gets it, with the billing params. */
+    val deviceSerializer = {
+        val info = device.info.DeviceInfo2(context)
+        runBlocking { device.info.DeviceInfoSerializer2(info, null, app.config.web.ConfigHolder(attribution.AttributionCache(context)), null).serialize() }
+            .apply { add("params", purchaseSerializer.toJsonTree(repository.params)) }
     }
 }

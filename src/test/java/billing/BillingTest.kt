@@ -10,6 +10,7 @@ import billing3.BillingException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.lorrafen.billing.entity.PurchaseInfo
 import com.lorrafen.billing.unity.BillingPlugin
 import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.UnityBridge
@@ -154,6 +155,21 @@ class BillingTest {
         session.value = 100
         Thread.sleep(200)
         assertEquals(0, manager.disposables.size())
+        server.shutdown()
+    }
+
+    @Test
+    fun reportMarksTheEntriesTheServerTook() {
+        core.CoreApi.instanceHolder.get(app)
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("{\"reported\":[\"t-gems\"]}"))
+        ServerSettings.baseUrl = server.url("/").toString()
+        val sender = reporting.ReportSender(app, billingsettings.BillingSettings(app))
+        val gems = PurchaseInfo.wrap(purchase("gems"))
+        com.adjust.sdk.j(sender, 6)(listOf(gems, PurchaseInfo.wrap(purchase("coins"))))
+        val body = server.takeRequest().body.readUtf8()
+        assertTrue(body, body.contains("\"device\":{") && body.contains("t-coins"))
+        assertEquals(setOf(gems), sender.reported)
         server.shutdown()
     }
 

@@ -16,6 +16,10 @@ import org.robolectric.Robolectric
 import th.LanviTecSdkImpl
 import com.lorrafen.stability.unity.StabilityPlugin
 import com.lorrafen.unity.JavaMessageHandler
+import com.lorrafen.billing.entity.PurchaseInfo
+import com.lorrafen.billing.unity.BillingPlugin
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import app.network.ServerSettings
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +59,9 @@ class UnityHostExample : JavaMessageHandler {
 
         ConfigPlugin.ConfigInit()
         println("ConfigPlugin.ConfigInit()")
+        // A buy before the game's activity is up fails at once instead of throwing.
+        BillingPlugin.buy("gems", "inapp")
+        println("BillingPlugin.buy(gems, inapp) with no activity")
 
         // The cross-promo: once the config is in, the campaign comes from the server; the game's
         // activity is the current one, the screen comes up on it and is closed.
@@ -87,6 +94,22 @@ class UnityHostExample : JavaMessageHandler {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+
+        // Billing: Play holds a purchase not yet acknowledged (filled here, as a test's own call does). Each restore
+        // gives the history again; the report goes once and the server's answer marks it reported.
+        BillingClient.purchases["inapp"] = mutableListOf(Purchase("{\"productId\":\"gems\",\"purchaseToken\":\"t-gems\",\"purchaseState\":1,\"acknowledged\":false}", ""))
+        val reporter = billing.BillingManager.instance!!.connector.reporter
+        repeat(2) {
+            BillingPlugin.restore()
+            repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        server.received.filter { it.startsWith("purchases") }.forEach { println("Server got $it") }
+        println("Reported purchases: ${reporter.reported.map { (it as PurchaseInfo).json }}")
+        // Harmless mistakes answer without throwing: params that aren't JSON, a buy with no resumed activity.
+        BillingPlugin.updateParams("not json")
+        BillingPlugin.requestProducts("not json")
+        println("BillingPlugin.updateParams/requestProducts(\"not json\")")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         // With the config's triggers on, the product's metrics go with its config request.
         UnityPlugin.SetMetrics("""{"level":3}""")

@@ -14,9 +14,11 @@ import etslog.EtsLog
 import coroutine.AppScopes as AnalyticsScopes
 import eventtracking.EventTracker
 import eventtracking.TrackEventBlock
-import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.logging.Level
 import kotlinx.coroutines.launch
+import reporting.ReportCallback
+import reporting.ReportRequest
 import reporting.ReportSender
 import reportlog.Reporter
 import app.sync.SyncController
@@ -89,8 +91,13 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
                 }
                 val sender = self as ReportSender
 
-                // Sends the entries (ReportSender.report is the request); a failure is dropped.
-                Completable.fromAction { sender.report(entries) }.onErrorComplete().subscribe()
+                // Sends the entries in the background and hands the result to the sender
+                val request = ReportRequest(sender.client, sender.reportUrl, sender.purchaseSerializer, sender.deviceSerializer)
+                val requestTask = com.google.android.datatransport.runtime.scheduling.jobscheduling.f(6, request, entries)
+                // The callback gets the same list that was sent, so it can match the result to
+                // those entries.
+                val task = Single.fromCallable(requestTask).doOnEvent(ReportCallback(sender, entries)).ignoreElement()
+                task.onErrorComplete().blockingAwait()
                 return Unit
             }
             7 -> {

@@ -6,6 +6,7 @@ import billing.BillingManager
 import com.lorrafen.unity.ActivityProvider
 import events.BillingEvent
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import purchases.PurchaseRestorer
 
@@ -18,10 +19,11 @@ object BillingPlugin {
 
     private val manager get() = BillingManager.instance!!
 
-    /** Buys a product of the type ("inapp" or "subs"); the outcome comes from the purchase update. */
+    /** Buys a product of the type ("inapp" or "subs"); the outcome comes from the purchase update. With no activity it fails at once. */
     @JvmStatic
     fun buy(productId: String, type: String) {
-        manager.launchPurchase(ActivityProvider.getActivity()!!, productId, type).subscribe({}, { MultiActionFunction(3)(it) })
+        val activity = ActivityProvider.getActivity() ?: return run { MultiActionFunction(3)(IllegalStateException("No activity")) }
+        manager.launchPurchase(activity, productId, type).subscribe({}, { MultiActionFunction(3)(it) })
     }
 
     /** Consumes the first cached purchase of the product. */
@@ -30,20 +32,24 @@ object BillingPlugin {
         manager.observeConfig(productId).subscribe({}, {})
     }
 
-    /** Sends ESProductsRequestFinished with the details of the products (a JSON array of ids). */
+    /** Sends ESProductsRequestFinished with the details of the products (a JSON array of ids; none when it is not one). */
     @JvmStatic
     fun requestProducts(productIds: String) {
-        val ids = JSONArray(productIds).let { array -> ArrayList((0 until array.length()).map(array::getString)) }
+        val ids = try {
+            JSONArray(productIds).let { array -> ArrayList((0 until array.length()).map(array::getString)) }
+        } catch (e: JSONException) {
+            ArrayList()
+        }
         manager.queryDetails(ids).subscribe({ (ProductsFunction(2)(it) as BillingUnityMessage).send() }, {})
     }
 
     @JvmStatic
     fun restore() = PurchaseRestorer(manager).restore()
 
-    /** Adds the entries of a JSON object to the billing parameters. */
+    /** Adds the entries of a JSON object to the billing parameters; a string that isn't one changes nothing. */
     @JvmStatic
     fun updateParams(json: String) {
-        val params = JSONObject(json)
+        val params = try { JSONObject(json) } catch (e: JSONException) { return }
         manager.updateParams(params.keys().asSequence().associateWithTo(LinkedHashMap()) { params.get(it) })
     }
 }
