@@ -32,7 +32,7 @@ class BatteryMonitor(val context: Context) {
         }
 
         val receiverSource = BroadcastObservableSource(context, intentFilter)
-        val intents = Observable.create(receiverSource).subscribeOn(AndroidSchedulers.mainThread())
+        val intents = Observable.create(ForwardingAdapter(receiverSource, 0)).subscribeOn(AndroidSchedulers.mainThread())
         val isPowerChange = EventLogHandler(0)
         // Only connect and disconnect intents pass EventLogHandler kind 0.
         val powerChanges = intents.filter(ForwardingAction(isPowerChange, 0))

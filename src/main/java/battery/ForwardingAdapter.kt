@@ -11,9 +11,13 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.renlarix.sdk.RenlaRixBannerAd
 import com.renlarix.sdk.internal.Callback
 
-import conversion.Converter
+import kotlin.jvm.functions.Function1 as Converter
 
 import io.bidmachine.a0_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+import libraryaccess.PrivateLambda
 import io.bidmachine.media3.common.Player
 import io.bidmachine.media3.common.SimpleBasePlayer
 import io.bidmachine.utils.lazy.LazyValue
@@ -25,17 +29,15 @@ import net.pubnative.lite.sdk.views.CloseableContainer
 
 import rxutils.BroadcastObservableSource
 
-import yu.o_2
-
 /**
  * Forwards one callback of several SDK and Rx interfaces to [target]; [kind] picks the branch.
  */
 class ForwardingAdapter(val target: Any, val kind: Int) :
-    o_2<Intent>,
+    ObservableOnSubscribe<Intent>,
     SynchronizationGuard.CriticalSection<Any?>,
     ListenerSet.Event<Any>,
     Callback<Any>,
-    dv.f<Any, Any?>,
+    io.reactivex.functions.Function<Any, Any?>,
     LazyValue<Any?>,
     io.bidmachine.media3.common.util.ListenerSet.Event<Any>,
     CloseableContainer.OnCloseListener {
@@ -44,7 +46,7 @@ class ForwardingAdapter(val target: Any, val kind: Int) :
      * This works only when target is a BroadcastObservableSource; each method casts target to its
      * own type, so calling a method that does not match the target throws ClassCastException.
      */
-    override fun a(emitter: mv.d_2.a_2<Intent>) {
+    override fun subscribe(emitter: ObservableEmitter<Intent>) {
         (target as BroadcastObservableSource).subscribe(emitter)
     }
 
@@ -53,8 +55,8 @@ class ForwardingAdapter(val target: Any, val kind: Int) :
      * result of another type throws.
      */
     override fun apply(value: Any): Any? = when (kind) {
-        4 -> (target as Converter).invoke(value) as MappedItem?
-        else -> (target as Converter).invoke(value) as TrackedEvent?
+        4 -> (target as Converter<Any, Any?>).invoke(value) as MappedItem?
+        else -> (target as Converter<Any, Any?>).invoke(value) as TrackedEvent?
     }
 
     override fun call(value: Any?) {
@@ -69,9 +71,11 @@ class ForwardingAdapter(val target: Any, val kind: Int) :
      * Kinds 2 and 6 name their own listeners; every other kind, including unknown ones, takes the
      * media3 exoplayer branch.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
-            2 -> DefaultAnalyticsCollector.l0(target as AnalyticsListener.EventTime, listener as AnalyticsListener)
+            // ExoPlayer's private lambda, taken as the first of the six of its (EventTime, listener) shape that fit.
+            2 -> PrivateLambda.run(DefaultAnalyticsCollector::class.java.name, "lambda\$notifySeekStarted\$2", null,
+                target as AnalyticsListener.EventTime, listener as AnalyticsListener)
             6 -> SimpleBasePlayer.p(target as SimpleBasePlayer.State, listener as Player.Listener)
             else -> io.bidmachine.media3.exoplayer.a0_2.c_2.h(
                 target as io.bidmachine.media3.exoplayer.a0_2.c_2,

@@ -111,6 +111,8 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
     internal val reporterLazy = lazy { DefaultConfigProvider(context) }
     /** Where the analytics event listeners come from (MultiCaseSupplierA case 2 builds them). */
     @JvmField val analytics = lazy { AnalyticsSource { emptySet() } }
+    /** The listener of all those analytics listeners (MultiCaseSupplierB case 4 wraps it in an EventBus). */
+    @JvmField val events = lazy { com.applovin.mediation.adapters.MultiCaseSupplierA(this, 2).invoke() }
     internal val paramsProvider: String get() = ServerSettings.baseUrl + "lanvitec"
 
     init {

@@ -1,6 +1,7 @@
 package eventpipeline
 
 import com.lorrafen.analytics.event.TrackedEvent
+import io.reactivex.Observable
 import io.reactivex.subjects.CompletableSubject
 import java.util.concurrent.locks.Lock
 
@@ -16,6 +17,8 @@ interface EventPipeline {
     val events: EventStream
     val preConsentSettings: PreConsentSettings
     val initCompletable: CompletableSubject
+    /** The values that MultiCaseSupplierB kind 3 maps into tracked events. */
+    val source: Observable<Any>
 
     /** True while GDPR events wait for the terms. */
     fun shouldSkipGdpr(): Boolean

@@ -9,4 +9,7 @@ public class RenlaRixBannerAd {
     public static Object c(RenlaRixBannerAd ad) {
         return kotlin.Unit.INSTANCE;
     }
+
+    public static void a(RenlaRixBannerAd ad, String value) {
+    }
 }

@@ -4,4 +4,8 @@ package com.renlarix.sdk;
 public class RenlaRixInterstitialAd {
     public static void e(RenlaRixInterstitialAd ad, String value) {
     }
+
+    public static Object d(RenlaRixInterstitialAd ad) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

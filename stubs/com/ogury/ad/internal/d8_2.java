@@ -14,4 +14,8 @@ public class d8_2 {
     public static Object e(d8_2 target) {
         return null;
     }
+
+    public static Object g(d8_2 target) {
+        return null;
+    }
 }

@@ -16,4 +16,7 @@ public class SimpleBasePlayer {
 
     public static void m(State state, Player.Listener listener) {
     }
+
+    public static void p(State state, Player.Listener listener) {
+    }
 }

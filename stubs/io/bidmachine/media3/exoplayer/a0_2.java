@@ -15,5 +15,8 @@ public class a0_2 {
     public static class c_2 {
         public static void e(VideoSize videoSize, Player.Listener listener) {
         }
+
+        public static void h(c_2 event, Player.Listener listener) {
+        }
     }
 }

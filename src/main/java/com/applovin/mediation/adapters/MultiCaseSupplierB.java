@@ -5,7 +5,7 @@ import battery.ForwardingAdapter;
 import com.renlarix.sdk.RenlaRixInterstitialAd;
 import com.ogury.ad.internal.d8_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.analytics.listeners.CompositeEventListener;
 
@@ -15,21 +15,18 @@ import config3.Config;
 
 import mapping.SessionMapper;
 
-import flows.Flow;
-import flows.MappedFlow;
-import flows.TransformedFlow;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
-import session.Session;
+import eventpipeline.EventPipeline;
 
-import launching.Launcher;
+import io.reactivex.Scheduler;
 
-import scheduling.Scheduler;
-
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import events.EventBus;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Several no-argument functions merged into one class; caseId selects the body.
 public final class MultiCaseSupplierB implements Function0 {
@@ -54,17 +51,17 @@ public final class MultiCaseSupplierB implements Function0 {
             case 2:
                 return d8_2.g((d8_2) this.target);
             case 3:
-                Session session = (Session) this.target;
-                Scheduler scheduler = Schedulers.ioScheduler;
+                EventPipeline session = (EventPipeline) this.target;
+                Scheduler scheduler = Schedulers.io();
                 // Observes the session source on the IO scheduler, then maps, transforms and
                 // launches it. Only Unit is returned to the caller.
-                Flow observed = session.source.observe(scheduler);
+                Observable observed = session.getSource().observeOn(scheduler);
                 com.renlarix.sdk.mraid.c_2 sessionFunction = new com.renlarix.sdk.mraid.c_2(session, 4);
-                com.applovin.impl.sdk.ad.g mapper = new com.applovin.impl.sdk.ad.g(sessionFunction, 7);
-                MappedFlow mapped = new MappedFlow<>(observed, mapper);
+                com.applovin.impl.sdk.ad.m_2 mapper = new com.applovin.impl.sdk.ad.m_2(sessionFunction, 7);
+                ObservableMap mapped = new ObservableMap<>(observed, mapper);
                 SessionMapper sessionMapper = new SessionMapper(session, 4);
                 ForwardingAdapter forwardingAdapter = new ForwardingAdapter(sessionMapper, 9);
-                Launcher.launch(new TransformedFlow<>(mapped, forwardingAdapter), null, new androidx.room.j(session, 3), 3);
+                new ObservableMap<>(mapped, forwardingAdapter).subscribe(new androidx.room.j(session, 3)::invoke);
                 return Unit.INSTANCE;
             case 4:
                 // Creates a new EventBus on every call, around the events value from the config.

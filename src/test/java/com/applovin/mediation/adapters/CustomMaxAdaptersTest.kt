@@ -30,6 +30,8 @@ class CustomMaxAdaptersTest {
         assertEquals(AdNetwork.SmaatoCustom, smaato.adNetwork)
         val byteDance = sdk.createAdapter(ByteDanceMediationAdapterS::class.java.name) as MediationAdapterBase
         assertEquals(AdNetwork.TikTokCustom, byteDance.adNetwork)
+        val digitalTurbine = sdk.createAdapter(DigitalTurbineMediationAdapterS::class.java.name) as MediationAdapterBase
+        assertEquals(AdNetwork.InneractiveCustom, digitalTurbine.adNetwork)
 
         val worker = Thread {
             inMobi.loadAdViewAd(null, MaxAdFormat.BANNER, null, null)
@@ -44,10 +46,11 @@ class CustomMaxAdaptersTest {
             }
             smaato.onDestroy()
             byteDance.onDestroy()
+            digitalTurbine.onDestroy()
         }
         worker.start()
         worker.join()
-        assertTrue((withBanner + inMobi + mintegral + smaato + byteDance).all { it.calls.isEmpty() })
+        assertTrue((withBanner + inMobi + mintegral + smaato + byteDance + digitalTurbine).all { it.calls.isEmpty() })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("loadAdViewAd", "onDestroy"), inMobi.calls)
         assertEquals(
@@ -55,6 +58,6 @@ class CustomMaxAdaptersTest {
             mintegral.calls
         )
         withBanner.forEach { assertEquals(listOf("loadAdViewAd", "onDestroy"), it.calls) }
-        listOf(smaato, byteDance).forEach { assertEquals(listOf("onDestroy"), it.calls) }
+        listOf(smaato, byteDance, digitalTurbine).forEach { assertEquals(listOf("onDestroy"), it.calls) }
     }
 }
