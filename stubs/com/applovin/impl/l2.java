@@ -8,4 +8,7 @@ public class l2 {
     public static void o(AppLovinBidTokenCollectionListener listener, String bidToken) {
         listener.onBidTokenCollected(bidToken);
     }
+
+    public static void k(com.applovin.sdk.AppLovinPostbackListener listener, String url) {
+    }
 }

@@ -4,4 +4,7 @@ package com.applovin.impl;
 public class v3_2 {
     public static void d(com.applovin.impl.v3_2 a0) {
     }
+
+    public static void f(com.applovin.impl.v3_2 target, String value) {
+    }
 }

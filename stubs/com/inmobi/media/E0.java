@@ -4,4 +4,7 @@ package com.inmobi.media;
 public class E0 {
     public static void d(E0 target) {
     }
+
+    public static void a(E0 target, org.json.JSONObject value) {
+    }
 }

@@ -4,6 +4,7 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.common.collect.ImmutableMap;
 import com.inmobi.media.E0;
 import com.renlarix.sdk.RenlaRixOmniAd;
 import com.ogury.ad.internal.v8_2;
@@ -13,6 +14,10 @@ import io.bidmachine.media3.exoplayer.DecoderCounters;
 import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import libraryaccess.PrivateLambda;
 
 import org.json.JSONObject;
 
@@ -39,15 +44,18 @@ public final class DualTargetRunnable implements Runnable {
             // In kinds 0 and 1 the TransactionExecutor or ConstraintTracker goes in argument and
             // the Runnable or List goes in target. Swapping the pair throws ClassCastException.
             case 0: {
-                TransactionExecutor.a(((Runnable)this.target), ((TransactionExecutor)this.argument));
+                // Room's private execute lambda.
+                PrivateLambda.run(TransactionExecutor.class.getName(), "execute$lambda$1$lambda$0", null, ((Runnable)this.target), ((TransactionExecutor)this.argument));
                 return;
             }
             case 1: {
-                ConstraintTracker.a(((List)this.target), ((ConstraintTracker)this.argument));
+                // WorkManager's private state-setter lambda.
+                PrivateLambda.run(ConstraintTracker.class.getName(), "_set_state_$lambda$4$lambda$3", null, ((List)this.target), ((ConstraintTracker)this.argument));
                 return;
             }
             case 2: {
-                ServerSideAdInsertionMediaSource.a(((ServerSideAdInsertionMediaSource)this.target), ((en.y_2)this.argument));
+                // ExoPlayer 2.18's setAdPlaybackStates step, by its name (2.19.1 also takes a content timeline).
+                PrivateLambda.run(ServerSideAdInsertionMediaSource.class.getName(), "lambda$setAdPlaybackStates$0", ((ServerSideAdInsertionMediaSource)this.target), ((ImmutableMap)this.argument));
                 return;
             }
             case 3: {
@@ -67,7 +75,7 @@ public final class DualTargetRunnable implements Runnable {
                 return;
             }
             case 7: {
-                v8_2.a(((v8_2)this.target), ((rw.l_2)this.argument));
+                v8_2.a(((v8_2)this.target), ((Function1)this.argument));
                 return;
             }
             // Any kind other than 0 to 7 calls this last action. Its argument is cast here too, so

@@ -4,4 +4,7 @@ package com.applovin.impl.mediation;
 public class g {
     public static void k(com.applovin.impl.mediation.g a0) {
     }
+
+    public static void t(com.applovin.impl.mediation.g target, android.app.Activity activity) {
+    }
 }

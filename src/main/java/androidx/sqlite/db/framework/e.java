@@ -1,13 +1,16 @@
 package androidx.sqlite.db.framework;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
+
+import libraryaccess.PrivateLambda;
 
 /**
- * Delays the call to FrameworkSQLiteDatabase.d until invoke runs.
+ * Delays the call to FrameworkSQLiteDatabase's lazy lambda until invoke runs.
  */
-public final class e implements NullaryFunction {
+public final class e implements Function0 {
     @Override // functions.NullaryFunction
     public final Object invoke() {
-        return FrameworkSQLiteDatabase.d();
+        // sqlite-framework's lazy lambda, taken as the first of the two that fit.
+        return PrivateLambda.run(FrameworkSQLiteDatabase.class.getName(), "getThreadSessionMethod_delegate$lambda$7", null);
     }
 }

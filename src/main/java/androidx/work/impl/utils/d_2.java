@@ -13,13 +13,14 @@ import com.applovin.impl.mediation.g;
 import com.applovin.impl.v3_2;
 import com.applovin.sdk.AppLovinPostbackListener;
 import com.facebook.appevents.iap.InAppPurchaseAutoLogger;
-import com.facebook.appevents.iap.InAppPurchaseUtils;
 import com.google.android.gms.ads.AdValue;
 import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mq;
 
-import tasks.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import libraryaccess.PrivateLambda;
 
 import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener;
 
@@ -44,7 +45,8 @@ public final class d_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                WorkForegroundRunnable.a((WorkForegroundRunnable) this.b, (SettableFuture) this.c);
+                // WorkManager's private run lambda.
+                PrivateLambda.run(WorkForegroundRunnable.class.getName(), "lambda$run$0", (WorkForegroundRunnable) this.b, (SettableFuture) this.c);
                 // Each case returns at once, so exactly one call runs per run.
                 return;
             case 1:
@@ -60,7 +62,8 @@ public final class d_2 implements Runnable {
                 v3_2.f((v3_2) this.b, (String) this.c);
                 return;
             case 5:
-                InAppPurchaseAutoLogger.c((InAppPurchaseUtils.BillingClientVersion) this.b, (Context) this.c);
+                // facebook-core's IAP logging step from 17.0.2 on, by its name (17.0.0 lacks it and its BillingClientVersion).
+                PrivateLambda.run(InAppPurchaseAutoLogger.class.getName(), "startIapLogging$lambda$0", null, this.b, (Context) this.c);
                 return;
             case 6:
                 IronSourceThreadManager.b((Runnable) this.b, (CountDownLatch) this.c);
@@ -77,7 +80,8 @@ public final class d_2 implements Runnable {
             // Every kind outside 0 to 9, negatives included, runs the constraint-tracking worker
             // branch.
             default:
-                ConstraintTrackingWorker.b((ConstraintTrackingWorker) this.b, (PendingResult) this.c);
+                // WorkManager's private constraint-tracking lambda.
+                PrivateLambda.run(ConstraintTrackingWorker.class.getName(), "setupAndRunConstraintTrackingWork$lambda$2", null, (ConstraintTrackingWorker) this.b, (ListenableFuture) this.c);
                 return;
         }
     }
