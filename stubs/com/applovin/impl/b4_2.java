@@ -13,4 +13,7 @@ public class b4_2 {
 
     public static void k(com.applovin.impl.b4_2 a0) {
     }
+
+    public static void j(com.applovin.impl.b4_2 a0) {
+    }
 }

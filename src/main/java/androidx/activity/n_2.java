@@ -6,6 +6,8 @@ import android.view.Window;
 
 import androidx.lifecycle.ComputableLiveData;
 
+import libraryaccess.PrivateLambda;
+
 import com.amazon.device.ads.DTBAdMRAIDBannerController;
 import com.applovin.impl.b4_2;
 import com.lorrafen.unity.UnityUtils;
@@ -38,10 +40,12 @@ public final class n_2 implements Runnable {
         // background-aware handler wrapper and resumes its paused action.
         switch (this.a) {
             case 0:
-                ComponentDialog.a((ComponentDialog) this.b);
+                // ComponentDialog's private back-pressed lambda.
+                PrivateLambda.run(ComponentDialog.class.getName(), "onBackPressedDispatcher$lambda$1", null, (ComponentDialog) this.b);
                 return;
             case 1:
-                ComputableLiveData.a((ComputableLiveData) this.b);
+                // lifecycle's private runnable, taken as the first of the two that fit.
+                PrivateLambda.run(ComputableLiveData.class.getName(), "refreshRunnable$lambda$0", null, (ComputableLiveData) this.b);
                 return;
             case 2:
                 DTBAdMRAIDBannerController.j((DTBAdMRAIDBannerController) this.b);

@@ -13,4 +13,7 @@ public class DTBAdMRAIDBannerController {
 
     public static void r(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
     }
+
+    public static void j(com.amazon.device.ads.DTBAdMRAIDBannerController a0) {
+    }
 }

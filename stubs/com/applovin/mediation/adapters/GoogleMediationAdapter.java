@@ -11,4 +11,7 @@ public class GoogleMediationAdapter {
     public static Object c(GoogleMediationAdapter adapter, String placementId, RewardItem rewardItem) {
         return null;
     }
+
+    public void log(String message) {
+    }
 }

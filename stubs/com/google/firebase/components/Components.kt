@@ -1,9 +1,17 @@
-// Stand-in for Firebase's component runtime (ComponentContainer, Qualified, ComponentFactory), as the merged lambda commerce.DelegatingAdapter names them.
+// Stand-in for Firebase's component runtime (ComponentContainer, Qualified, ComponentFactory), as the merged lambdas commerce.DelegatingAdapter and
+// androidx.compose.ui.graphics.a0_2 name them; the container holds no components.
 package com.google.firebase.components
 
-interface ComponentContainer
+interface ComponentContainer {
+    fun setOf(key: Qualified): Set<Any> = emptySet()
+}
 
-class Qualified
+class Qualified {
+    companion object {
+        @JvmStatic
+        fun unqualified(type: Class<*>): Qualified = Qualified()
+    }
+}
 
 fun interface ComponentFactory<T> {
     fun create(container: ComponentContainer): T

@@ -7,4 +7,7 @@ public class BannerAdImpl$adPlayCallback$1 {
 
     public static void c(com.vungle.ads.internal.BannerAdImpl a0) {
     }
+
+    public static void f(com.vungle.ads.internal.BannerAdImpl a0) {
+    }
 }

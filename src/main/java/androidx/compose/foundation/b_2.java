@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.widget.RelativeLayout;
 
-import androidx.compose.ui.unit.Dp;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
@@ -16,6 +15,8 @@ import com.smaato.sdk.video.vast.model.Verification;
 
 import io.bidmachine.media3.common.Bundleable;
 import io.bidmachine.media3.common.PercentageRating;
+
+import libraryaccess.PrivateLambda;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public final class b_2 implements Interpolator, TextInputLayout.LengthCounter, B
      * Hash-combining step: adds the dp hash to the running hash, then multiplies.
      */
     public static int b(float dp, int hash, int multiplier) {
-        return (Dp.hashCode_impl(dp) + hash) * multiplier;
+        return (Float.hashCode(dp) + hash) * multiplier;
     }
 
     /**
@@ -89,16 +90,18 @@ public final class b_2 implements Interpolator, TextInputLayout.LengthCounter, B
 
     @Override
     public final int countLength(Editable editable) {
-        return TextInputLayout.a(editable);
+        // Material's private default length counter.
+        return (Integer) PrivateLambda.run(TextInputLayout.class.getName(), "lambda$new$0", null, editable);
     }
 
     @Override // io.bidmachine.media3.common.Bundleable.Creator
-    public final Bundleable fromBundle(Bundle bundle) {
+    public final Bundleable fromBundle_2(Bundle bundle) {
         return PercentageRating.b(bundle);
     }
 
     @Override
     public final float getInterpolation(float fraction) {
-        return Transition.a(fraction);
+        // ConstraintLayout's easing lambda, taken as the first of the seven that fit.
+        return (Float) PrivateLambda.run(Transition.class.getName(), "lambda$getInterpolator$1", null, fraction);
     }
 }

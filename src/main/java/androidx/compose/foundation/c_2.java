@@ -11,6 +11,8 @@ import com.mbridge.msdk.foundation.tools.o0;
 import io.bidmachine.media3.common.Bundleable;
 import io.bidmachine.media3.common.PlaybackException;
 
+import libraryaccess.PrivateLambda;
+
 public final class c_2 implements Interpolator, Bundleable.Creator {
 
     // Returns a value from 1 to 4 unchanged; any other value throws.
@@ -60,12 +62,13 @@ public final class c_2 implements Interpolator, Bundleable.Creator {
     }
 
     @Override // io.bidmachine.media3.common.Bundleable.Creator
-    public final Bundleable fromBundle(Bundle bundle) {
+    public final Bundleable fromBundle_2(Bundle bundle) {
         return new PlaybackException(bundle);
     }
 
     @Override
     public final float getInterpolation(float fraction) {
-        return Transition.h(fraction);
+        // ConstraintLayout's easing lambda, taken as the first of the seven that fit.
+        return (Float) PrivateLambda.run(Transition.class.getName(), "lambda$getInterpolator$1", null, fraction);
     }
 }

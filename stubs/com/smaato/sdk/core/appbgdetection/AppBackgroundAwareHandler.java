@@ -4,4 +4,7 @@ package com.smaato.sdk.core.appbgdetection;
 public class AppBackgroundAwareHandler {
     public static void c(com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler a0) {
     }
+
+    public void unpauseAction() {
+    }
 }

@@ -13,4 +13,7 @@ public class FullScreenAd {
 
     public static void b(FullScreenAd ad, io.bidmachine.rendering.model.Error error) {
     }
+
+    public static void k(FullScreenAd a0) {
+    }
 }

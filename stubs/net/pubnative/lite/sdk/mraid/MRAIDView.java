@@ -7,4 +7,7 @@ public class MRAIDView {
 
     public static void i(MRAIDView a0) {
     }
+
+    public static void d(MRAIDView a0) {
+    }
 }

@@ -13,15 +13,17 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 import com.google.android.exoplayer2.source.chunk.MediaParserChunkExtractor;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.ComponentKey;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import io.bidmachine.Function;
 import io.bidmachine.media3.common.Bundleable;
 import io.bidmachine.media3.common.text.Cue;
 
 import json.JsonParsing;
+
+import libraryaccess.PrivateLambda;
 
 import registry.GlobalRegistry;
 import registry.RegistryAggregate;
@@ -38,7 +40,8 @@ public final class a0_2 implements Interpolator, ChunkExtractor.Factory, Functio
         JsonParsing.Parser {
     @Override
     public final float getInterpolation(float f) {
-        return Transition.b(f);
+        // ConstraintLayout's easing lambda, taken as the first of the seven that fit.
+        return (Float) PrivateLambda.run(Transition.class.getName(), "lambda$getInterpolator$1", null, f);
     }
 
     /**
@@ -81,7 +84,7 @@ public final class a0_2 implements Interpolator, ChunkExtractor.Factory, Functio
 
     @Override
     public Object create(ComponentContainer container) {
-        Set entries = container.setOf(ComponentKey.of(RegistryEntry.class));
+        Set entries = container.setOf(Qualified.unqualified(RegistryEntry.class));
         GlobalRegistry instance = GlobalRegistry.instance;
         if (instance == null) {
             // Lazily create the shared registry, double-checked under the class lock
@@ -99,12 +102,12 @@ public final class a0_2 implements Interpolator, ChunkExtractor.Factory, Functio
 
     @Override
     public ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput, PlayerId playerId) {
-        return MediaParserChunkExtractor.a(i, format, z, list, trackOutput, playerId);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput, playerId);
     }
 
 
     @Override
-    public Bundleable fromBundle(Bundle bundle) {
+    public Bundleable fromBundle_2(Bundle bundle) {
         return Cue.a(bundle);
     }
 

@@ -4,4 +4,7 @@ package com.smaato.sdk.core.mvvm.viewmodel;
 public class SmaatoSdkViewModel {
     public void onExecuteCtaLinkSuccess() {
     }
+
+    public void onAdExpired() {
+    }
 }
