@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import com.facebook.appevents.AppEventsManager$start$1;
 import com.facebook.internal.FeatureManager;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -16,7 +15,9 @@ import io.bidmachine.media3.common.DeviceInfo;
 import io.bidmachine.rendering.internal.o_2;
 import io.bidmachine.rendering.utils.Executable;
 
-import lambdas.ComposerLambda;
+import kotlin.jvm.functions.Function2;
+
+import libraryaccess.PrivateLambda;
 
 /**
  * Holds no state, so one instance can serve every interface it implements. Each method only
@@ -41,19 +42,21 @@ public final class a_2 implements FeatureManager.Callback, Bundleable.Creator, I
      * Runs the content first and reads the trace flag afterwards, so the returned flag reflects
      * the state after the content ran.
      */
-    public static boolean c(Composer composer, int changed, ComposerLambda content) {
+    public static boolean c(Composer composer, int changed, Function2 content) {
         content.invoke(composer, changed);
         return ComposerKt.isTraceInProgress();
     }
 
     @Override
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+        // Mp3Extractor's private required-frame predicate.
+        return (Boolean) PrivateLambda.run(Mp3Extractor.class.getName(), "lambda$static$1", null, majorVersion, id0, id1, id2, id3);
     }
 
     @Override // com.facebook.internal.FeatureManager.Callback
     public final void onCompleted(boolean enabled) {
-        AppEventsManager$start$1.l(enabled);
+        // facebook-core's private lambda, taken as the first of the eleven of its (boolean) shape that fit.
+        PrivateLambda.run("com.facebook.appevents.AppEventsManager$start$1", "onSuccess$lambda-0", null, enabled);
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator

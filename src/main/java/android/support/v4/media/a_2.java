@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import com.explorestack.protobuf.adcom.AdcomProto;
-import com.facebook.appevents.AppEventsManager$start$1;
 import com.facebook.internal.FeatureManager;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
@@ -13,6 +12,8 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.gms.internal.ads.zzgww;
 
 import java.util.HashMap;
+
+import libraryaccess.PrivateLambda;
 
 import registry.ContextValueComponent.DispatchCallback;
 
@@ -81,6 +82,7 @@ public final class a_2 implements FeatureManager.Callback, Bundleable.Creator, D
 
     @Override
     public void onCompleted(boolean success) {
-        AppEventsManager$start$1.d(success);
+        // facebook-core's private lambda, taken as the first of the eleven of its (boolean) shape that fit.
+        PrivateLambda.run("com.facebook.appevents.AppEventsManager$start$1", "onSuccess$lambda-0", null, success);
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import app.error.ComposeFallback;
 
 import com.applovin.impl.y4_2;
-import com.facebook.appevents.AppEventsManager$start$1;
 import com.facebook.internal.FeatureManager;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.HeartRating;
