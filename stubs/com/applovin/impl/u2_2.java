@@ -5,4 +5,8 @@ public class u2_2 {
     public static Object u(y4_2 value) {
         return null;
     }
+
+    public static Object w(y4_2 a0) {
+        return null;
+    }
 }

@@ -18,8 +18,8 @@ import com.google.android.exoplayer2.extractor.mp4.Track;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import components.ComponentSource;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import handlers.VariantHandler;
 
@@ -27,6 +27,8 @@ import io.bidmachine.media3.common.MediaItem;
 import io.bidmachine.media3.common.Timeline;
 
 import java.util.concurrent.ScheduledExecutorService;
+
+import libraryaccess.PrivateLambda;
 
 import provider.DeferredProvider;
 import provider.ValueProvider;
@@ -40,7 +42,7 @@ import selection.VariantSelector;
  * default branch, so an unknown code never throws here and silently gets the default behaviour.
  */
 public final class d_2 implements Function, FeatureManager.Callback, Bundleable.Creator, VariantHandler,
-        io.bidmachine.media3.common.Bundleable.Creator, InstanceFactory, DeferredProvider.Handler {
+        io.bidmachine.media3.common.Bundleable.Creator, ComponentFactory, DeferredProvider.Handler {
     public final int a;
     public final VariantSelector b;
 
@@ -84,12 +86,13 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
             case 1:
                 return u2_2.w((y4_2) obj);
             default:
-                return Mp4Extractor.a((Track) obj);
+                // Mp4Extractor's private track modifier.
+                return PrivateLambda.run(Mp4Extractor.class.getName(), "lambda$processMoovAtom$1", null, (Track) obj);
         }
     }
 
     @Override
-    public Object create(ComponentSource source) {
+    public Object create(ComponentContainer source) {
         // The component source is ignored. Every call returns whatever ExecutorsRegistrar.b
         // currently yields.
         return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
@@ -109,10 +112,12 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
     public final void onCompleted(boolean enabled) {
         switch (this.a) {
             case 3:
-                FacebookSdk.g(enabled);
+                // facebook-core's private lambda, taken as the first of the five of its (boolean) shape that fit.
+                PrivateLambda.run(FacebookSdk.class.getName(), "sdkInitialize$lambda-4", null, enabled);
                 return;
             default:
-                InstrumentManager.c(enabled);
+                // facebook-core's private lambda, taken as the first of the three of its (boolean) shape that fit.
+                PrivateLambda.run(InstrumentManager.class.getName(), "start$lambda-0", null, enabled);
                 return;
         }
     }

@@ -14,6 +14,8 @@ import com.mbridge.msdk.foundation.tools.o0;
 import io.bidmachine.media3.common.MediaItem;
 import io.bidmachine.media3.common.TrackSelectionOverride;
 
+import libraryaccess.PrivateLambda;
+
 /**
  * fromBundle_2 checks only for code 4 and fromBundle only for code 8. One instance therefore takes
  * a non-default branch in at most one of them. onCompleted ignores the code.
@@ -77,7 +79,8 @@ public final class e implements FeatureManager.Callback, Bundleable.Creator,
 
     @Override // com.facebook.internal.FeatureManager.Callback
     public final void onCompleted(boolean enabled) {
-        FacebookSdk.h(enabled);
+        // facebook-core's private lambda, taken as the first of the five of its (boolean) shape that fit.
+        PrivateLambda.run(FacebookSdk.class.getName(), "sdkInitialize$lambda-4", null, enabled);
     }
 
     @Override
