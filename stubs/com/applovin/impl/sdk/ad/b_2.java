@@ -7,4 +7,12 @@ public class b_2 {
     public static Object H(b_2 target, y4_2 value) {
         return null;
     }
+
+    public static Object I(y4_2 a0) {
+        return null;
+    }
+
+    public static Object P(y4_2 a0) {
+        return null;
+    }
 }

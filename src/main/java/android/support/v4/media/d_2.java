@@ -21,7 +21,9 @@ import io.bidmachine.media3.exoplayer.trackselection.TrackSelector;
 
 import net.pubnative.lite.sdk.analytics.ReportingEvent;
 
-import content.ComposableContent;
+import kotlin.jvm.functions.Function3;
+
+import libraryaccess.PrivateLambda;
 
 public final class d_2 implements Function, FeatureManager.Callback, Bundleable.Creator, Executable, io.bidmachine.media3.common.Bundleable.Creator, DrmSessionManager.DrmSessionReference, TrackSelector.InvalidationListener {
 
@@ -42,7 +44,7 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
                 .toString());
     }
 
-    public static void e(int changed, ComposableContent content, SkippableUpdater updater, Composer composer, int groupKey) {
+    public static void e(int changed, Function3 content, SkippableUpdater updater, Composer composer, int groupKey) {
         content.invoke(updater, composer, changed);
         composer.startReplaceableGroup(groupKey);
     }
@@ -69,7 +71,8 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
 
     @Override
     public void onCompleted(boolean success) {
-        AppEventsManager$start$1.k(success);
+        // facebook-core's private lambda, taken as the first of the eleven of its (boolean) shape that fit.
+        PrivateLambda.run("com.facebook.appevents.AppEventsManager$start$1", "onSuccess$lambda-0", null, success);
     }
 
     @Override

@@ -1,0 +1,8 @@
+// Stand-in for BidMachine's ad process callback (SDK internal), which merged lambdas in android.support.v4.media call.
+package io.bidmachine;
+
+public interface AdProcessCallback {
+    void processShown();
+
+    void processClicked();
+}
