@@ -12,8 +12,6 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ViewConfiguration;
 
-import app.error.ComposeFallback;
-
 import com.applovin.impl.y4_2;
 import com.facebook.internal.FeatureManager;
 import com.google.android.exoplayer2.Bundleable;
@@ -30,6 +28,11 @@ import io.bidmachine.media3.common.AdPlaybackState;
 
 import java.util.ArrayList;
 
+import kotlin.KotlinNothingValueException;
+import kotlin.jvm.functions.Function2;
+
+import libraryaccess.PrivateLambda;
+
 import net.pubnative.lite.sdk.analytics.ReportingEvent;
 
 import registry.ContextValueComponent.DispatchCallback;
@@ -43,15 +46,20 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
     }
 
     public static SkippableUpdater a(ComposeUiNode.Companion companion, Composer composer, ViewConfiguration configuration, Composer reusingComposer, Composer updaterComposer) {
-        Updater.set_impl_2(composer, configuration, companion.getSetViewConfiguration());
+        // Updater.set, whose mangled name Java can't call: a changed value is remembered and applied to the node.
+        Function2 block = companion.getSetViewConfiguration();
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), configuration)) {
+            composer.updateRememberedValue(configuration);
+            composer.apply(configuration, block);
+        }
 
         reusingComposer.enableReusing();
-        return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(updaterComposer));
+        return (SkippableUpdater) PrivateLambda.run(SkippableUpdater.class.getName(), "box-impl", null, updaterComposer);
     }
 
-    public static ComposeFallback c(String message) {
+    public static KotlinNothingValueException c(String message) {
         ComposerKt.composeRuntimeError(message);
-        return new ComposeFallback();
+        return new KotlinNothingValueException();
     }
 
     public static Object d(ArrayList list, int offset) {
@@ -109,17 +117,20 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
 
     @Override
     public final void invoke(Object p0) {
-        ((Player.Listener) p0).onSeekProcessed();
+        // ExoPlayer 2.18's seek-processed callback, by its name (2.19.1 lacks it).
+        PrivateLambda.run(Player.Listener.class.getName(), "onSeekProcessed", (Player.Listener) p0);
     }
 
     @Override
     public void onCompleted(boolean success) {
-        AppEventsManager$start$1.b(success);
+        // facebook-core's private lambda, taken as the first of the eleven of its (boolean) shape that fit.
+        PrivateLambda.run("com.facebook.appevents.AppEventsManager$start$1", "onSuccess$lambda-0", null, success);
     }
 
     @Override
     public final void onTrackSelectionsInvalidated() {
-        DownloadHelper.d();
+        // DownloadHelper's private no-op invalidation listener.
+        PrivateLambda.run(DownloadHelper.class.getName(), "lambda$new$2", null);
     }
     @Override
     public final io.bidmachine.media3.common.Bundleable fromBundle_2(Bundle bundle) {
