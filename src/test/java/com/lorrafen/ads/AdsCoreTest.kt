@@ -4,7 +4,13 @@ import remoteconfig.ConfigHolder
 import remoteconfig.RemoteConfigs
 import analytics.Analytics
 import android.app.Activity
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdapterResponseInfo
+import com.google.android.gms.ads.ResponseInfo
 import com.ironsource.mediationsdk.IronSource
+import metrics.ConfigTrigger
+import com.google.android.exoplayer2.analytics.e as BannerPaid
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import org.robolectric.Robolectric
 import app.state.LoadState
@@ -76,6 +82,13 @@ class AdsCoreTest {
         assertEquals("ironsource", Analytics.globalParams["mediation"])
         // The interstitial load cycle starts with the stack (LevelPlay fills no interstitial, so it keeps loading).
         runBlocking { withTimeout(5_000) { module.interstitialController.stateSync.flow.first { it == LoadState.LOADING } } }
+        // An AdMob banner's paid value goes to the stack's revenue holder, into the banner revenue the config triggers read.
+        val metrics = ConfigTrigger.instance.get().getMetricsRepository()
+        val before = metrics.bannerRevenue.getValueFlow().get()
+        val response = ResponseInfo(AdapterResponseInfo("AdMob Network", "inst1"))
+        BannerPaid(0, AdView(response), module.adsRevenueHolder).onPaidEvent(AdValue(1_250_000))
+        assertEquals(before + 1.25, metrics.bannerRevenue.getValueFlow().get(), 1e-9)
+        assertEquals(1.25, metrics.bannerHistoryRevenue.getStateFlow().value.realValue.last().price, 1e-9)
 
         // The rewarded controller loads from LevelPlay once there is an activity; the stand-in SDK fills it.
         Robolectric.buildActivity(Activity::class.java).setup()
