@@ -80,7 +80,7 @@ class AdRequestFactory(
     ) : FullscreenAd(adType, context) {
         override fun showAd(placement: String) = show(placement)
 
-        override fun destroy() = release()
+        override fun destroy() = release.invoke()
     }
 
     private class MaxBanner(private val view: MaxAdView, private val container: BannerContainer) : BannerAd {

@@ -15,6 +15,9 @@ import com.unity3d.player.UnityPlayerActivity
 import org.robolectric.Robolectric
 import th.LanviTecSdkImpl
 import com.lorrafen.stability.unity.StabilityPlugin
+import com.lorrafen.ads.AdsCore
+import com.lorrafen.ads.unity.AdsPlugin
+import com.applovin.mediation.ads.FullscreenAdStandIn
 import com.lorrafen.unity.JavaMessageHandler
 import app.network.ServerSettings
 import org.junit.Test
@@ -71,6 +74,36 @@ class UnityHostExample : JavaMessageHandler {
             screen.pause().stop().destroy()
             gameController.pause().resume()
         }
+
+        // The ads (config "ads_config"): the start stored the config; the ads module's next start (played here)
+        // builds the ad stack from it, whose ad units MAX's stand-in fills; each ad closes as a user closes it.
+        val ads = AdsCore.instanceHolder.get()
+        ads.start()
+        AdsPlugin.AdsInit()
+        fun waitFor(what: () -> Boolean) = repeat(250) { if (!what()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        waitFor { ads.adsModule != null }
+        gameController.pause().resume()
+        val level = "{\"placement\":\"level_end\"}"
+        repeat(2) {
+            waitFor { AdsPlugin.AdsIsInterstitialReady(level) }
+            println("AdsPlugin.AdsShowInterstitial($level) = ${AdsPlugin.AdsShowInterstitial(level)}")
+            waitFor { FullscreenAdStandIn.showing != null }
+            FullscreenAdStandIn.showing?.close()
+        }
+        waitFor { AdsPlugin.AdsIsRewardedReady(level) }
+        println("AdsPlugin.AdsShowRewarded($level) = ${AdsPlugin.AdsShowRewarded(level)}")
+        FullscreenAdStandIn.noFill = true
+        waitFor { FullscreenAdStandIn.showing != null }
+        FullscreenAdStandIn.showing?.close()
+        waitFor { !AdsPlugin.AdsIsRewardedReady(level) }
+        println("AdsPlugin.AdsShowRewarded($level), nothing loaded = ${AdsPlugin.AdsShowRewarded(level)}")
+        AdsPlugin.AdsShowBanner("{\"placement\":\"menu\"}")
+        waitFor { false }
+        println("AdsPlugin.AdsShowBanner(menu): banner shown = ${ads.adsModule?.bannerController?.bannerContainer?.visibility}")
+        AdsPlugin.AdsHideBanner()
+        println("AdsPlugin.AdsHideBanner(): banner ${ads.adsModule?.bannerController?.bannerContainer?.visibility}")
+        AdsPlugin.AdsSetEnabled(false)
+        println("AdsPlugin.AdsSetEnabled(false), AdsShowInterstitial = ${AdsPlugin.AdsShowInterstitial(level)}")
 
         // The rate dialog (config "rate_dialog"): shown after its delay, answered "Rate"; then done.
         RateDialogPlugin.RateInit()

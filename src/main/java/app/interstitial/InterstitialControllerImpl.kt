@@ -17,8 +17,6 @@ import app.state.LoadState
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
 import com.lorrafen.analytics.event.Event
 import com.lorrafen.unity.ActivityProvider
-import com.renlarix.sdk.StateFunction1
-import com.renlarix.sdk.SwitchFunction1
 import interstitialcontroller.InterstitialControllerComponents
 import io.reactivex.rxjava3.core.Observable
 import java.util.logging.Level
@@ -37,7 +35,7 @@ import kotlinx.coroutines.launch
  * The interstitial controller: a load cycle started on foreground (101) and regained connection,
  * stopped on background (100) and lost connection, reset and restarted after each close; shows
  * within the frequency and session limits, and publishes the states idle/cached/shown/clicked/closed
- * (CloseButtonState) to Unity.
+ * (CloseButtonState), which the ads plug-in sends to Unity.
  */
 class InterstitialControllerImpl(val deps: InterstitialControllerComponents) : InterstitialControllerApi {
 
@@ -93,11 +91,6 @@ class InterstitialControllerImpl(val deps: InterstitialControllerComponents) : I
         { deps.mediatorManager.load(it) },
         { it.release() },
     )
-
-    init {
-        // Each state reaches Unity by name (EAInterstitialStateChanged).
-        closeButtonState.stateSubject.subscribe { StateFunction1(1).invoke(SwitchFunction1(4).invoke(it)) }
-    }
 
     fun handleResult(ad: InterstitialAdapter) {
         if (interstitial?.ad === ad) return
@@ -202,7 +195,7 @@ class InterstitialControllerImpl(val deps: InterstitialControllerComponents) : I
         (deps.activityTracker as? ActivityController)?.let {
             InterstitialImpl.ShowTracker(it, log, deps.closeButtonWatcher).enable()
         }
-        onAdState(3)
+        // "shown" (3) comes from the ad's network as it displays.
         scope.launch { LoadResultJob(this@InterstitialControllerImpl, AdImpressionInfo(placement, now, null)).run() }
         return true
     }

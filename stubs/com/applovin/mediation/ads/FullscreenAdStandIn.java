@@ -1,12 +1,26 @@
-// Part of the AppLovin MAX stand-in (no SDK class): what its interstitial and rewarded ads share; a load answers no fill.
+// Part of the AppLovin MAX stand-in (no SDK class): what its interstitial and rewarded ads share. A load for an ad unit
+// fills with a placeholder ad (no fill for a blank unit, or while a test sets noFill); a shown ad is clicked and closed
+// only when the code or a test calls click() or close().
 package com.applovin.mediation.ads;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
+    /** Set by a test: every load answers no fill. */
+    public static volatile boolean noFill;
+    /** The ad on screen, if any. */
+    public static volatile FullscreenAdStandIn<?> showing;
+
     private final String adUnitId;
     private L listener;
+    private boolean loaded;
+    /** The placeholder ad every filled load gives. */
+    static final MaxAd ad = new MaxAd() {
+        @Override public double getRevenue() { return 0.001; }
+        @Override public String getNetworkName() { return "placeholder"; }
+    };
 
     FullscreenAdStandIn(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -17,11 +31,37 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
     }
 
     public void loadAd() {
-        if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+        if (listener == null) return;
+        loaded = !noFill && adUnitId != null && !adUnitId.isEmpty();
+        if (loaded) listener.onAdLoaded(ad);
+        else listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
     }
 
     public void showAd(String placement) {
-        if (listener != null) listener.onAdDisplayFailed(null, new MaxError("no ad"));
+        if (listener == null) return;
+        if (!loaded) {
+            listener.onAdDisplayFailed(null, new MaxError("no ad"));
+            return;
+        }
+        loaded = false;
+        showing = this;
+        listener.onAdDisplayed(ad);
+    }
+
+    public void click() {
+        if (listener != null) listener.onAdClicked(ad);
+    }
+
+    /** The ad's end: a rewarded ad has been watched through; then it is hidden. */
+    public void close() {
+        if (showing == this) showing = null;
+        L current = listener;
+        if (current == null) return;
+        completed(current);
+        current.onAdHidden(ad);
+    }
+
+    void completed(L listener) {
     }
 
     public void destroy() {

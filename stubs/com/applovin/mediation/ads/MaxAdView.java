@@ -1,4 +1,5 @@
-// Stand-in for AppLovin MAX's MaxAdView: an empty banner view; a load answers no fill.
+// Stand-in for AppLovin MAX's MaxAdView: a banner view; a load for an ad unit fills it with a
+// plain grey placeholder (no fill for a blank unit, or while a test sets FullscreenAdStandIn.noFill).
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -21,7 +22,13 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+        if (listener == null) return;
+        if (FullscreenAdStandIn.noFill || adUnitId == null || adUnitId.isEmpty()) {
+            listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+            return;
+        }
+        setBackgroundColor(0xFF9E9E9E);
+        listener.onAdLoaded(FullscreenAdStandIn.ad);
     }
 
     public void destroy() {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX's MaxInterstitialAd: loads nothing; a load answers no fill.
+// Stand-in for AppLovin MAX's MaxInterstitialAd: a placeholder ad (FullscreenAdStandIn).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
