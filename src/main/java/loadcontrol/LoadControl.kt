@@ -7,7 +7,7 @@ import connection.ConnectionManager
 class AdsEnabledState(isEnabled: Boolean, log: Any)
 
 /** Retries a failed load after each of the timeouts (ms) while connected and in the foreground. */
-class LoadRetryStrategy(timeouts: List<Long>, connectionManager: ConnectionManager, applicationTracker: ForegroundSource)
+class LoadRetryStrategy(val timeouts: List<Long>, connectionManager: ConnectionManager, applicationTracker: ForegroundSource)
 
 /** Makes the retry strategies of the ad types. */
 class LoadRetryStrategyFactory(

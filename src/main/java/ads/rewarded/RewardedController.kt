@@ -17,7 +17,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import loadcontrol.LoadRetryStrategy
 import mediation.LoaderResult
 import rewardedcontroller.RewardedControllerComponents
 
@@ -71,9 +73,17 @@ class RewardedController(val components: RewardedControllerComponents) : AdCallb
     fun startIfNeeded() {
         if (!components.config.isEnabled || ad != null || loadJob?.isActive == true) return
         mediator.isActive = true
-        floorTracker.impressionId = ImpressionId()
-        floorTracker.floor = 0.0
-        loadJob = scope.launch { LoadMediatorCoroutine(this@RewardedController).run() }
+        loadJob = scope.launch {
+            // A load that ends with no ad is asked again after each of the retry strategy's waits, as the interstitial's.
+            val waits = (components.retryStrategy as? LoadRetryStrategy)?.timeouts.orEmpty().iterator()
+            while (true) {
+                floorTracker.impressionId = ImpressionId()
+                floorTracker.floor = 0.0
+                LoadMediatorCoroutine(this@RewardedController).run()
+                if (ad != null || !waits.hasNext()) break
+                delay(waits.next())
+            }
+        }
     }
 
     /** The mediator's result: a loaded ad is held and its price becomes the floor; then post-bid tries to beat it. */

@@ -8,6 +8,8 @@ import app.dalvavel.DalvaVelResult
 import app.lifecycle.ForegroundSource
 import bidding.BidRequest
 import clock.Clock
+import connection.ConnectionManager
+import loadcontrol.LoadRetryStrategy
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
 import impression.ImpressionId
 import java.time.Duration
@@ -53,7 +55,7 @@ class RewardedControllerTest {
     private val activities = ActivityController(app)
     private val floors = mutableListOf<Double>()
 
-    private fun controller(mediatorFills: () -> Boolean, postBidAd: () -> Ad?): RewardedController {
+    private fun controller(mediatorFills: () -> Boolean, postBidAd: () -> Ad?, retry: Any = Any()): RewardedController {
         val mediatorLoads = MediatorLoader { _, _, _, _ ->
             if (mediatorFills()) LoaderResult.Loaded(Ad(callbacks), 3.0) else { delay(10_000); LoaderResult.Failed("late") }
         }
@@ -65,7 +67,7 @@ class RewardedControllerTest {
         }
         return RewardedController(
             RewardedControllerComponents(
-                Any(), Any(), Any(), RewardedConfig(isEnabled = true),
+                Any(), Any(), retry, RewardedConfig(isEnabled = true),
                 RewardedMediatorManager(MediatorConfig(MediatorSettings(true, 300)), mediatorLoads), postBid,
                 Any(), Any(), callbacks, Any(), Clock(), activities,
                 object : ForegroundSource { override fun observeForeground(cached: Boolean) = foreground },
@@ -119,6 +121,18 @@ class RewardedControllerTest {
         assertEquals(listOf(0, 1, 2, 4, 5, 1), synchronized(states) { states.toList() })
         adsLogger.removeHandler(handler)
         adsLogger.level = level
+    }
+
+    @Test
+    fun aLoadWithNoAdIsAskedAgainAfterTheRetryWaits() {
+        Robolectric.buildActivity(Activity::class.java).setup()
+        var postBidAnswer: Ad? = null
+        val controller = controller({ false }, { postBidAnswer }, LoadRetryStrategy(listOf(10L, 10L), ConnectionManager(app), foreground.let { f -> object : ForegroundSource { override fun observeForeground(cached: Boolean) = f } }))
+        controller.startIfNeeded()
+        until("first load ended") { floors.size == 1 }
+        postBidAnswer = Ad(callbacks)
+        until("retried load filled") { controller.isReady("p") }
+        assertEquals(2, floors.size)
     }
 
     @Test
