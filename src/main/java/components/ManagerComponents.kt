@@ -35,6 +35,10 @@ class AdManager(private val settings: AdUnitSettings, val errorHandler: Completa
     class Callbacks {
         @Volatile
         var current: AdLoadCallback? = null
+
+        /** The shown ad hears its states: 3 opened, 6 rewarded, 4 closed, 7 failed to show. */
+        @Volatile
+        var shown: ((Int) -> Unit)? = null
     }
 
     class AdUnitSettings(val adUnitId: String, val isEnabled: Boolean)
@@ -55,7 +59,7 @@ class AdManager(private val settings: AdUnitSettings, val errorHandler: Completa
         bids[network] = bid
     }
 
-    /** Hands the SDK's rewarded load callbacks to the current load. */
+    /** Hands the SDK's rewarded load callbacks to the current load, its show callbacks to the shown ad. */
     fun initialize() {
         IronSource.setLevelPlayRewardedVideoManualListener(object : LevelPlayRewardedVideoManualListener {
             override fun onAdReady(info: AdInfo?) {
@@ -64,6 +68,22 @@ class AdManager(private val settings: AdUnitSettings, val errorHandler: Completa
 
             override fun onAdLoadFailed(error: IronSourceError?) {
                 callbacks.current?.onAdLoadFailed(error)
+            }
+
+            override fun onAdOpened(info: AdInfo?) {
+                callbacks.shown?.invoke(3)
+            }
+
+            override fun onAdShowFailed(error: IronSourceError?, info: AdInfo?) {
+                callbacks.shown?.invoke(7)
+            }
+
+            override fun onAdRewarded(info: AdInfo?) {
+                callbacks.shown?.invoke(6)
+            }
+
+            override fun onAdClosed(info: AdInfo?) {
+                callbacks.shown?.invoke(4)
             }
         })
         isInitialized = true

@@ -4,7 +4,11 @@ import activities.ActivityController
 import android.app.Activity
 import app.billing.events.Ad
 import app.interstitial.InterstitialAdapter
+import app.melvelix.MelveLixRewardedAd
 import app.melvelix.MelveLixRewardedMediatorManager
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
 import com.ironsource.mediationsdk.IronSource
 import components.AdManager
 import components.BidLoader
@@ -91,7 +95,7 @@ class IronSourceAdapter(adNetwork: AdNetwork, config: IronSourceConfig, context:
 
 /**
  * ironSource LevelPlay as the mediator: a rewarded load runs through the LevelPlay rewarded manager
- * of its ad unit (LevelPlay's other formats are not in the app, so they fill nothing).
+ * of its ad unit, an interstitial load through LevelPlay's interstitial listener (banners fill nothing).
  */
 class IronSourceMediator(
     adUnitMapper: IronSourceAdUnitMapper,
@@ -125,10 +129,38 @@ class IronSourceMediator(
         return LoadedAd(ad, result.price?.value ?: price)
     }
 
-    /** A LevelPlay rewarded ad, shown through IronSource for the placement. */
+    /** A LevelPlay interstitial: the load's answer at its revenue per thousand, then the shown ad's states. */
+    override suspend fun loadInterstitial(activity: Activity, adUnit: String, price: Double): LoadedAd<InterstitialAdapter>? =
+        suspendCancellableCoroutine { continuation ->
+            val ad = LevelPlayInterstitialAd(context)
+            IronSource.setLevelPlayInterstitialListener(object : LevelPlayInterstitialListener {
+                override fun onAdReady(info: AdInfo?) {
+                    if (continuation.isActive) continuation.resume(LoadedAd(ad, info?.revenue?.let { it * 1000.0 } ?: price))
+                }
+
+                override fun onAdLoadFailed(error: IronSourceError?) {
+                    if (continuation.isActive) continuation.resume(null)
+                }
+
+                override fun onAdOpened(info: AdInfo?) = ad.onState(3)
+                override fun onAdShowFailed(error: IronSourceError?, info: AdInfo?) = ad.onState(7)
+                override fun onAdClicked(info: AdInfo?) = ad.onState(5)
+                override fun onAdClosed(info: AdInfo?) = ad.onState(4)
+            })
+            IronSource.loadInterstitial()
+        }
+
+    private class LevelPlayInterstitialAd(context: AdNetworkContext) : FullscreenAd(AdType.INTERSTITIAL, context) {
+        override fun showAd(placement: String) = IronSource.showInterstitial(placement)
+    }
+
+    /** A LevelPlay rewarded ad, shown through IronSource for the placement; it hears the show's states. */
     private class LevelPlayRewardedAd(private val ad: Ad, context: AdNetworkContext) :
         FullscreenAd(AdType.REWARDED, context) {
-        override fun showAd(placement: String) = IronSource.showRewardedVideo(placement)
+        override fun showAd(placement: String) {
+            (ad as? MelveLixRewardedAd)?.adManager?.callbacks?.shown = ::onState
+            IronSource.showRewardedVideo(placement)
+        }
 
         override fun destroy() = ad.destroy()
     }

@@ -1,11 +1,16 @@
-// Stand-in for ironSource (LevelPlay) SDK's IronSource: keeps the listeners and consent settings; loads nothing
-// (a demand-only load answers no fill).
+// Stand-in for ironSource (LevelPlay) SDK's IronSource: keeps the listeners and consent settings. A LevelPlay rewarded
+// or interstitial load fills, a moment later on the main thread, with a placeholder ad (no fill while a test sets noFill),
+// which is closed only when the code or a test calls closeShownAd(); a demand-only load answers no fill.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 import java.util.HashMap;
 import java.util.Map;
@@ -19,10 +24,68 @@ public class IronSource {
         rewardedListener = listener;
     }
 
+    /** Set by a test: LevelPlay loads answer no fill. */
+    public static volatile boolean noFill;
+    private static final AdInfo placeholder = new AdInfo(0.001, "placeholder", "placeholder", "placeholder");
+    private static boolean rewardedLoaded, interstitialLoaded;
+    private static Runnable closeShown;
+
     public static void loadRewardedVideo() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (rewardedListener == null) return;
+            rewardedLoaded = !noFill;
+            if (rewardedLoaded) rewardedListener.onAdReady(placeholder);
+            else rewardedListener.onAdLoadFailed(new IronSourceError("no fill"));
+        });
     }
 
     public static void showRewardedVideo(String placementName) {
+        LevelPlayRewardedVideoManualListener listener = rewardedListener;
+        if (listener == null) return;
+        if (!rewardedLoaded) {
+            listener.onAdShowFailed(new IronSourceError("no ad"), null);
+            return;
+        }
+        rewardedLoaded = false;
+        closeShown = () -> {
+            listener.onAdRewarded(placeholder);
+            listener.onAdClosed(placeholder);
+        };
+        listener.onAdOpened(placeholder);
+    }
+
+    public static LevelPlayInterstitialListener interstitialListener;
+
+    public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener listener) {
+        interstitialListener = listener;
+    }
+
+    public static void loadInterstitial() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (interstitialListener == null) return;
+            interstitialLoaded = !noFill;
+            if (interstitialLoaded) interstitialListener.onAdReady(placeholder);
+            else interstitialListener.onAdLoadFailed(new IronSourceError("no fill"));
+        });
+    }
+
+    public static void showInterstitial(String placementName) {
+        LevelPlayInterstitialListener listener = interstitialListener;
+        if (listener == null) return;
+        if (!interstitialLoaded) {
+            listener.onAdShowFailed(new IronSourceError("no ad"), null);
+            return;
+        }
+        interstitialLoaded = false;
+        closeShown = () -> listener.onAdClosed(placeholder);
+        listener.onAdOpened(placeholder);
+    }
+
+    /** Closes the ad on screen (a rewarded one has been watched through). */
+    public static void closeShownAd() {
+        Runnable close = closeShown;
+        closeShown = null;
+        if (close != null) close.run();
     }
 
     /** The resumed activity, which ironSource shows its ads in. */
