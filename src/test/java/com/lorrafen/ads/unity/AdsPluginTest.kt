@@ -1,0 +1,70 @@
+package com.lorrafen.ads.unity
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import app.dto.ConfigDto
+import com.applovin.mediation.ads.FullscreenAdStandIn
+import com.google.gson.Gson
+import com.lorrafen.ads.AdsCore
+import config3.ConfigManager
+import config3.ConfigMapper
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import remoteconfig.ConfigHolder
+import remoteconfig.RemoteConfigs
+
+@RunWith(RobolectricTestRunner::class)
+class AdsPluginTest {
+
+    private fun until(what: String, condition: () -> Boolean) {
+        repeat(500) { if (condition()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        throw AssertionError("timed out: $what")
+    }
+
+    @Test
+    fun unityShowsAnInterstitialThatIsShownOnceAndClosesIntoTheNextLoad() {
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        // The ads module starts again with an ads config stored (MAX, an interstitial ad unit).
+        val dto = Gson().fromJson("""{"ads_config":{"enabled":true,"mediator":{"name":"max"},"networks":{"applovin":{"enabled":true}},
+            "interstitial":{"enabled":true,"default_ad_unit":"inter"}}}""", ConfigDto::class.java)
+        val appConfig = RemoteConfigs.holder
+        RemoteConfigs.holder = ConfigHolder {
+            object : ConfigManager {
+                override fun configUpdates() = emptyFlow<Unit>()
+                override fun <T> configFlow(mapper: ConfigMapper<T>, useCache: Boolean) = flowOf(mapper.map(dto))
+            }
+        }
+        val core = AdsCore.instanceHolder.get()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        until("the app's own ads start") { core.initState != 0 }
+        core.start()
+        AdsPlugin.AdsInit()
+        val level = """{"placement":"level_end"}"""
+        assertFalse(AdsPlugin.AdsShowRewarded(level))
+        until("interstitial ready") { AdsPlugin.AdsIsInterstitialReady(level) }
+        RemoteConfigs.holder = appConfig
+        val states = mutableListOf<Int>()
+        core.adsModule!!.interstitialController.observeState().subscribe { synchronized(states) { states.add(it) } }
+
+        assertTrue(AdsPlugin.AdsShowInterstitial(level))
+        until("shown") { FullscreenAdStandIn.showing != null }
+        FullscreenAdStandIn.showing!!.close()
+        until("next interstitial ready") { AdsPlugin.AdsIsInterstitialReady(level) }
+        // cached, shown (once), closed, the next one cached
+        assertEquals(listOf(1, 2, 4, 1), synchronized(states) { states.toList() })
+
+        AdsPlugin.AdsSetEnabled(false)
+        assertFalse(AdsPlugin.AdsShowInterstitial(level))
+    }
+}
