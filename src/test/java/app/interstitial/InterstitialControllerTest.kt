@@ -7,8 +7,6 @@ import android.os.Looper
 import app.lifecycle.ForegroundSource
 import app.params.LoadParams
 import clock.Clock
-import com.lorrafen.unity.JavaMessageHandler
-import com.lorrafen.unity.UnityBridge
 import config.InterstitialConfigForceClose
 import connection.ConnectionManager
 import counters.AdsCounterStorage
@@ -114,16 +112,12 @@ class InterstitialControllerTest {
     @Test
     fun showWithinLimitsShowsThenLimitIsReportedWithReasonAndTime() = runBlocking {
         val states = mutableListOf<String>()
-        UnityBridge.mainHandler = android.os.Handler(Looper.getMainLooper())
-        UnityBridge.messageHandler = object : JavaMessageHandler {
-            override fun onMessage(name: String, payload: String) {
-                if (name == "EAInterstitialStateChanged") states.add(payload)
-            }
-        }
         app.contentResolver.query(android.net.Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         val analytics = Analytics(app).also { Analytics.instance = it }
         until("event config read") { analytics.eventInfo.eventInfo("ad_interstitial_limited") != null }
         val controller = controller(60, 2)
+        // The state names the ads plug-in sends to Unity.
+        controller.observeState().subscribe { synchronized(states) { states.add(com.renlarix.sdk.SwitchFunction1(4).invoke(it) as String) } }
         controller.start()
         until("loaded") { controller.isLoaded("p") }
         val activity = Robolectric.buildActivity(Activity::class.java).get()
@@ -132,6 +126,7 @@ class InterstitialControllerTest {
         }
         assertTrue(controller.show(activity, "level_end"))
         assertEquals("level_end", impression.await().placement)
+        network.ads[0].params.onState(3)
         network.ads[0].params.onState(5)
         network.ads[0].params.onState(4)
 
@@ -139,8 +134,8 @@ class InterstitialControllerTest {
         until("reloaded") { controller.isLoaded("p") }
         assertFalse(controller.show(activity, "level_end"))
         assertTrue(controller.isBlocked("level_end"))
-        until("states at Unity") { states.size >= 6 }
-        assertEquals(listOf("idle", "cached", "shown", "clicked", "closed", "cached"), states.take(6).map { it.substringAfter(":\"").substringBefore("\"") })
+        until("states") { synchronized(states) { states.size >= 6 } }
+        assertEquals(listOf("idle", "cached", "shown", "clicked", "closed", "cached"), synchronized(states) { states.take(6) })
 
         // Past the interval the second show of the session goes; the third is over the session's two.
         now += 60_000
