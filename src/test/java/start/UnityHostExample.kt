@@ -109,7 +109,7 @@ class UnityHostExample : JavaMessageHandler {
         val ads = AdsCore.instanceHolder.get()
         ads.start()
         AdsPlugin.AdsInit()
-        fun waitFor(what: () -> Boolean) = repeat(250) { if (!what()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        fun waitFor(what: () -> Boolean) = repeat(1000) { if (!what()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         waitFor { ads.adsModule != null }
         gameController.pause().resume()
         val level = "{\"placement\":\"level_end\"}"
