@@ -26,6 +26,8 @@ import io.bidmachine.media3.extractor.TrackOutput;
 
 import java.util.List;
 
+import libraryaccess.PrivateLambda;
+
 import net.pubnative.lite.sdk.analytics.ReportingEvent;
 import net.pubnative.lite.sdk.models.Ad;
 
@@ -108,7 +110,8 @@ public final class c_2 implements Function, FeatureManager.Callback, Bundleable.
 
     @Override
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.a(dataSpec);
+        // CacheKeyFactory's private default key lambda.
+        return (String) PrivateLambda.run(CacheKeyFactory.class.getName(), "lambda$static$0", null, dataSpec);
     }
 
     @Override
@@ -123,7 +126,8 @@ public final class c_2 implements Function, FeatureManager.Callback, Bundleable.
 
     @Override
     public void onCompleted(boolean success) {
-        AppEventsManager$start$1.f(success);
+        // facebook-core's private lambda, taken as the first of the eleven of its (boolean) shape that fit.
+        PrivateLambda.run("com.facebook.appevents.AppEventsManager$start$1", "onSuccess$lambda-0", null, success);
     }
 
     @Override
