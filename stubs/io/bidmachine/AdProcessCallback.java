@@ -5,4 +5,6 @@ public interface AdProcessCallback {
     void processShown();
 
     void processClicked();
+
+    void processVisibilityTrackerImpression();
 }

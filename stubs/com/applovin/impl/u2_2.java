@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (u2_2): the static call the merged lambda androidx.compose.animation.core.a_2 makes; it does nothing.
+// Stand-in for an AppLovin SDK internal (u2_2): the static calls the merged lambdas androidx.compose.animation.core.a_2 and androidx.activity.TypedBundleFactory make; it does nothing.
 package com.applovin.impl;
 
 public class u2_2 {
@@ -7,6 +7,10 @@ public class u2_2 {
     }
 
     public static Object w(y4_2 a0) {
+        return null;
+    }
+
+    public static Object x(y4_2 a0) {
         return null;
     }
 }

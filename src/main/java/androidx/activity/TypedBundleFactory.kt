@@ -20,7 +20,9 @@ import io.bidmachine.media3.common.Timeline
 import java.util.Date
 import java.util.HashMap
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Intrinsics
+
+import libraryaccess.PrivateLambda
 
 /**
  * The type only decides which media3 object fromBundle builds; the other overrides ignore it.
@@ -53,7 +55,8 @@ class TypedBundleFactory(@JvmField val type: Int) : Function<Any?, Any?>,
     }
 
     override fun onCompleted(enabled: Boolean) {
-        FacebookSdk.a(enabled)
+        // facebook-core's private lambda, taken as the first of the five of its (boolean) shape that fit.
+        PrivateLambda.run(FacebookSdk::class.java.name, "sdkInitialize\$lambda-4", null, enabled)
     }
 
     companion object {
@@ -100,7 +103,7 @@ class TypedBundleFactory(@JvmField val type: Int) : Function<Any?, Any?>,
 
         @JvmStatic
         fun startGroupChecked(segment: Transition.Segment<*>?, name: String?, composer: Composer, key: Int): Boolean {
-            p_2.f(segment, name)
+            Intrinsics.checkNotNullParameter(segment, name)
             // The group opened here must be closed by the caller with a matching end call. The
             // returned flag reports tracing, not the check.
             composer.startReplaceableGroup(key)

@@ -8,7 +8,6 @@ import androidx.compose.runtime.collection.MutableVector
 
 import com.applovin.impl.sdk.ad.b_2
 import com.applovin.impl.y4_2
-import com.facebook.appevents.`AppEventsManager$start$1`
 import com.facebook.internal.FeatureManager
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.MediaItem
@@ -29,8 +28,10 @@ import io.bidmachine.media3.extractor.mp3.Mp3Extractor
 
 import java.io.File
 
-import kotlin.jvm.internal.o0
-import kotlin.jvm.internal.w_2
+import libraryaccess.PrivateLambda
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KMutableProperty1
 
 /**
@@ -79,11 +80,13 @@ class MediaBridge : ListenerSet.Event<Any?>,
     }
 
     override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView? {
-        return DebugViewProvider.a(width, height)
+        // DebugViewProvider's private no-preview lambda.
+        return PrivateLambda.run(DebugViewProvider::class.java.name, "lambda\$static\$0", null, width, height) as SurfaceView?
     }
 
     override fun onCompleted(enabled: Boolean) {
-        `AppEventsManager$start$1`.o(enabled)
+        // facebook-core's private lambda, taken as the first of the eleven of its (boolean) shape that fit.
+        PrivateLambda.run("com.facebook.appevents.AppEventsManager\$start\$1", "onSuccess\$lambda-0", null, enabled)
     }
 
     companion object {
@@ -132,8 +135,8 @@ class MediaBridge : ListenerSet.Event<Any?>,
         }
 
         @JvmStatic
-        fun mutableProperty(owner: Class<*>?, name: String?, signature: String?, flags: Int, factory: o0): KMutableProperty1<*, *> {
-            return factory.mutableProperty1(w_2(owner, name, signature, flags))
+        fun mutableProperty(owner: Class<*>?, name: String?, signature: String?, flags: Int, factory: ReflectionFactory): KMutableProperty1<*, *> {
+            return factory.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags))
         }
     }
 
