@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package android.support.v4.media
 
 import android.os.Bundle
@@ -10,7 +12,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Density
 
 import com.applovin.impl.o4_2
-import com.facebook.appevents.`AppEventsManager$start$1`
 import com.facebook.internal.FeatureManager
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.MediaItem
@@ -24,18 +25,20 @@ import io.bidmachine.media3.common.DebugViewProvider
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Intrinsics
+
+import libraryaccess.PrivateLambda
 
 class MediaUtils : FeatureManager.Callback,
     Bundleable.Creator<Bundleable>,
-    Predicate<Any?>,
+    Predicate<Any>,
     DebugViewProvider {
 
     override fun fromBundle(bundle: Bundle): Bundleable {
         return MediaItem.RequestMetadata.CREATOR.fromBundle(bundle)
     }
 
-    override fun test(it: Any?): Boolean {
+    override fun test(it: Any): Boolean {
         return UbCommonInterface.e(it as AdMarkup)
     }
 
@@ -44,7 +47,8 @@ class MediaUtils : FeatureManager.Callback,
     }
 
     override fun onCompleted(enabled: Boolean) {
-        `AppEventsManager$start$1`.m(enabled)
+        // facebook-core's private lambda, taken as the first of the eleven of its (boolean) shape that fit.
+        PrivateLambda.run("com.facebook.appevents.AppEventsManager\$start\$1", "onSuccess\$lambda-0", null, enabled)
     }
 
     companion object {
@@ -76,9 +80,9 @@ class MediaUtils : FeatureManager.Callback,
         fun lowercaseChecked(locale: Locale?, localeName: String?, text: String, targetLocale: Locale, resultName: String?): String {
             // Only locale is checked here. The lowering uses targetLocale, so its rules apply, for
             // example the dotless i in Turkish.
-            p_2.e(locale, localeName)
+            Intrinsics.checkNotNullExpressionValue(locale, localeName)
             val lowered = text.lowercase(targetLocale)
-            p_2.e(lowered, resultName)
+            Intrinsics.checkNotNullExpressionValue(lowered, resultName)
             return lowered
         }
 
@@ -87,8 +91,8 @@ class MediaUtils : FeatureManager.Callback,
         fun setPolicyAndDensity(companion: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, densityComposer: Composer, density: Density): Function2<*, *, *> {
             // The policy and the density go to two separate composers, which may differ. The
             // layout direction setter is not applied here.
-            Updater.set_impl_2(composer, policy, companion.SetMeasurePolicy)
-            Updater.set_impl_2(densityComposer, density, companion.SetDensity)
+            Updater<ComposeUiNode>(composer).set(policy, companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(densityComposer).set(density, companion.SetDensity)
             return companion.SetLayoutDirection
         }
 
