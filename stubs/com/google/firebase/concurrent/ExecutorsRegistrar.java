@@ -1,11 +1,12 @@
 // Stand-in for Firebase's executors registrar: its lazily made scheduled executor, which the merged lambda
-// androidx.compose.animation.d_2 hands out as a component.
+// androidx.compose.animation.d_2 hands out as a component (b_2 another).
 package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class ExecutorsRegistrar {
+    public static final LazyExecutor a = new LazyExecutor();
     public static final LazyExecutor b = new LazyExecutor();
 
     /** Makes the executor on the first get, then gives that one. */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation
 
 import android.content.Context
@@ -12,11 +14,12 @@ import com.applovin.impl.y4_2
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
-import com.facebook.appevents.`AppEventsManager$start$1`
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentManager
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.source.TrackGroup
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.ExecutorsRegistrar
 
 import io.bidmachine.Executable
@@ -27,10 +30,9 @@ import io.bidmachine.rendering.internal.o_2
 
 import java.util.concurrent.ScheduledExecutorService
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Intrinsics
 
-import on.InstanceContainer
-import on.InstanceFactory
+import libraryaccess.PrivateLambda
 
 import org.json.JSONObject
 
@@ -38,14 +40,14 @@ import org.json.JSONObject
 class b_2(val a: Int) : Function<Any?, Any?>, FacebookSdk.GraphRequestCreator, FeatureManager.Callback,
     Bundleable.Creator<Bundleable>, Executable<Any?>,
     io.bidmachine.media3.common.Bundleable.Creator<io.bidmachine.media3.common.Bundleable>,
-    io.bidmachine.rendering.utils.Executable<Any?>, InstanceFactory {
+    io.bidmachine.rendering.utils.Executable<Any?>, ComponentFactory<Any?> {
 
     companion object {
         @JvmStatic
         fun a(info: InspectorInfo, paramName: String, name: String): ValueElementSequence {
             // The name is set before the properties are returned, so entries added to the result
             // belong to an already named info.
-            p_2.f(info, paramName)
+            Intrinsics.checkNotNullParameter(info, paramName)
             info.name = name
             return info.properties
         }
@@ -72,14 +74,18 @@ class b_2(val a: Int) : Function<Any?, Any?>, FacebookSdk.GraphRequestCreator, F
     }
     /**
      * Only 5 goes to the AppEventsManager callback. Any other a, including values picked for other
-     * interfaces, falls through to InstrumentManager.b.
+     * interfaces, falls through to InstrumentManager's start lambda.
      */
     override fun onCompleted(enabled: Boolean) = when (a) {
         5 -> {
-            `AppEventsManager$start$1`.j(enabled)
+            // facebook-core's private lambda, taken as the first of the eleven of its (boolean) shape that fit.
+            PrivateLambda.run("com.facebook.appevents.AppEventsManager\$start\$1", "onSuccess\$lambda-0", null, enabled)
+            Unit
         }
         else -> {
-            InstrumentManager.b(enabled)
+            // facebook-core's private lambda, taken as the first of the three of its (boolean) shape that fit.
+            PrivateLambda.run(InstrumentManager::class.java.name, "start\$lambda-0", null, enabled)
+            Unit
         }
     }
     override fun fromBundle(bundle: Bundle) = TrackGroup.CREATOR.fromBundle(bundle)
@@ -89,13 +95,13 @@ class b_2(val a: Int) : Function<Any?, Any?>, FacebookSdk.GraphRequestCreator, F
      * The cast runs on every create, so a registered value that isn't a ScheduledExecutorService
      * fails at this point.
      */
-    override fun create(container: InstanceContainer) = ExecutorsRegistrar.a.get() as ScheduledExecutorService
+    override fun create(container: ComponentContainer): Any? = ExecutorsRegistrar.a.get() as ScheduledExecutorService
     override fun createPostRequest(
         accessToken: AccessToken?,
         graphPath: String?,
         parameters: JSONObject?,
         callback: GraphRequest.Callback?
-    ) = FacebookSdk.b(accessToken, graphPath, parameters, callback)
+    ) = PrivateLambda.run(FacebookSdk::class.java.name, "graphRequestCreator\$lambda-0", null, accessToken, graphPath, parameters, callback) as GraphRequest
 
     /**
      * Only 8 decodes a Format. Every other a decodes a StarRating, so a mismatched a returns the
