@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's ad process callback (SDK internal), which merged lambdas in android.support.v4.media call.
+// Stand-in for BidMachine's ad process callback (SDK internal), which merged lambdas in android.support.v4.media and androidx.compose.animation.c_2 call.
 package io.bidmachine;
 
 public interface AdProcessCallback {
@@ -7,4 +7,6 @@ public interface AdProcessCallback {
     void processClicked();
 
     void processVisibilityTrackerImpression();
+
+    void processClosed();
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package androidx.activity.compose
 
 import android.content.SharedPreferences
@@ -12,29 +14,32 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 
-import components.InstanceContainer
-import components.InstanceFactory
+import com.google.firebase.components.ComponentContainer as InstanceContainer
+import com.google.firebase.components.ComponentFactory as InstanceFactory
 
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 import io.bidmachine.media3.common.util.Consumer
 import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Intrinsics
+
+import libraryaccess.PrivateLambda
 
 /**
  * Every override forwards one call and the class has no state, so it can be shared.
  */
-class ComposeUtils : ListenerSet.Event<Any?>, DoubleFunction, Consumer<Any?>, InstanceFactory {
+class ComposeUtils : ListenerSet.Event<Any?>, DoubleFunction, Consumer<Any?>, InstanceFactory<Any?> {
 
     override fun invoke(value: Double): Double {
-        return Rgb.h(value)
+        // Rgb's private identity transfer function, the only lambda of its (double) shape.
+        return PrivateLambda.run(Rgb::class.java.name, "DoubleIdentity\$lambda\$12", null, value) as Double
     }
 
     /**
      * The cast throws ClassCastException for any listener that is not a Player.Listener.
      */
-    override fun invoke(it: Any?) {
+    override fun invoke(it: Any) {
         (it as Player.Listener).onRenderedFirstFrame()
     }
 
@@ -42,7 +47,7 @@ class ComposeUtils : ListenerSet.Event<Any?>, DoubleFunction, Consumer<Any?>, In
         (it as DrmSessionEventListener.EventDispatcher).drmKeysRemoved()
     }
 
-    override fun create(container: InstanceContainer?): Any {
+    override fun create(container: InstanceContainer): Any {
         return FirebaseSessionsRegistrar.d(container)
     }
 
@@ -80,8 +85,8 @@ class ComposeUtils : ListenerSet.Event<Any?>, DoubleFunction, Consumer<Any?>, In
         fun checkedBuilder(text: CharSequence?, textName: String?, function: Function2<*, *, *>?, functionName: String?, initial: CharSequence?): StringBuilder {
             // Both checks run before anything is built; initial is not checked, and null appends
             // "null".
-            p_2.f(text, textName)
-            p_2.f(function, functionName)
+            Intrinsics.checkNotNullParameter(text, textName)
+            Intrinsics.checkNotNullParameter(function, functionName)
             return StringBuilder().append(initial)
         }
 

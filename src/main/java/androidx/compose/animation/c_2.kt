@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.gms.ads.internal.zzv
 import com.google.firebase.concurrent.ExecutorsRegistrar
 
-import functions.Mapper
+import com.google.common.base.Function as Mapper
 
 import io.bidmachine.AdProcessCallback
 import io.bidmachine.Executable
@@ -29,15 +29,17 @@ import io.bidmachine.rendering.internal.h
 
 import java.util.concurrent.ScheduledExecutorService
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Intrinsics
 
-import on.InstanceContainer
-import on.InstanceFactory
+import libraryaccess.PrivateLambda
+
+import com.google.firebase.components.ComponentContainer as InstanceContainer
+import com.google.firebase.components.ComponentFactory as InstanceFactory
 
 /** Shared callback implementation; [a] selects which target a call is dispatched to. */
 class c_2(val a: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>, Executable<Any?>,
-    io.bidmachine.media3.common.Bundleable.Creator<io.bidmachine.media3.common.Bundleable>, Mapper,
-    io.bidmachine.rendering.utils.Executable<Any?>, FeatureManager.Callback, InstanceFactory,
+    io.bidmachine.media3.common.Bundleable.Creator<io.bidmachine.media3.common.Bundleable>, Mapper<Any?, Any?>,
+    io.bidmachine.rendering.utils.Executable<Any?>, FeatureManager.Callback, InstanceFactory<Any?>,
     Id3Decoder.FramePredicate {
 
     companion object {
@@ -50,7 +52,7 @@ class c_2(val a: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>, Ex
 
         @JvmStatic
         fun b(modifier: Modifier, paramName: String, composer: Composer, key: Int): Boolean {
-            p_2.f(modifier, paramName)
+            Intrinsics.checkNotNullParameter(modifier, paramName)
             // The group opened here stays open, and the caller must end it with a matching
             // endReplaceableGroup.
             composer.startReplaceableGroup(key)
@@ -70,7 +72,10 @@ class c_2(val a: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>, Ex
             (o as h).b()
         }
     }
-    override fun onCompleted(enabled: Boolean) = InstrumentManager.a(enabled)
+    // facebook-core's private lambda, taken as the first of the three of its (boolean) shape that fit.
+    override fun onCompleted(enabled: Boolean) {
+        PrivateLambda.run(InstrumentManager::class.java.name, "start\$lambda-0", null, enabled)
+    }
     override fun fromBundle(bundle: Bundle) = TrackGroupArray.CREATOR.fromBundle(bundle)
     override fun create(container: InstanceContainer) = ExecutorsRegistrar.c.get() as ScheduledExecutorService
     /**

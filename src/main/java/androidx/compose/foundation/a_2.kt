@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package androidx.compose.foundation
 
 import android.os.Bundle
@@ -18,23 +20,21 @@ import com.mbridge.msdk.foundation.same.report.l_2
 import com.smaato.sdk.core.datacollector.GoogleAdvertisingClientInfo
 import com.smaato.sdk.core.util.fi.Function
 
-import functions.Mapper
+import com.google.common.base.Function as Mapper
 
 import io.bidmachine.AdRequest
 import io.bidmachine.media3.common.Bundleable
 import io.bidmachine.media3.common.MediaMetadata
 import io.bidmachine.utils.lazy.LazyValue
 
-import on.InstanceContainer
-import on.InstanceFactory
+import com.google.firebase.components.ComponentContainer as InstanceContainer
+import com.google.firebase.components.ComponentFactory as InstanceFactory
 
-import results.EmptyResult
-
-import transforms.ValueFunction
+import io.reactivex.functions.Function as ValueFunction
 
 /** Shared callback implementation; [a] selects which mapping [apply] performs. */
-class a_2(val a: Int) : Consumer<Any?>, Function<Any?, Any?>, LazyValue<Any?>, Bundleable.Creator<Bundleable>,
-    Mapper, InstanceFactory, ValueFunction, Continuation<Any?, Any?>
+class a_2(val a: Int) : Consumer<Any?>, Function<Any, Any?>, LazyValue<Any?>, Bundleable.Creator<Bundleable>,
+    Mapper<Any, Any?>, InstanceFactory<Any?>, ValueFunction<Any?, Any?>, Continuation<Any?, Any?>
 
 {
     companion object {
@@ -70,7 +70,7 @@ class a_2(val a: Int) : Consumer<Any?>, Function<Any?, Any?>, LazyValue<Any?>, B
     /**
      * This ignores a and always casts o to EventDispatcher.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         (o as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
     }
 
@@ -79,18 +79,18 @@ class a_2(val a: Int) : Consumer<Any?>, Function<Any?, Any?>, LazyValue<Any?>, B
     /**
      * Only 5 and 8 map o. Every other a returns EmptyResult.INSTANCE without looking at o.
      */
-    override fun apply(o: Any?): Any? = when (a) {
+    override fun apply(o: Any): Any? = when (a) {
         5 -> {
             (o as GoogleAdvertisingClientInfo).isLimitAdTrackingEnabled
         }
         8 -> {
             (o as Bundleable).toBundle()
         }
-        else -> EmptyResult.INSTANCE
+        else -> Unit
     }
 
     override fun get(): Any? = AdRequest.e()
-    override fun fromBundle(bundle: Bundle?) = MediaMetadata.a(bundle)
+    override fun fromBundle_2(bundle: Bundle?) = MediaMetadata.a(bundle)
     /**
      * The task is never read, so even a failed task always yields -1.
      */
