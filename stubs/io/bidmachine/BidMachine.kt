@@ -12,4 +12,7 @@ object BidMachine {
 
     @JvmStatic
     fun d(key: String): Any? = null
+
+    @JvmStatic
+    fun g(enabled: Boolean): Any? = null
 }

@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's repackaged media3 SimpleBasePlayer: the listener calls the merged lambda battery.DelegatingConsumer makes; they do nothing.
+// Stand-in for BidMachine's repackaged media3 SimpleBasePlayer: the listener calls the merged lambdas battery.DelegatingConsumer and exoplayer2.analytics.a0_2 make; they do nothing.
 package io.bidmachine.media3.common;
 
 public class SimpleBasePlayer {
@@ -18,5 +18,8 @@ public class SimpleBasePlayer {
     }
 
     public static void p(State state, Player.Listener listener) {
+    }
+
+    public static void B(State state, Player.Listener listener) {
     }
 }

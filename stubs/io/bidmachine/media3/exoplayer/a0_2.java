@@ -1,5 +1,6 @@
 // Stand-in for BidMachine's repackaged media3 player internals: the listener calls that the merged lambdas
-// commerce.DelegatingAdapter, com.renlarix.sdk.mraid.MraidCallbackAdapter and battery.ForwardingAction make; they do nothing.
+// commerce.DelegatingAdapter, com.renlarix.sdk.mraid.MraidCallbackAdapter, battery.ForwardingAction and
+// com.google.android.exoplayer2.analytics.a0_2 make; they do nothing.
 package io.bidmachine.media3.exoplayer;
 
 import io.bidmachine.media3.common.Player;
@@ -10,6 +11,9 @@ public class a0_2 {
     }
 
     public static void k(io.bidmachine.media3.common.TrackSelectionParameters a0, Player.Listener a1) {
+    }
+
+    public static void p(io.bidmachine.media3.common.MediaMetadata metadata, Player.Listener listener) {
     }
 
     public static class c_2 {

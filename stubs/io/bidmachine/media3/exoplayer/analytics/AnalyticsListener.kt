@@ -45,4 +45,10 @@ object DefaultAnalyticsCollector {
 
     @JvmStatic
     fun h(listener: AnalyticsListener, flags: io.bidmachine.media3.common.FlagSet) {}
+
+    @JvmStatic
+    fun c0(eventTime: AnalyticsListener.EventTime, attributes: io.bidmachine.media3.common.AudioAttributes, listener: AnalyticsListener) {}
+
+    @JvmStatic
+    fun Z(collector: DefaultAnalyticsCollector, player: io.bidmachine.media3.common.Player, listener: AnalyticsListener, flags: io.bidmachine.media3.common.FlagSet) {}
 }

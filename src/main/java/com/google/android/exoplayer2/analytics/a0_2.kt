@@ -11,20 +11,18 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.SearchView
 
-import adapters.PredicateAdapter
+import callbacks.SelectorCallback as PredicateAdapter
 
 import adinit.AdNetworkInit
 
-import completion.CompletionCreate
-import completion.CompletionFromStream
-
-import disposables.DisposableLinks
+import io.reactivex.CompletableEmitter
+import io.reactivex.internal.operators.completable.CompletableFromObservable as CompletionFromStream
 
 import filters.FilterLambda
 
-import functions.ValueFilter
-import functions.ValueMapper
-import functions.VoidAction
+import io.reactivex.functions.Predicate as ValueFilter
+import io.reactivex.functions.Function as ValueMapper
+import io.reactivex.functions.Action as VoidAction
 
 import io.bidmachine.BidMachine
 import io.bidmachine.Executable
@@ -41,15 +39,17 @@ import mappers.MapperLambda
 
 import matchers.NetworkMatcher
 
-import observers.CallbackCompletionObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver as CallbackCompletionObserver
 
-import reactive.CompletionOnSubscribe
-import reactive.CompletionSource
+import io.reactivex.CompletableOnSubscribe as CompletionOnSubscribe
+import io.reactivex.CompletableSource as CompletionSource
 
-import streams.FilteredStream
-import streams.WrappedStream
+import io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate as FilteredStream
+import io.reactivex.internal.operators.observable.ObservableHide as WrappedStream
 
 import values.MappedValue
+
+import libraryaccess.PrivateLambda
 
 /**
  * Shared callback object; [a] selects the branch to run where several exist and [b] holds the captured target.
@@ -66,13 +66,13 @@ class a0_2(
      * Finishes at once if the network is already initialized. Otherwise it finishes when an init
      * event passes the matcher for this network.
      */
-    override fun subscribe(emitter: CompletionCreate.Emitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         val initializedNetworks = AdNetworkInit.initializedNetworks
         val network = b as AdNetwork
         // Checked before subscribing, so a network initialized earlier does not wait for an event
         // that came before this call.
         if (initializedNetworks.contains(network)) {
-            emitter.complete()
+            emitter.onComplete()
         } else {
             // Completes once an initialization event for this network arrives.
             val matcher = NetworkMatcher(network, 2)
@@ -81,10 +81,10 @@ class a0_2(
             val filtered = FilteredStream(initEvents, predicate)
             val wrapped = WrappedStream(filtered)
             val completion: CompletionSource = CompletionFromStream(wrapped)
-            val action = VoidAction { emitter.complete() }
+            val action = VoidAction { emitter.onComplete() }
             val observer = CallbackCompletionObserver(action)
             completion.subscribe(observer)
-            DisposableLinks.link(emitter, observer)
+            emitter.setDisposable(observer)
         }
     }
 
@@ -113,7 +113,8 @@ class a0_2(
         // Only 0 and 6 have their own branches. Any other a treats b as MediaMetadata, so b must
         // match the type cast for the chosen branch.
         when (a) {
-            0 -> DefaultAnalyticsCollector.N(b as AnalyticsListener.EventTime, listener as AnalyticsListener)
+            // ExoPlayer's private lambda, taken as the first of the six of its (EventTime, listener) shape that fit.
+            0 -> PrivateLambda.run(DefaultAnalyticsCollector::class.java.name, "lambda\$notifySeekStarted\$2", null, b as AnalyticsListener.EventTime, listener as AnalyticsListener)
             6 -> SimpleBasePlayer.B(b as SimpleBasePlayer.State, listener as Player.Listener)
             else -> io.bidmachine.media3.exoplayer.a0_2.p(b as MediaMetadata, listener as Player.Listener)
         }
@@ -124,7 +125,8 @@ class a0_2(
         insets: WindowInsetsCompat,
         initialPadding: ViewUtils.RelativePadding
     ): WindowInsetsCompat {
-        return SearchView.g(b as SearchView, view, insets, initialPadding)
+        // Material's private toolbar insets lambda.
+        return PrivateLambda.run(SearchView::class.java.name, "lambda\$setUpToolbarInsetListener\$4", b as SearchView, view, insets, initialPadding) as WindowInsetsCompat
     }
 
     override fun onDefaultDisplayChanged(defaultDisplay: Display?) {

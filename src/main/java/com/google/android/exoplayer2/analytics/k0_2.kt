@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.analytics
 import com.android.billingclient.api.BillingResult
 import com.google.android.exoplayer2.util.ListenerSet
 
-import billingerrors.BillingError
+import billing3.BillingException as BillingError
 
 import io.bidmachine.media3.common.AudioAttributes
 import io.bidmachine.media3.common.FlagSet
@@ -16,7 +16,9 @@ import pipeline.Payload
 
 import purchases.PurchaseQueryResult
 
-import streamcreate.CreatedStream
+import io.reactivex.ObservableEmitter
+
+import libraryaccess.PrivateLambda
 
 class k0_2(
     @JvmField val a: Int,
@@ -37,14 +39,14 @@ class k0_2(
      * nothing is sent.
      */
     fun b(billingResult: BillingResult, result: PurchaseQueryResult) {
-        val emitter = this.b as CreatedStream.Emitter<Any>
-        if (!emitter.disposable.isDisposed()) {
+        val emitter = this.b as ObservableEmitter<Any>
+        if (!emitter.isDisposed()) {
             val responseCode = billingResult.responseCode
             // Code 0 is the Play Billing OK response. Purchases are emitted once and then the
             // stream completes. Any other code becomes an error.
             if (responseCode == 0) {
                 // The purchase list must be an AbstractCollection, or the cast throws.
-                emitter.emit(result.purchases as AbstractCollection<*>)
+                emitter.onNext(result.purchases as AbstractCollection<*>)
                 emitter.onComplete()
             } else {
                 emitter.onError(BillingError.Factory.fromCode(billingResult.responseCode))
@@ -58,7 +60,9 @@ class k0_2(
         when (a) {
             0 -> {
                 val analyticsListener = listener as AnalyticsListener
-                DefaultAnalyticsCollector.f0(
+                // ExoPlayer's private lambda, taken as the first of the four of its (EventTime, Exception, listener) shape that fit.
+                PrivateLambda.run(
+                    DefaultAnalyticsCollector::class.java.name, "lambda\$onAudioSinkError\$10", null,
                     b as AnalyticsListener.EventTime,
                     c as Exception,
                     analyticsListener

@@ -1,0 +1,4 @@
+package values
+
+/** What the mapping cases of mappers.MapperLambda give back. */
+interface MappedValue
