@@ -1,4 +1,5 @@
-// Stand-in for BidMachine's media3 MediaMetadata creator step, which the merged lambda androidx.compose.foundation.a_2 calls; it does nothing.
+// Stand-in for BidMachine's repackaged media3 MediaMetadata (an SDK internal), which the merged lambdas
+// com.google.android.exoplayer2.analytics.a0_2 hands on and androidx.compose.foundation.a_2 calls; its creator step does nothing.
 package io.bidmachine.media3.common;
 
 public class MediaMetadata {
