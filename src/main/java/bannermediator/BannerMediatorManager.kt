@@ -1,6 +1,7 @@
 package bannermediator
 
 import banner.BannerAd
+import com.lorrafen.ads.AdType
 import banner.BannerContainer
 import bannercontroller.BannerAdLoader
 import bannercontroller.BannerMediator
@@ -16,11 +17,14 @@ class BannerMediatorProvider(
     bannerMediator: BannerMediator,
     private val maxMediator: AdRequestFactory,
     private val ironSourceMediator: IronSourceMediator,
-    directNetworkAdapter: DirectNetworkAdapter,
+    private val directNetworkAdapter: DirectNetworkAdapter,
     priceCeiling: PriceCeilingController,
 ) {
-    suspend fun load(container: BannerContainer, adUnit: String): BannerAd? =
-        mediatorFor(adUnit, maxMediator, ironSourceMediator)?.loadBanner(container, adUnit, 0.0)?.ad
+    suspend fun load(container: BannerContainer, adUnit: String): BannerAd? {
+        val mediator = mediatorFor(adUnit, maxMediator, ironSourceMediator) ?: return null
+        directNetworkAdapter.bidBefore(mediator, AdType.BANNER)
+        return mediator.loadBanner(container, adUnit, 0.0)?.ad
+    }
 }
 
 /** The banner mediator: loads the placement's ad unit (else the default one) while it is on. */

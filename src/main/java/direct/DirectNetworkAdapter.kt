@@ -7,6 +7,8 @@ import amazon.loader.AmazonBidLoader
 import amazon.wrapper.AmazonWrapper
 import amazon.wrapper.BidResult
 import com.lorrafen.ads.AdNetwork
+import com.lorrafen.ads.AdType
+import max.AdRequestFactory
 import java.util.concurrent.ConcurrentHashMap
 import networkcontext.AdNetworkContext
 import networkcontext.NetworkAdapter
@@ -27,5 +29,19 @@ class DirectNetworkAdapter(config: AmazonConfig, context: AdNetworkContext) :
         params[format] = AmazonBidParams(isEnabled, format, tMax, slotId)
         return loaders.getOrPut(format) { AmazonBidLoader(wrapper, "[Amazon $format]") { params.getValue(format) } }
             .loadAmazonBid()
+    }
+
+    /**
+     * Before a MAX load of the format: asks Amazon's bid and hands it to that load. The ads config
+     * names no Amazon slot (nor a wait), so the slot is the network's ad unit, none here.
+     */
+    suspend fun bidBefore(mediator: NetworkAdapter<*>, adType: AdType) {
+        if (mediator !is AdRequestFactory) return
+        mediator.setAmazonBid(adType, loadBid(AmazonAdFormat.valueOf(adType.name), adUnit(adType).orEmpty(), TMAX_MILLIS))
+    }
+
+    private companion object {
+        /** How long the mediator's load waits for the bid (ms). */
+        const val TMAX_MILLIS = 3_000L
     }
 }

@@ -2,6 +2,8 @@ package interstitial
 
 import ads.config.MultiPlacementConfig
 import config.InterstitialConfigForceClose
+import dalvavel.DalvaVelConfig
+import dalvavel.DalvaVelConfigImpl
 import interstitiallimits.FrequencyConfig
 import rewardedmediator.MediatorConfig
 import rewardedmediator.MediatorSettings
@@ -15,6 +17,7 @@ interface InterstitialConfig {
 
     fun closeButtonConfig() = InterstitialConfigForceClose(5)
     fun mediatorConfig() = MediatorConfig(MediatorSettings(true, 30_000), placements)
+    fun dalvaVelConfig(): DalvaVelConfig = DalvaVelConfigImpl(false)
     fun promoConfig() = PromoConfig(false)
     fun frequencyConfig() = FrequencyConfig()
     /** Interstitials allowed in one session (0: no limit). */

@@ -2,6 +2,7 @@ package max
 
 import android.app.Activity
 import android.view.View
+import amazon.wrapper.BidResult
 import app.billing.events.Ad
 import app.interstitial.InterstitialAdapter
 import applovin.AppLovinConfig
@@ -25,6 +26,7 @@ import networkcontext.AdNetworkContext
 import networkcontext.FullscreenAd
 import networkcontext.LoadedAd
 import networkcontext.NetworkAdapter
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Issues MAX ad requests, as the mediator (maxConfig) and as a post-bid network (applovinConfig);
@@ -47,12 +49,24 @@ class AdRequestFactory(
         updateConfig(applovinConfig)
     }
 
+    private val amazonBids = ConcurrentHashMap<AdType, Pair<String, Any>>()
+
+    /** Amazon's bid (or its error) goes with the format's next request, as MAX's local extra parameter. */
+    fun setAmazonBid(adType: AdType, bid: BidResult?) {
+        when (bid) {
+            is BidResult.BidSuccess -> amazonBids[adType] = "amazon_ad_response" to bid.dTBAdResponse
+            is BidResult.BidFailure -> amazonBids[adType] = "amazon_ad_error" to bid.error
+            null -> amazonBids.remove(adType)
+        }
+    }
+
     /** The format's controller hears its ads' states. */
     fun listen(adType: AdType, listener: (Int) -> Unit) = context.listen(adType, listener)
 
     override suspend fun loadInterstitial(activity: Activity, adUnit: String, price: Double): LoadedAd<InterstitialAdapter>? =
         sdkProvider.withSdk { sdk ->
             val request = MaxInterstitialAd(adUnit, sdk, activity)
+            amazonBids.remove(AdType.INTERSTITIAL)?.let { (key, value) -> request.setLocalExtraParameter(key, value) }
             val ad = MaxFullscreenAd(AdType.INTERSTITIAL, context, request::showAd, request::destroy)
             MaxCallbacks<InterstitialAdapter>(ad, ad::onState, request::destroy).load { request.setListener(it); request.loadAd() }
         }
@@ -60,6 +74,7 @@ class AdRequestFactory(
     override suspend fun loadRewarded(activity: Activity, adUnit: String, price: Double): LoadedAd<Ad>? =
         sdkProvider.withSdk { sdk ->
             val request = MaxRewardedAd.getInstance(adUnit, sdk, activity)
+            amazonBids.remove(AdType.REWARDED)?.let { (key, value) -> request.setLocalExtraParameter(key, value) }
             val ad = MaxFullscreenAd(AdType.REWARDED, context, request::showAd, request::destroy)
             MaxCallbacks<Ad>(ad, ad::onState, request::destroy).load { request.setListener(it); request.loadAd() }
         }
@@ -67,6 +82,7 @@ class AdRequestFactory(
     override suspend fun loadBanner(container: BannerContainer, adUnit: String, price: Double): LoadedAd<BannerAd>? =
         sdkProvider.withSdk { sdk ->
             val view = MaxAdView(adUnit, sdk, container.getContext())
+            amazonBids.remove(AdType.BANNER)?.let { (key, value) -> view.setLocalExtraParameter(key, value) }
             val banner = MaxBanner(view, container)
             MaxCallbacks<BannerAd>(banner, { context.post(AdType.BANNER, it) }, view::destroy)
                 .load { view.setListener(it); view.loadAd() }

@@ -1,6 +1,13 @@
 package app.interstitial
 
 import abtest.AbTestGroups
+import ads.interstitial.InterstitialController
+import ads.interstitial.InterstitialDalvaVelParams
+import com.lorrafen.ads.AdType
+import impression.ImpressionId
+import network.NetworkFilter
+import network.NetworkWhitelist
+import tracking.DefaultAdTracker
 import activities.ActivityController
 import analytics.Analytics
 import android.app.Activity
@@ -88,9 +95,23 @@ class InterstitialControllerImpl(val deps: InterstitialControllerComponents) : I
         scope,
         LoadSettings(),
         { LoadParams(ActivityProvider.getActivity(), ::onAdState, deps.config.placements.defaultAdUnit) },
-        { deps.mediatorManager.load(it) },
+        ::load,
         { it.release() },
     )
+
+    /** The interstitial post-bid over its networks, after the mediator's load. */
+    private val postBid = InterstitialController(
+        AdType.INTERSTITIAL, deps.config.dalvaVelConfig(), deps.dalvaVelAdapters, DefaultAdTracker, NetworkFilter(NetworkWhitelist(null))
+    )
+
+    /** The mediator's load, then post-bid at its price: a higher bid takes the mediator's ad's place. */
+    private suspend fun load(params: LoadParams): InterstitialAdapter? {
+        val mediated = deps.mediatorManager.load(params)
+        val activity = params.activity ?: return mediated?.ad
+        val won = postBid.load(InterstitialDalvaVelParams(activity, ImpressionId(), mediated?.price ?: 0.0)) ?: return mediated?.ad
+        mediated?.ad?.release()
+        return won.ad
+    }
 
     fun handleResult(ad: InterstitialAdapter) {
         if (interstitial?.ad === ad) return

@@ -1,6 +1,43 @@
 package app.interstitial
 
 import activities.ActivityController
+import ads.utils.AdApplicationTracker
+import app.consent.ConsentManager
+import appinfo.AppInfoProvider
+import com.lorrafen.ads.AdCounter
+import com.lorrafen.ads.AdNetwork
+import com.lorrafen.ads.AdType
+import com.lorrafen.ads.Mediator
+import connectioninfo.ConnectionInfoProvider
+import dalvavel.DalvaVelConfigImpl
+import info.CommonInfoProvider
+import info.ConsentInfoHolder
+import info.ResourcesInfoProvider
+import interstitial.InterstitialConfig
+import interstitial.PromoConfig
+import interstitialcontroller.InterstitialRequestLogger
+import interstitialinfo.InterstitialAdInfoFactory
+import interstitialpostbid.InterstitialDalvaVelAdapters
+import interstitialpromo.InterstitialPromoManager
+import interstitialpromo.InterstitialPromoProvider
+import interstitialrules.ConnectionRule
+import interstitialrules.InterstitialRuleSet
+import interstitialrules.SessionRule
+import interstitialtracking.InterstitialInfoRule
+import network.NetworkChecker
+import networkcontext.AdNetworkContext
+import networkcontext.LoadedAd
+import networkcontext.NetworkAdapter
+import networkcontext.NetworkInterstitialProvider
+import newsession.NewSessionTracker
+import ogury.OguryConfig
+import ogury.OguryConfigImpl
+import org.junit.Assert.assertSame
+import promo.Promo
+import promoads.PromoAdProvider
+import sessionstats.SessionStats
+import settings.AdsSettings
+import usersettings.UserSettings
 import analytics.Analytics
 import android.app.Activity
 import android.os.Looper
@@ -52,7 +89,7 @@ class InterstitialControllerTest {
         }
 
         val ads = mutableListOf<Ad>()
-        override suspend fun load(params: LoadParams) = Ad(params).also { synchronized(ads) { ads.add(it) } }
+        override suspend fun load(params: LoadParams) = LoadedAd(Ad(params).also { synchronized(ads) { ads.add(it) } }, 1.0)
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -66,19 +103,31 @@ class InterstitialControllerTest {
         perSession: Int,
         activities: Any = Any(),
         forceClose: ForceCloseConfig = ForceCloseConfig(InterstitialConfigForceClose(1)),
+        postBid: InterstitialConfig = InterstitialConfigImpl(isEnabled = true),
+        vararg postBidNetworks: NetworkInterstitialProvider,
     ): InterstitialControllerImpl {
         val storage = AdsCounterStorage(app)
         app.getSharedPreferences("com.lorrafen.ads.counters", 0).edit().clear().commit()
         val sessions = SessionTracker(app, "interstitial-test")
+        // The modules' start: the promo SDK and the resumed activity the loads are asked in.
+        app.contentResolver.query(android.net.Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        val connection = ConnectionManager(app)
+        val info = CommonInfoProvider(Mediator.ApplovinMaxMediator, ConnectionInfoProvider(connection), ResourcesInfoProvider(app.resources), ConsentInfoHolder())
+        val logger = InterstitialRequestLogger(connection, ActivityController(app), sessions, AdApplicationTracker(app, sessions),
+            InterstitialAdInfoFactory(AdsSettings(app), Clock(), info))
+        val stats = SessionStats(app, AppInfoProvider(app), sessions, NewSessionTracker(app))
         return InterstitialControllerImpl(
             InterstitialControllerComponents(
-                Any(), Any(), InterstitialConfigImpl(isEnabled = true), network, Any(), Any(),
-                object : InterstitialTrackerApi { override fun reset() { resets++ } }, Any(), Any(),
+                Any(), Any(), postBid, network, InterstitialDalvaVelAdapters(logger, *postBidNetworks),
+                InterstitialPromoManager(PromoConfig(false), InterstitialPromoProvider(PromoAdProvider(Promo.instanceHolder.get(), Clock(), sessions)), sessions, AdsSettings(app)),
+                object : InterstitialTrackerApi { override fun reset() { resets++ } }, AdCounter(), Any(),
                 object : Clock() { override fun now() = now },
                 object : ForegroundSource { override fun observeForeground(cached: Boolean) = foreground },
                 activities, ConnectionManager(app), Any(), Any(),
                 FrequencyLimiter(FrequencyConfig(frequencySeconds), storage), SessionLimiter(perSession, storage, sessions),
-                Any(), forceClose, Any(), Any(), Any(),
+                InterstitialRuleSet(app, UserSettings(), AppInfoProvider(app), NetworkChecker(connection), SessionRule(stats),
+                    ConnectionRule(stats, connection), InterstitialInfoRule(info)),
+                forceClose, Any(), Any(), Any(),
             )
         )
     }
@@ -107,6 +156,30 @@ class InterstitialControllerTest {
         assertTrue(controller.show(activity, "p"))
         network.ads[1].params.onState(4)
         until("reset and reloaded after close") { network.ads.size == 3 && controller.isLoaded("p") }
+    }
+
+    @Test
+    fun postBidAfterTheMediatorsLoadReplacesItsAdWithAHigherBid() {
+        val context = AdNetworkContext(app, ActivityController(app), object : ConsentManager {
+            override fun getGdprConsent() = throw UnsupportedOperationException()
+            override fun getPrivacyConsent() = throw UnsupportedOperationException()
+            override fun getConsentInfoProvider() = throw UnsupportedOperationException()
+        }, Clock())
+        val postBidAd = network.Ad(LoadParams(null, {}))
+        // A post-bid network that bids 5 against the mediator's 1.
+        val ogury = object : NetworkAdapter<OguryConfig>(AdNetwork.Ogury, OguryConfigImpl(true), context) {
+            override fun adUnit(adType: AdType) = "unit"
+            override suspend fun loadInterstitial(activity: Activity, adUnit: String, price: Double) = LoadedAd(postBidAd, 5.0)
+        }
+        val config = object : InterstitialConfig by InterstitialConfigImpl(isEnabled = true) {
+            override fun dalvaVelConfig() = DalvaVelConfigImpl(true)
+        }
+        val controller = controller(0, 0, postBid = config, postBidNetworks = arrayOf(NetworkInterstitialProvider(ogury)))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        controller.start()
+        until("loaded") { controller.isLoaded("p") }
+        assertSame(postBidAd, controller.interstitial!!.ad)
+        assertTrue(network.ads[0].released)
     }
 
     @Test

@@ -14,6 +14,8 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
     public static volatile FullscreenAdStandIn<?> showing;
 
     private final String adUnitId;
+    /** What the code hands the load beside the ad unit (setLocalExtraParameter). */
+    public final java.util.Map<String, Object> localExtraParameters = new java.util.HashMap<>();
     private L listener;
     private boolean loaded;
     /** The placeholder ad every filled load gives. */
@@ -28,6 +30,10 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
 
     public void setListener(L listener) {
         this.listener = listener;
+    }
+
+    public void setLocalExtraParameter(String key, Object value) {
+        localExtraParameters.put(key, value);
     }
 
     public void loadAd() {

@@ -21,6 +21,9 @@ public class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void setLocalExtraParameter(String key, Object value) {
+    }
+
     public void loadAd() {
         if (listener == null) return;
         if (FullscreenAdStandIn.noFill || adUnitId == null || adUnitId.isEmpty()) {

@@ -36,7 +36,7 @@ class AdsPluginTest {
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         // The ads module starts again with an ads config stored (MAX, an interstitial ad unit).
-        val dto = Gson().fromJson("""{"ads_config":{"enabled":true,"mediator":{"name":"max"},"networks":{"applovin":{"enabled":true}},
+        val dto = Gson().fromJson("""{"ads_config":{"enabled":true,"mediator":{"name":"max"},"networks":{"applovin":{"enabled":true},"amazon":{"enabled":true}},
             "interstitial":{"enabled":true,"default_ad_unit":"inter"}}}""", ConfigDto::class.java)
         val appConfig = RemoteConfigs.holder
         RemoteConfigs.holder = ConfigHolder {
@@ -59,6 +59,8 @@ class AdsPluginTest {
 
         assertTrue(AdsPlugin.AdsShowInterstitial(level))
         until("shown") { FullscreenAdStandIn.showing != null }
+        // Amazon's bid was asked before the MAX load and went with it (no slot in the config: its error).
+        assertTrue(FullscreenAdStandIn.showing!!.localExtraParameters["amazon_ad_error"] is com.amazon.device.ads.AdError)
         FullscreenAdStandIn.showing!!.close()
         until("next interstitial ready") { AdsPlugin.AdsIsInterstitialReady(level) }
         // cached, shown (once), closed, the next one cached
