@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * Publishes the app's activity lifecycle as (code, activity): 100 created, 101 started, 102 resumed,
  * 103 paused, 104 stopped, 105 destroyed; and keeps the resumed activity.
  */
-class ActivityController(app: Application) : Application.ActivityLifecycleCallbacks {
+class ActivityController(app: Application) : Application.ActivityLifecycleCallbacks, adcontrol.AdController.ActivityTracker {
 
     private val flow = MutableSharedFlow<Pair<Int, Activity>>(extraBufferCapacity = 64)
     val events: Flow<Pair<Int, Activity>> = flow.asSharedFlow()
@@ -25,6 +25,8 @@ class ActivityController(app: Application) : Application.ActivityLifecycleCallba
     }
 
     fun currentActivity(): Activity? = current.get()
+
+    override fun getResumedActivity(): Activity? = currentActivity()
 
     private fun post(code: Int, activity: Activity) {
         flow.tryEmit(code to activity)

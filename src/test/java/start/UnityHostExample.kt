@@ -33,6 +33,9 @@ import java.io.File
 import org.robolectric.Shadows.shadowOf
 import analytics.Analytics
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import widgets.LearnMoreTextView
 import app.consent.privacysettings.PrivacySettingsFragment
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.consent.ViewState
@@ -113,11 +116,17 @@ class UnityHostExample : JavaMessageHandler {
         waitFor { ads.adsModule != null }
         gameController.pause().resume()
         val level = "{\"placement\":\"level_end\"}"
-        repeat(2) {
+        repeat(2) { shown ->
             waitFor { AdsPlugin.AdsIsInterstitialReady(level) }
             println("AdsPlugin.AdsShowInterstitial($level) = ${AdsPlugin.AdsShowInterstitial(level)}")
             waitFor { FullscreenAdStandIn.showing != null }
-            FullscreenAdStandIn.showing?.close()
+            if (shown > 0) return@repeat FullscreenAdStandIn.showing?.close() ?: Unit
+            // The first is closed with the app's close button, which shows over the ad after its countdown.
+            val content = game.requireViewById<ViewGroup>(android.R.id.content)
+            fun closeButton() = (0 until content.childCount).map(content::getChildAt).firstOrNull { it is LearnMoreTextView } as TextView?
+            waitFor { closeButton() != null }
+            println("Close button shown over the ad: \"${closeButton()?.text}\"; pressed")
+            closeButton()?.performClick()
         }
         waitFor { AdsPlugin.AdsIsRewardedReady(level) }
         println("AdsPlugin.AdsShowRewarded($level) = ${AdsPlugin.AdsShowRewarded(level)}")

@@ -19,6 +19,7 @@ import com.lorrafen.analytics.event.Event
 import com.lorrafen.unity.ActivityProvider
 import interstitialcontroller.InterstitialControllerComponents
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -193,7 +194,11 @@ class InterstitialControllerImpl(val deps: InterstitialControllerComponents) : I
         deps.frequencyLimiter.record(now)
         deps.sessionLimiter.record()
         (deps.activityTracker as? ActivityController)?.let {
-            InterstitialImpl.ShowTracker(it, log, deps.closeButtonWatcher).enable()
+            val tracker = InterstitialImpl.ShowTracker(it, log, deps.closeButtonWatcher, ad.ad)
+            tracker.enable()
+            // The ad's states reach it too (CallbackDispatcher kind 0): shown starts the countdown, clicked stops it, closed ends it.
+            val onState = CallbackDispatcher(0, tracker)
+            tracker.closeJob = closeButtonState.stateSubject.subscribe { onState(it) } as LambdaObserver<*>
         }
         // "shown" (3) comes from the ad's network as it displays.
         scope.launch { LoadResultJob(this@InterstitialControllerImpl, AdImpressionInfo(placement, now, null)).run() }

@@ -4,6 +4,7 @@ import activities.ActivityController
 import analytics.Analytics
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
 import app.lifecycle.ForegroundSource
 import app.params.LoadParams
 import clock.Clock
@@ -45,10 +46,11 @@ class InterstitialControllerTest {
         inner class Ad(val params: LoadParams) : InterstitialAdapter {
             var showing = false
             var released = false
+            var destroyed = false
             override fun show(activity: Activity, placement: String) = true.also { showing = true }
             override fun release() { released = true }
             override fun isShowing() = showing
-            override fun destroy() = Unit
+            override fun destroy() { destroyed = true }
         }
 
         val ads = mutableListOf<Ad>()
@@ -168,5 +170,21 @@ class InterstitialControllerTest {
             withTimeoutOrNull(4000) { closeButton.await() }?.let { return@runBlocking }
         }
         throw AssertionError("no close button")
+    }
+
+    @Test
+    fun closeButtonShowsOverTheShownAdAfterTheCountdownAndClosesIt() {
+        val activities = ActivityController(app)
+        val adActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = controller(0, 0, activities)
+        controller.start()
+        until("loaded") { controller.isLoaded("p") }
+        assertTrue(controller.show(adActivity, "p"))
+        network.ads[0].params.onState(3)
+        val content = adActivity.requireViewById<ViewGroup>(android.R.id.content)
+        until("close button") { content.childCount == 1 }
+        content.getChildAt(0).performClick()
+        assertTrue(network.ads[0].destroyed)
+        assertEquals(0, content.childCount)
     }
 }

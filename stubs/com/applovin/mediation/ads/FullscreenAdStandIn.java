@@ -1,6 +1,6 @@
 // Part of the AppLovin MAX stand-in (no SDK class): what its interstitial and rewarded ads share. A load for an ad unit
 // fills with a placeholder ad (no fill for a blank unit, or while a test sets noFill); a shown ad is clicked and closed
-// only when the code or a test calls click() or close().
+// only when the code or a test calls click() or close(), or destroy() while it shows.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
@@ -64,7 +64,13 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
     void completed(L listener) {
     }
 
+    /** Destroying the ad on screen ends it (as its activity's end would): it is hidden, unrewarded. */
     public void destroy() {
+        L current = listener;
         listener = null;
+        if (showing == this) {
+            showing = null;
+            if (current != null) current.onAdHidden(ad);
+        }
     }
 }
