@@ -1,5 +1,6 @@
 // Stand-in for ironSource (LevelPlay) SDK's IronSource: keeps the listeners and consent settings. A LevelPlay rewarded
-// or interstitial load fills, a moment later on the main thread, with a placeholder ad (no fill while a test sets noFill),
+// or interstitial load fills, a moment later on the main thread, with a placeholder ad if the ads config names an ad unit
+// for its format (server.AdUnits; no fill for another, or while a test sets noFill),
 // which is closed only when the code or a test calls closeShownAd(); a demand-only load answers no fill.
 package com.ironsource.mediationsdk;
 
@@ -14,6 +15,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 import java.util.HashMap;
 import java.util.Map;
+import server.AdUnits;
 
 public class IronSource {
     public enum AD_UNIT { REWARDED_VIDEO }
@@ -33,7 +35,7 @@ public class IronSource {
     public static void loadRewardedVideo() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (rewardedListener == null) return;
-            rewardedLoaded = !noFill;
+            rewardedLoaded = !noFill && AdUnits.hasFormat("rewarded");
             if (rewardedLoaded) rewardedListener.onAdReady(placeholder);
             else rewardedListener.onAdLoadFailed(new IronSourceError("no fill"));
         });
@@ -63,7 +65,7 @@ public class IronSource {
     public static void loadInterstitial() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (interstitialListener == null) return;
-            interstitialLoaded = !noFill;
+            interstitialLoaded = !noFill && AdUnits.hasFormat("interstitial");
             if (interstitialLoaded) interstitialListener.onAdReady(placeholder);
             else interstitialListener.onAdLoadFailed(new IronSourceError("no fill"));
         });

@@ -1,11 +1,12 @@
 // Part of the AppLovin MAX stand-in (no SDK class): what its interstitial and rewarded ads share. A load for an ad unit
-// fills with a placeholder ad (no fill for a blank unit, or while a test sets noFill); a shown ad is clicked and closed
-// only when the code or a test calls click() or close(), or destroy() while it shows.
+// the ads config names (server.AdUnits) fills with a placeholder ad (no fill for another, or while a test sets noFill);
+// a shown ad is clicked and closed only when the code or a test calls click() or close(), or destroy() while it shows.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+import server.AdUnits;
 
 public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
     /** Set by a test: every load answers no fill. */
@@ -32,7 +33,7 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
 
     public void loadAd() {
         if (listener == null) return;
-        loaded = !noFill && adUnitId != null && !adUnitId.isEmpty();
+        loaded = !noFill && AdUnits.isKnown(adUnitId);
         if (loaded) listener.onAdLoaded(ad);
         else listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
     }

@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX's MaxAdView: a banner view; a load for an ad unit fills it with a
-// plain grey placeholder (no fill for a blank unit, or while a test sets FullscreenAdStandIn.noFill).
+// plain grey placeholder if the ads config names it (server.AdUnits); no fill for another, or while a test sets
+// FullscreenAdStandIn.noFill.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
+import server.AdUnits;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
@@ -23,7 +25,7 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         if (listener == null) return;
-        if (FullscreenAdStandIn.noFill || adUnitId == null || adUnitId.isEmpty()) {
+        if (FullscreenAdStandIn.noFill || !AdUnits.isKnown(adUnitId)) {
             listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
             return;
         }

@@ -37,7 +37,7 @@ class AdsPluginTest {
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         // The ads module starts again with an ads config stored (MAX, an interstitial ad unit).
         val dto = Gson().fromJson("""{"ads_config":{"enabled":true,"mediator":{"name":"max"},"networks":{"applovin":{"enabled":true}},
-            "interstitial":{"enabled":true,"default_ad_unit":"inter"}}}""", ConfigDto::class.java)
+            "interstitial":{"enabled":true,"default_ad_unit":"inter_main"}}}""", ConfigDto::class.java)
         val appConfig = RemoteConfigs.holder
         RemoteConfigs.holder = ConfigHolder {
             object : ConfigManager {
