@@ -125,8 +125,7 @@ class UnityHostExample : JavaMessageHandler {
             val content = game.requireViewById<ViewGroup>(android.R.id.content)
             fun closeButton() = (0 until content.childCount).map(content::getChildAt).firstOrNull { it is LearnMoreTextView } as TextView?
             waitFor { closeButton() != null }
-            println("Close button shown over the ad: \"${closeButton()?.text}\"; pressed")
-            closeButton()?.performClick()
+            closeButton()?.let { println("Close button shown over the ad: \"${it.text}\"; pressed"); it.performClick() } ?: println("No close button")
         }
         waitFor { AdsPlugin.AdsIsRewardedReady(level) }
         println("AdsPlugin.AdsShowRewarded($level) = ${AdsPlugin.AdsShowRewarded(level)}")
