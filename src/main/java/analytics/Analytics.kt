@@ -22,10 +22,12 @@ import battery.BatteryMonitor
 import app.device.DeviceParams
 import app.reporting.AnrController
 import app.reporting.AnrReporter
+import app.reporting.BatchEventRouter
 import coroutine.AppScopes
 import androidx.room.Room
 import com.google.gson.JsonObject
 import com.lorrafen.analytics.event.Event
+import com.lorrafen.analytics.event.TrackedEvent
 import etscontroller.EtsController
 import app.network.ServerSettings
 import kotlinx.coroutines.rx2.asObservable
@@ -84,7 +86,8 @@ class Analytics(context: Context) {
     private fun dispatch(event: Event) {
         val info = eventInfo.eventInfo(event.name)
             ?: return log(Level.FINE, "${event.name} not in the event config")
-        providers.filter { it.isEnabled && it.name in info.providers }.forEach { it.sendEvent(event, info) }
+        // Each provider takes it through the tracked-event send (a revenue event as revenue).
+        providers.filter { it.isEnabled && it.name in info.providers }.forEach { BatchEventRouter(it, 2)(TrackedEvent(event, info)) }
         if ("ets" in info.providers) {
             val params = JsonObject()
             event.data.keySet().forEach { params.addProperty(it, event.data.get(it)?.toString()) }

@@ -9,6 +9,7 @@ import applovin.MaxConfig
 import banner.BannerAd
 import banner.BannerContainer
 import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
@@ -25,11 +26,13 @@ import networkcontext.AdNetworkContext
 import networkcontext.FullscreenAd
 import networkcontext.LoadedAd
 import networkcontext.NetworkAdapter
+import revenue.AdValueInfo
 
 /**
  * Issues MAX ad requests, as the mediator (maxConfig) and as a post-bid network (applovinConfig);
  * the ads it loads report their states through the shared context, where the controllers listen.
- * A loaded ad's price is its revenue per thousand impressions.
+ * A loaded ad's price is its revenue per thousand impressions; a shown ad's paid value goes to the
+ * context's revenue holder.
  */
 class AdRequestFactory(
     maxConfig: MaxConfig,
@@ -54,22 +57,25 @@ class AdRequestFactory(
         sdkProvider.withSdk { sdk ->
             val request = MaxInterstitialAd(adUnit, sdk, activity)
             val ad = MaxFullscreenAd(AdType.INTERSTITIAL, context, request::showAd, request::destroy)
-            MaxCallbacks<InterstitialAdapter>(ad, ad::onState, request::destroy).load { request.setListener(it); request.loadAd() }
+            MaxCallbacks<InterstitialAdapter>(ad, ad::onState, request::destroy) { context.revenueHolder?.onAdValue(it) }
+                .load { request.setListener(it); request.setRevenueListener(it); request.loadAd() }
         }
 
     override suspend fun loadRewarded(activity: Activity, adUnit: String, price: Double): LoadedAd<Ad>? =
         sdkProvider.withSdk { sdk ->
             val request = MaxRewardedAd.getInstance(adUnit, sdk, activity)
             val ad = MaxFullscreenAd(AdType.REWARDED, context, request::showAd, request::destroy)
-            MaxCallbacks<Ad>(ad, ad::onState, request::destroy).load { request.setListener(it); request.loadAd() }
+            MaxCallbacks<Ad>(ad, ad::onState, request::destroy) { context.revenueHolder?.onRewardedRevenue(it) }
+                .load { request.setListener(it); request.setRevenueListener(it); request.loadAd() }
         }
 
     override suspend fun loadBanner(container: BannerContainer, adUnit: String, price: Double): LoadedAd<BannerAd>? =
         sdkProvider.withSdk { sdk ->
             val view = MaxAdView(adUnit, sdk, container.getContext())
             val banner = MaxBanner(view, container)
-            MaxCallbacks<BannerAd>(banner, { context.post(AdType.BANNER, it) }, view::destroy)
-                .load { view.setListener(it); view.loadAd() }
+            val onPaid = { info: AdValueInfo -> context.revenueHolder?.onBannerRevenue(info) ?: Unit }
+            MaxCallbacks<BannerAd>(banner, { context.post(AdType.BANNER, it) }, view::destroy, onPaid)
+                .load { view.setListener(it); view.setRevenueListener(it); view.loadAd() }
         }
 
     private class MaxFullscreenAd(
@@ -94,12 +100,13 @@ class AdRequestFactory(
         override fun destroy() = view.destroy()
     }
 
-    /** A MAX ad's callbacks: the load's answer (the ad with its price, or null), then the ad's states. */
+    /** A MAX ad's callbacks: the load's answer (the ad with its price, or null), then the ad's states and paid value. */
     private class MaxCallbacks<AdT>(
         private val ad: AdT,
         private val onState: (Int) -> Unit,
-        private val release: () -> Unit
-    ) : MaxRewardedAdListener, MaxAdViewAdListener {
+        private val release: () -> Unit,
+        private val onPaid: (AdValueInfo) -> Unit
+    ) : MaxRewardedAdListener, MaxAdViewAdListener, MaxAdRevenueListener {
         private var onLoad: ((LoadedAd<AdT>?) -> Unit)? = null
 
         suspend fun load(request: (MaxCallbacks<AdT>) -> Unit): LoadedAd<AdT>? = suspendCancellableCoroutine { continuation ->
@@ -124,5 +131,6 @@ class AdRequestFactory(
         override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError) = onState(7)
         override fun onAdExpanded(ad: MaxAd) = Unit
         override fun onAdCollapsed(ad: MaxAd) = Unit
+        override fun onAdRevenuePaid(ad: MaxAd) = onPaid(AdValueInfo(AdNetwork.AppLovin, ad.revenue, ad.networkName, null))
     }
 }

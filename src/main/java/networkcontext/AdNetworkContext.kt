@@ -16,10 +16,11 @@ import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.AdType
 import java.util.concurrent.ConcurrentHashMap
 import networkconfig.NetworkConfig
+import revenue.AdValueListener
 
 /**
  * What every network adapter is built with (the adapters here read only the clock); loaded ads report
- * their states here per format, where the format's controller listens.
+ * their states here per format, where the format's controller listens, and their paid values to the revenue holder.
  */
 class AdNetworkContext(
     context: Context,
@@ -28,6 +29,10 @@ class AdNetworkContext(
     val clock: Clock
 ) {
     private val listeners = ConcurrentHashMap<AdType, (Int) -> Unit>()
+
+    /** The stack's revenue holder, set once the stack has built it. */
+    @Volatile
+    var revenueHolder: AdValueListener? = null
 
     /** The format's controller hears its ads' states from now on. */
     fun listen(adType: AdType, listener: (Int) -> Unit) {

@@ -11,6 +11,7 @@ import revenue.AdValueListener
 import revenue.PriceStorage
 import revenue.RevenueHistoryRecord
 import revenue.RevenueHistoryStorage
+import revenue.RevenueTracker
 import session.SessionTracker
 
 /** Prepares each ad load and holds the ads' revenue; shared by the three controllers. */
@@ -31,9 +32,13 @@ internal class AdLoadPreprocessor(
     override fun onRewardedRevenue(info: AdValueInfo) =
         add(metrics.rewardedRevenue, metrics.rewardedHistoryRevenue, info)
 
-    /** Adds one paid impression to its format's revenue and revenue history, which the config triggers read. */
+    /**
+     * Adds one paid impression to its format's revenue and revenue history, which the config triggers read,
+     * and hands it to the ads analytics.
+     */
     private fun add(revenue: PriceStorage, history: RevenueHistoryStorage, info: AdValueInfo) {
         revenue.add(info.revenue)
         history.add(RevenueHistoryRecord(System.currentTimeMillis(), info.revenue))
+        RevenueTracker.instance?.onPaid(info)
     }
 }

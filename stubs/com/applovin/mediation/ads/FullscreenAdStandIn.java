@@ -1,10 +1,11 @@
 // Part of the AppLovin MAX stand-in (no SDK class): what its interstitial and rewarded ads share. A load for an ad unit
 // fills with a placeholder ad (no fill for a blank unit, or while a test sets noFill); a shown ad is clicked and closed
-// only when the code or a test calls click() or close().
+// only when the code or a test calls click() or close(). A shown ad pays its revenue to its revenue listener.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 
 public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
@@ -15,6 +16,7 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
 
     private final String adUnitId;
     private L listener;
+    private MaxAdRevenueListener revenueListener;
     private boolean loaded;
     /** The placeholder ad every filled load gives. */
     static final MaxAd ad = new MaxAd() {
@@ -28,6 +30,10 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
 
     public void setListener(L listener) {
         this.listener = listener;
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
     }
 
     public void loadAd() {
@@ -46,6 +52,7 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
         loaded = false;
         showing = this;
         listener.onAdDisplayed(ad);
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
     }
 
     public void click() {

@@ -1,9 +1,11 @@
 // Stand-in for AppLovin MAX's MaxAdView: a banner view; a load for an ad unit fills it with a
-// plain grey placeholder (no fill for a blank unit, or while a test sets FullscreenAdStandIn.noFill).
+// plain grey placeholder (no fill for a blank unit, or while a test sets FullscreenAdStandIn.noFill), shown at once,
+// which pays its revenue to the revenue listener.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
@@ -11,6 +13,7 @@ import com.applovin.sdk.AppLovinSdk;
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
+    private MaxAdRevenueListener revenueListener;
 
     public MaxAdView(String adUnitId, AppLovinSdk sdk, Context context) {
         super(context);
@@ -21,6 +24,10 @@ public class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
+    }
+
     public void loadAd() {
         if (listener == null) return;
         if (FullscreenAdStandIn.noFill || adUnitId == null || adUnitId.isEmpty()) {
@@ -29,6 +36,7 @@ public class MaxAdView extends FrameLayout {
         }
         setBackgroundColor(0xFF9E9E9E);
         listener.onAdLoaded(FullscreenAdStandIn.ad);
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(FullscreenAdStandIn.ad);
     }
 
     public void destroy() {

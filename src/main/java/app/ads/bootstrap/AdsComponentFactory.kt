@@ -341,6 +341,8 @@ internal class AdsComponentFactory(
             CoreModule.getInstance().appLifecycleInfo(),
             di.newSessionTracker
         )
+        // The networks' shown ads hand their paid values to it.
+        adNetworkContext.revenueHolder = adsRevenueHolder
 
         // Banner
         val bannerInfo = analyticsController.commonInfoProvider

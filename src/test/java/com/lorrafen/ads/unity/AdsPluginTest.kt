@@ -1,5 +1,6 @@
 package com.lorrafen.ads.unity
 
+import analytics.Analytics
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
@@ -9,8 +10,11 @@ import com.google.gson.Gson
 import com.lorrafen.ads.AdsCore
 import config3.ConfigManager
 import config3.ConfigMapper
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +36,7 @@ class AdsPluginTest {
     }
 
     @Test
-    fun unityShowsAnInterstitialThatIsShownOnceAndClosesIntoTheNextLoad() {
+    fun unityShowsAnInterstitialThatIsShownOnceAndPaidAndClosesIntoTheNextLoad() {
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         // The ads module starts again with an ads config stored (MAX, an interstitial ad unit).
@@ -52,13 +56,18 @@ class AdsPluginTest {
         AdsPlugin.AdsInit()
         val level = """{"placement":"level_end"}"""
         assertFalse(AdsPlugin.AdsShowRewarded(level))
-        until("interstitial ready") { AdsPlugin.AdsIsInterstitialReady(level) }
+        until("interstitial ready") { core.setupState == 2 && AdsPlugin.AdsIsInterstitialReady(level) }
         RemoteConfigs.holder = appConfig
         val states = mutableListOf<Int>()
         core.adsModule!!.interstitialController.observeState().subscribe { synchronized(states) { states.add(it) } }
 
         assertTrue(AdsPlugin.AdsShowInterstitial(level))
         until("shown") { FullscreenAdStandIn.showing != null }
+        // Its paid value reaches the analytics as the daily revenue event.
+        val events = { Analytics.instance!!.events.let { Single.fromCallable { it.getBatch(1000) } }.subscribeOn(Schedulers.io()).blockingGet() }
+        until("the paid event stored") { events().any { it.name == "daily_revenue" } }
+        val paid = JSONObject(events().first { it.name == "daily_revenue" }.params)
+        assertEquals(listOf("0.001", "USD"), listOf(paid.getString("revenue"), paid.getString("currency")))
         FullscreenAdStandIn.showing!!.close()
         until("next interstitial ready") { AdsPlugin.AdsIsInterstitialReady(level) }
         // cached, shown (once), closed, the next one cached
