@@ -189,7 +189,7 @@ class UnityHostExample : JavaMessageHandler {
             BillingPlugin.restore()
             repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
-        server.received.filter { it.startsWith("purchases") }.forEach { println("Server got $it") }
+        server.received.filter { it.startsWith("events") || it.startsWith("purchases") }.forEach { println("Server got $it") }
         println("Reported purchases: ${reporter.reported.map { (it as PurchaseInfo).json }}")
         // Harmless mistakes answer without throwing: params that aren't JSON, a buy with no resumed activity.
         BillingPlugin.updateParams("not json")
