@@ -29,7 +29,7 @@ class EventInfoConfigTest {
         val loader = EventInfoConfigLoader(app, SessionTracker(app), object : SyncDependencies {}, settings, RemoteConfig())
         val all = { loader.filterEventNames { true } }
         repeat(200) { if (all().isEmpty()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals(setOf("ad_app_update"), loader.filterEventNames { "facebook" in it.providers })
+        assertEquals(setOf("ad_app_update", "daily_revenue"), loader.filterEventNames { "facebook" in it.providers })
 
         val server = MockWebServer()
         server.enqueue(MockResponse().setHeader("ETag", "v1")

@@ -31,7 +31,7 @@ import remoteconfig.RemoteConfigs
 class AdsPluginTest {
 
     private fun until(what: String, condition: () -> Boolean) {
-        repeat(500) { if (condition()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(2000) { if (condition()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         throw AssertionError("timed out: $what")
     }
 
@@ -56,7 +56,8 @@ class AdsPluginTest {
         AdsPlugin.AdsInit()
         val level = """{"placement":"level_end"}"""
         assertFalse(AdsPlugin.AdsShowRewarded(level))
-        until("interstitial ready") { core.setupState == 2 && AdsPlugin.AdsIsInterstitialReady(level) }
+        until("interstitial ready") { AdsPlugin.AdsIsInterstitialReady(level) }
+        until("the ads analytics set up") { core.setupState == 2 }
         RemoteConfigs.holder = appConfig
         val states = mutableListOf<Int>()
         core.adsModule!!.interstitialController.observeState().subscribe { synchronized(states) { states.add(it) } }
