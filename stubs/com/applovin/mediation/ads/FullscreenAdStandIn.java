@@ -15,6 +15,8 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
     public static volatile FullscreenAdStandIn<?> showing;
 
     private final String adUnitId;
+    /** What the code hands the load beside the ad unit (setLocalExtraParameter). */
+    public final java.util.Map<String, Object> localExtraParameters = new java.util.HashMap<>();
     private L listener;
     private MaxAdRevenueListener revenueListener;
     private boolean loaded;
@@ -34,6 +36,10 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
 
     public void setRevenueListener(MaxAdRevenueListener revenueListener) {
         this.revenueListener = revenueListener;
+    }
+
+    public void setLocalExtraParameter(String key, Object value) {
+        localExtraParameters.put(key, value);
     }
 
     public void loadAd() {

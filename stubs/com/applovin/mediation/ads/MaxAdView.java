@@ -28,6 +28,9 @@ public class MaxAdView extends FrameLayout {
         this.revenueListener = revenueListener;
     }
 
+    public void setLocalExtraParameter(String key, Object value) {
+    }
+
     public void loadAd() {
         if (listener == null) return;
         if (FullscreenAdStandIn.noFill || adUnitId == null || adUnitId.isEmpty()) {
