@@ -1,10 +1,12 @@
 // Part of the AppLovin MAX stand-in (no SDK class): what its interstitial and rewarded ads share. A load for an ad unit
 // the ads config names (server.AdUnits) fills with a placeholder ad (no fill for another, or while a test sets noFill);
 // a shown ad is clicked and closed only when the code or a test calls click() or close(), or destroy() while it shows.
+// A shown ad pays its revenue to its revenue listener.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import server.AdUnits;
 
@@ -18,6 +20,7 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
     /** What the code hands the load beside the ad unit (setLocalExtraParameter). */
     public final java.util.Map<String, Object> localExtraParameters = new java.util.HashMap<>();
     private L listener;
+    private MaxAdRevenueListener revenueListener;
     private boolean loaded;
     /** The placeholder ad every filled load gives. */
     static final MaxAd ad = new MaxAd() {
@@ -31,6 +34,10 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
 
     public void setListener(L listener) {
         this.listener = listener;
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
     }
 
     public void setLocalExtraParameter(String key, Object value) {
@@ -53,6 +60,7 @@ public abstract class FullscreenAdStandIn<L extends MaxAdListener> {
         loaded = false;
         showing = this;
         listener.onAdDisplayed(ad);
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
     }
 
     public void click() {
