@@ -93,10 +93,20 @@ class BannerControllerImpl(private val components: BannerControllerComponents) {
         }
     }
 
+    /** Hears the post-bid banners' states (1 shown, 2 clicked, 3 destroyed). */
+    private val registration = BannerRegistration { data, state ->
+        if (AdsLog.enabled) AdsLog.logger.logger.log(Level.FINE, "[Banner] ${data.network.networkName} ${data.placementId}: state $state")
+    }
+
     private suspend fun refreshLoop() {
         while (scope.isActive) {
             val group = bannerContainer.group ?: return
-            val ad = components.mediatorManager.load(BannerContainer(group, null), placement)
+            val container = BannerContainer(group, registration)
+            val mediated = components.mediatorManager.load(container, placement)
+            // The post-bid after the mediator's load, at its price: a higher bid takes its place.
+            val won = components.dalvaVelManager.load(container, mediated?.price ?: 0.0)
+            if (won != null) mediated?.ad?.destroy()
+            val ad = won?.ad ?: mediated?.ad
             if (ad != null) {
                 currentAd?.destroy()
                 currentAd = ad

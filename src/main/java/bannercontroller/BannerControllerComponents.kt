@@ -4,11 +4,13 @@ import app.lifecycle.ForegroundSource
 import banner.BannerAd
 import banner.BannerConfig
 import banner.BannerContainer
+import dalvavel.DalvaVelManager
+import networkcontext.LoadedAd
 import refresh.RefreshTimer
 
-/** Loads one banner into the container for a placement; null when nothing filled. */
+/** Loads one banner into the container for a placement, with its price; null when nothing filled. */
 fun interface BannerAdLoader {
-    suspend fun load(container: BannerContainer, placement: String): BannerAd?
+    suspend fun load(container: BannerContainer, placement: String): LoadedAd<BannerAd>?
 }
 
 /**
@@ -22,7 +24,7 @@ class BannerControllerComponents(
     val sessionTracker: Any,
     val connectionManager: Any,
     val mediatorManager: BannerAdLoader,
-    val dalvaVelManager: Any,
+    val dalvaVelManager: DalvaVelManager,
     val fallbackDalvaVelManager: Any,
     val tracker: Any,
     val retryStrategy: Any,

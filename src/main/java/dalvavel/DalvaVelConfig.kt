@@ -7,6 +7,9 @@ interface DalvaVelConfig {
     val isEnabled: Boolean
 
     fun getAuctionConfig(): AuctionConfig
+
+    /** The placement with the lowest price floor at or above [minPrice], or null when none. */
+    fun adUnit(minPrice: Double): Pair<pricefloor.PriceFloor, String>? = null
 }
 
 /** A network's post-bid switch for one format, with its auction. */

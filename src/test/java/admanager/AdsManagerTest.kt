@@ -10,6 +10,9 @@ import banner.BannerAd
 import banner.BannerConfig
 import banner.BannerControllerImpl
 import bannercontroller.BannerAdLoader
+import dalvavel.DalvaVelConfigImpl
+import dalvavel.DalvaVelManager
+import postbiddefaults.DalvaVelDefaults
 import bannercontroller.BannerControllerComponents
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -57,7 +60,8 @@ class AdsManagerTest {
         }
         val banner = BannerControllerImpl(
             BannerControllerComponents(
-                tracker, BannerConfig(true), none, none, none, BannerAdLoader { _, _ -> null }, none, none, none,
+                tracker, BannerConfig(true), none, none, none, BannerAdLoader { _, _ -> null },
+                DalvaVelManager(none, emptyList(), DalvaVelConfigImpl(false), DalvaVelDefaults), none, none,
                 none, none, none, none, none, none, none, none, RefreshTimer(1000), none
             )
         )

@@ -7,6 +7,23 @@ import android.view.View
 import app.lifecycle.ForegroundSource
 import bannercontroller.BannerAdLoader
 import bannercontroller.BannerControllerComponents
+import bannerdi.BannerDi
+import bannerdi.BannerProviders
+import bidadapter.BidAdapter
+import bidproviderdi.BidProviderDi
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
+import com.lorrafen.ads.AdNetwork
+import dalvavel.AuctionConfig
+import dalvavel.DalvaVelBannerDi
+import dalvavel.DalvaVelConfigImpl
+import dalvavel.DalvaVelManager
+import java.util.TreeMap
+import networkcontext.LoadedAd
+import pangle.PangleDalvaVelConfigImpl
+import pangle.banner.PangleBannerLoader
+import pangle.banner.PangleBidder
+import pangledi.PangleBannerDi
+import postbiddefaults.DalvaVelDefaults
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -38,15 +55,16 @@ class BannerControllerTest {
     private val foreground = MutableStateFlow(101)
     private val loaded = mutableListOf<Ad>()
 
-    private fun controller(enabled: Boolean = true): BannerControllerImpl {
-        val loader = BannerAdLoader { container, _ -> Ad(container).also { loaded += it } }
+    private fun controller(enabled: Boolean = true, postBid: List<Any> = emptyList()): BannerControllerImpl {
+        val loader = BannerAdLoader { container, _ -> LoadedAd(Ad(container).also { loaded += it }, 1.0) }
+        val manager = DalvaVelManager(Any(), postBid, DalvaVelConfigImpl(postBid.isNotEmpty()), DalvaVelDefaults)
         val tracker = object : ForegroundSource {
             override fun observeForeground(cached: Boolean) = foreground
         }
         val none = Any()
         return BannerControllerImpl(
             BannerControllerComponents(
-                tracker, BannerConfig(enabled), none, none, none, loader, none, none, none, none,
+                tracker, BannerConfig(enabled), none, none, none, loader, manager, none, none, none,
                 none, none, none, none, none, none, none, RefreshTimer(1000), none
             )
         )
@@ -98,5 +116,23 @@ class BannerControllerTest {
         idle(3000)
         assertFalse(banner.bannerContainer.visibility.isShown())
         assertTrue(loaded.isEmpty())
+    }
+
+    @Test
+    fun aPostBidBannerBiddingAboveTheMediatorTakesItsPlace() {
+        // Pangle's placements by price floor: 0.5 is below the mediator's 1.0, so 2.0 is asked.
+        val config = PangleDalvaVelConfigImpl(true, "app", TreeMap(mapOf("0.5" to "low", "2.0" to "high")), AuctionConfig(0.0, 0))
+        val bidder = PangleBidder(BidProviderDi(AdNetwork.TikTokDalvaVel) { object : BidAdapter {} })
+        val pangle = PangleBannerLoader(PangleBannerDi(DalvaVelBannerDi(bidder), BannerDi(BannerProviders(config))))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val banner = controller(postBid = listOf(Any(), pangle))
+        banner.show(activity, "menu", Gravity.BOTTOM)
+        idle()
+        val pangleView = View(activity)
+        PAGBannerAd.lastListener.onAdLoaded(PAGBannerAd(pangleView))
+        idle()
+        assertTrue(loaded[0].destroyed)
+        assertEquals(pangleView, banner.bannerContainer.group!!.getChildAt(0))
+        assertEquals(2.0, (banner.currentAd as pangle.banner.BannerAdWrapper).impressionData.priceFloor, 0.0)
     }
 }
