@@ -6,6 +6,12 @@ import android.os.Looper
 import app.consent.ConsentManagerProvider
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertTrue
@@ -19,19 +25,50 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LatChangeTest {
 
-    @Test
-    fun aChangedLatStateIsReportedWithTheConsentParams() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
+    /** A fresh start (nothing stored) whose fetch answers limited ad tracking reports the change, [held] until [release]. */
+    private fun aFreshStartReportsTheFetchedChange(held: () -> Unit, release: () -> Unit) {
         Analytics.instance = null
-        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        held()
+        RuntimeEnvironment.getApplication().contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        release()
         val analytics = Analytics.instance!!
-        repeat(200) { if (analytics.eventInfo.eventInfo("gdpr_lat_state_changed") == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
-        val state = ConsentManagerProvider.lat.state
-        val remote = withTimeout(5000) { state.awaitRemote() }
-        state.value = LatState(!remote.isEnable, false)
         val stored = { Single.fromCallable { analytics.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet() }
-        repeat(50) { if (stored().none { it.name == "gdpr_lat_state_changed" }) Thread.sleep(100) }
+        repeat(100) { if (stored().none { it.name == "gdpr_lat_state_changed" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(stored().any { it.name == "gdpr_lat_state_changed" && "gdpr_applies" in it.params })
+    }
+
+    @Test
+    fun aFetchLandingBeforeTheWatcherStartsIsReported() {
+        // The watcher collects on Dispatchers.Default: its workers wait until the fetch has landed.
+        val gate = CountDownLatch(1)
+        aFreshStartReportsTheFetchedChange(
+            held = { repeat(2 * Runtime.getRuntime().availableProcessors() + 2) { GlobalScope.launch(Dispatchers.Default) { gate.await() } } },
+            release = {
+                repeat(100) { if (ConsentManagerProvider.lat.state.value.isInitialValue) Thread.sleep(50) }
+                assertTrue(ConsentManagerProvider.lat.state.subscriptionCount.value == 0 && !ConsentManagerProvider.lat.state.value.isInitialValue)
+                gate.countDown()
+            },
+        )
+    }
+
+    @Test
+    fun aFetchLandingAfterTheWatcherStartsIsReported() {
+        // The fetch runs on Rx's io scheduler: its work waits until the watcher collects.
+        val gate = CountDownLatch(1)
+        val pool = Executors.newCachedThreadPool()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { task -> pool.execute { gate.await(); task.run() } } }
+        try {
+            aFreshStartReportsTheFetchedChange(
+                held = {},
+                release = {
+                    repeat(100) { if (ConsentManagerProvider.lat.state.subscriptionCount.value == 0) Thread.sleep(50) }
+                    assertTrue(ConsentManagerProvider.lat.state.value.isInitialValue)
+                    gate.countDown()
+                },
+            )
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 
     @Test

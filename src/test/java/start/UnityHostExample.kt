@@ -181,7 +181,7 @@ class UnityHostExample : JavaMessageHandler {
         gameController.pause().resume()
         Thread.sleep(500)
         val events = Single.fromCallable { Analytics.instance!!.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet()
-        println("Events stored: ${events.map { it.name }.filter { it.startsWith("gdpr_") }}")
+        println("Events stored: ${events.filter { it.name.startsWith("gdpr_") }.map { "${it.name} ${it.params}" }}")
 
         // Messages come back on the main looper; give them a moment.
         repeat(50) {

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.MainScope
 import app.reporting.CallbackRouter
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asFlow
@@ -72,10 +72,13 @@ object ConsentManagerProvider {
         manager.restoreTracker = RestoreTracker(context, prefs)
         ConsentMigrator(gdpr, easyConsent).start()
         instance = manager
-        lat = LatProviderImpl(AppLifecycle.getInstance().sessionTracker, LatSettings(SettingsStore(prefs)), EventInfoConfig(context))
+        val latSettings = LatSettings(SettingsStore(prefs))
+        // The answer stored before this start's fetch, which may land before the watcher below starts.
+        val storedLat = latSettings.latEnabledSetting.get()
+        lat = LatProviderImpl(AppLifecycle.getInstance().sessionTracker, latSettings, EventInfoConfig(context))
         euid = EuidRepository(EuidSettings(prefs))
         // A limit-ad-tracking answer other than the stored one is reported ("gdpr_lat_state_changed").
-        lat.state.distinctUntilChangedBy { it.isEnable }.drop(1).onEach { CallbackRouter(manager, 2)(it) }.launchIn(ConsentCoroutines.scope)
+        lat.state.distinctUntilChangedBy { it.isEnable }.dropWhile { it.isEnable == storedLat }.onEach { CallbackRouter(manager, 2)(it) }.launchIn(ConsentCoroutines.scope)
         return manager
     }
 }

@@ -12,7 +12,7 @@ class ConsentStatusController(private val consentManager: ConsentManagerImpl, va
 
     /** Adds the current consent state to an event. */
     fun fillEvent(event: Event.Builder) {
-        event.put(consentManager.isGdprConsentRequired(), "gdpr_applies")
+        event.put(consentManager.getConsentInfoProvider().getConsentAds().isGdprApplicable, "gdpr_applies")
         event.put(consentManager.hasAdsConsentAccepted(), "ads_consent")
     }
 

@@ -1,11 +1,15 @@
 package com.lorrafen.consent2
 
+import ads.consent.RxHandler
 import analytics.Analytics
+import app.utils.getAppId
+import io.reactivex.Completable
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageButton
 import app.consent.ConsentManagerProvider
+import app.consent.GdprConsentState
 import app.consent.privacysettings.PrivacySettingsFragment
 import app.network.ServerSettings
 import com.lorrafen.consent2.ui.consent.ConsentActivity
@@ -63,6 +67,11 @@ class ConsentPluginTest {
     fun screensOpenOnTheGameBackLeavesAndTheirCloseIsReported() {
         val server = LocalServer(File("stubs/server/data")).start()
         ServerSettings.baseUrl = server.url
+        // The server's event config applied, as the analytics module asks for it at start (RxHandler kind 5).
+        (RxHandler(Analytics.instance!!.eventInfo, 5)(RuntimeEnvironment.getApplication().getAppId()) as Completable).blockingAwait()
+        // An EU user (the region server says EU) who has answered.
+        ConsentManagerProvider.instance.regionManager.detectRegion().blockingGet()
+        ConsentManagerProvider.instance.gdprConsentManager.updateState(GdprConsentState.ACCEPTED)
         val gameController = Robolectric.buildActivity(UnityPlayerActivity::class.java).setup()
         val game = gameController.get()
         idle { Analytics.instance!!.eventInfo.eventInfo("gdpr_screens_closed") != null }
@@ -91,7 +100,8 @@ class ConsentPluginTest {
         privacy.pause().stop().destroy()
         val stored = { Single.fromCallable { Analytics.instance!!.events.getBatch(1000) }.subscribeOn(Schedulers.io()).blockingGet() }
         idle { stored().count { it.name == "gdpr_screens_closed" } == 2 }
-        assertEquals(2, stored().count { it.name == "gdpr_screens_closed" && "gdpr_applies" in it.params })
+        // The EU user has answered: GDPR still applies.
+        assertEquals(2, stored().count { it.name == "gdpr_screens_closed" && "\"gdpr_applies\":\"true\"" in it.params })
         server.stop()
     }
 }
