@@ -74,7 +74,8 @@ class AdsCoreTest {
         // The app's services the stack is built from, as the start makes them.
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         IronSource.rewardedListener = null
-        val core = started(remote("""{"ads_config":{"enabled":true,"mediator":{"name":"levelplay"},
+        // LevelPlay is the mediator the config names, AppLovin's network on beside it.
+        val core = started(remote("""{"ads_config":{"enabled":true,"mediator":{"name":"levelplay"},"networks":{"applovin":{"enabled":true}},
             "interstitial":{"enabled":true,"default_ad_unit":"inter"},"rewarded":{"enabled":true,"default_ad_unit":"video"}}}"""))
         assertEquals(2, core.initState)
         val module = requireNotNull(core.adsModule)
