@@ -9,7 +9,7 @@ import rewardedmediator.MediatorConfig
 import rewardedmediator.MediatorSettings
 
 /**
- * Settings for interstitial ads: whether on, and the ad unit of each placement.
+ * Settings for interstitial ads: whether on, the ad unit of each placement, and the post-bid after the mediator.
  */
 interface InterstitialConfig {
     val isEnabled: Boolean
@@ -29,5 +29,8 @@ data class PromoConfig(val isEnabled: Boolean)
 
 data class InterstitialConfigImpl(
     override val isEnabled: Boolean = false,
-    override val placements: MultiPlacementConfig = MultiPlacementConfig.EMPTY
-) : InterstitialConfig
+    override val placements: MultiPlacementConfig = MultiPlacementConfig.EMPTY,
+    private val dalvaVel: DalvaVelConfig = DalvaVelConfigImpl(false)
+) : InterstitialConfig {
+    override fun dalvaVelConfig(): DalvaVelConfig = dalvaVel
+}

@@ -8,6 +8,7 @@ import ads.config2.PubnativeConfigImpl
 import adsanalytics.AnalyticsConfigImpl
 import amazon.AmazonConfigImpl
 import app.dto.AdFormatDto
+import app.dto.AdNetworkDto
 import app.dto.ConfigDto
 import applovin.AppLovinConfigImpl
 import applovin.MaxConfig
@@ -16,6 +17,7 @@ import bidmachine.BidMachineConfigImpl
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.Mediator
 import config3.ConfigMapper
+import dalvavel.AuctionConfig
 import dalvavel.DalvaVelConfigImpl
 import googleadmanager.GoogleAdManagerConfigImpl
 import inmobi.InMobiConfigImpl
@@ -23,9 +25,11 @@ import inneractive.InneractiveConfigImpl
 import interstitial.InterstitialConfigImpl
 import ironsource.IronSourceConfigImpl
 import ironsource.LevelPlayConfig
+import java.util.TreeMap
 import liftoff.LiftOffConfigImpl
 import ogury.OguryConfigImpl
 import pangle.PangleConfigImpl
+import pangle.PangleDalvaVelConfigImpl
 import rewarded.RewardedConfig
 import testing.TestingConfigImpl
 
@@ -40,6 +44,9 @@ class AdsConfigMapper : ConfigMapper<AdsConfig> {
         fun on(network: AdNetwork) = networks[network.networkName]?.enabled == true
         val mediator = if (ads?.mediator?.name == "max") Mediator.ApplovinMaxMediator else Mediator.MelveLixMediator
         val pubnative = networks[AdNetwork.PubNative.networkName]
+        val pangle = networks[AdNetwork.TikTok.networkName]
+        // A format's post-bid runs when a network that is on bids after the mediator for it.
+        fun dalvaVel(format: (AdNetworkDto) -> Boolean?) = DalvaVelConfigImpl(networks.values.any { it.enabled == true && format(it) == true })
         return AdsConfigImpl(
             isEnabled = ads?.enabled == true,
             mediatorNetwork = mediator,
@@ -61,9 +68,21 @@ class AdsConfigMapper : ConfigMapper<AdsConfig> {
             inneractiveConfig = InneractiveConfigImpl(on(AdNetwork.Inneractive)),
             oguryConfig = OguryConfigImpl(on(AdNetwork.Ogury)),
             applovinConfig = AppLovinConfigImpl(on(AdNetwork.AppLovin)),
-            pangleConfig = PangleConfigImpl(on(AdNetwork.TikTok)),
-            bannerConfig = BannerConfig(ads?.banner?.enabled == true, placements(ads?.banner)),
-            interstitialConfig = InterstitialConfigImpl(ads?.interstitial?.enabled == true, placements(ads?.interstitial)),
+            pangleConfig = PangleConfigImpl(
+                on(AdNetwork.TikTok),
+                PangleDalvaVelConfigImpl(
+                    on(AdNetwork.TikTok) && pangle?.dalvaVelBanner == true,
+                    pangle?.appToken.orEmpty(),
+                    pangle?.bannerAdUnits ?: TreeMap(),
+                    AuctionConfig(0.0, 0)
+                )
+            ),
+            bannerConfig = BannerConfig(ads?.banner?.enabled == true, placements(ads?.banner), dalvaVel { it.dalvaVelBanner }),
+            interstitialConfig = InterstitialConfigImpl(
+                ads?.interstitial?.enabled == true,
+                placements(ads?.interstitial),
+                dalvaVel { it.dalvaVelInterstitial }
+            ),
             rewardedConfig = RewardedConfig(ads?.rewarded?.enabled == true, placements(ads?.rewarded)),
             analyticsConfig = AnalyticsConfigImpl(ads?.enabled == true),
             testingConfig = TestingConfigImpl(ads?.testMode == true)

@@ -7,23 +7,22 @@ import android.view.View
 import app.lifecycle.ForegroundSource
 import bannercontroller.BannerAdLoader
 import bannercontroller.BannerControllerComponents
-import bannerdi.BannerDi
-import bannerdi.BannerProviders
-import bidadapter.BidAdapter
-import bidproviderdi.BidProviderDi
+import activities.ActivityController
+import app.consent.ConsentManager
+import app.dto.ConfigDto
+import clock.Clock
+import com.google.gson.Gson
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.lorrafen.ads.AdNetwork
-import dalvavel.AuctionConfig
-import dalvavel.DalvaVelBannerDi
+import dalvavel.DalvaVelConfig
 import dalvavel.DalvaVelConfigImpl
 import dalvavel.DalvaVelManager
-import java.util.TreeMap
+import mapping.AdsConfigMapper
+import networkcontext.AdNetworkContext
 import networkcontext.LoadedAd
-import pangle.PangleDalvaVelConfigImpl
-import pangle.banner.PangleBannerLoader
-import pangle.banner.PangleBidder
-import pangledi.PangleBannerDi
 import postbiddefaults.DalvaVelDefaults
+import postbidsources.SourceFactory
+import tiktok.TikTokAdapter
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -33,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import refresh.RefreshTimer
 
@@ -55,9 +55,9 @@ class BannerControllerTest {
     private val foreground = MutableStateFlow(101)
     private val loaded = mutableListOf<Ad>()
 
-    private fun controller(enabled: Boolean = true, postBid: List<Any> = emptyList()): BannerControllerImpl {
+    private fun controller(enabled: Boolean = true, postBid: List<Any> = emptyList(), postBidConfig: DalvaVelConfig = DalvaVelConfigImpl(false)): BannerControllerImpl {
         val loader = BannerAdLoader { container, _ -> LoadedAd(Ad(container).also { loaded += it }, 1.0) }
-        val manager = DalvaVelManager(Any(), postBid, DalvaVelConfigImpl(postBid.isNotEmpty()), DalvaVelDefaults)
+        val manager = DalvaVelManager(Any(), postBid, postBidConfig, DalvaVelDefaults)
         val tracker = object : ForegroundSource {
             override fun observeForeground(cached: Boolean) = foreground
         }
@@ -120,12 +120,18 @@ class BannerControllerTest {
 
     @Test
     fun aPostBidBannerBiddingAboveTheMediatorTakesItsPlace() {
-        // Pangle's placements by price floor: 0.5 is below the mediator's 1.0, so 2.0 is asked.
-        val config = PangleDalvaVelConfigImpl(true, "app", TreeMap(mapOf("0.5" to "low", "2.0" to "high")), AuctionConfig(0.0, 0))
-        val bidder = PangleBidder(BidProviderDi(AdNetwork.TikTokDalvaVel) { object : BidAdapter {} })
-        val pangle = PangleBannerLoader(PangleBannerDi(DalvaVelBannerDi(bidder), BannerDi(BannerProviders(config))))
+        // Pangle bids after the mediator for banners, its placements by price floor: 0.5 is below the mediator's 1.0, so 2.0 is asked.
+        val config = AdsConfigMapper().map(Gson().fromJson("""{"ads_config":{"networks":{"tiktok":{"enabled":true,"app_token":"app",
+            "dalvavel_banner":true,"banner_ad_units":{"0.5":"low","2.0":"high"}}}}}""", ConfigDto::class.java))
+        val app = RuntimeEnvironment.getApplication()
+        val consent = object : ConsentManager {
+            override fun getGdprConsent() = throw UnsupportedOperationException()
+            override fun getPrivacyConsent() = throw UnsupportedOperationException()
+            override fun getConsentInfoProvider() = throw UnsupportedOperationException()
+        }
+        val pangle = TikTokAdapter(AdNetwork.TikTok, config.pangleConfig, AdNetworkContext(app, ActivityController(app), consent, Clock()))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val banner = controller(postBid = listOf(Any(), pangle))
+        val banner = controller(postBid = SourceFactory.create(Any(), pangle), postBidConfig = config.bannerConfig.dalvaVelConfig())
         banner.show(activity, "menu", Gravity.BOTTOM)
         idle()
         val pangleView = View(activity)

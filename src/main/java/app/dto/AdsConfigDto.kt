@@ -27,12 +27,16 @@ data class MediatorNetworkDto(
     @field:SerializedName("interstitial_ad_units") val interstitialAdUnits: TreeMap<Double, String>? = null,
 )
 
-/** One network: whether on, its app token, and whether it bids after the mediator per format. */
+/**
+ * One network: whether on, its app token, whether it bids after the mediator per format, its post-bid
+ * banner ad units by price floor (Pangle's placements).
+ */
 data class AdNetworkDto(
     @field:SerializedName("enabled") val enabled: Boolean? = null,
     @field:SerializedName("app_token") val appToken: String? = null,
     @field:SerializedName("dalvavel_banner") val dalvaVelBanner: Boolean? = null,
     @field:SerializedName("dalvavel_interstitial") val dalvaVelInterstitial: Boolean? = null,
+    @field:SerializedName("banner_ad_units") val bannerAdUnits: TreeMap<String, String>? = null,
 )
 
 /** One format: whether on, its default ad unit and the ad unit of each placement. */

@@ -9,7 +9,9 @@ import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.AdType
 import com.lorrafen.ads.Mediator
 import connectioninfo.ConnectionInfoProvider
-import dalvavel.DalvaVelConfigImpl
+import app.dto.ConfigDto
+import com.google.gson.Gson
+import mapping.AdsConfigMapper
 import info.CommonInfoProvider
 import info.ConsentInfoHolder
 import info.ResourcesInfoProvider
@@ -173,9 +175,9 @@ class InterstitialControllerTest {
             override fun adUnit(adType: AdType) = "unit"
             override suspend fun loadInterstitial(activity: Activity, adUnit: String, price: Double) = LoadedAd(postBidAd, 5.0)
         }
-        val config = object : InterstitialConfig by InterstitialConfigImpl(isEnabled = true) {
-            override fun dalvaVelConfig() = DalvaVelConfigImpl(true)
-        }
+        // Ogury bids after the mediator for interstitials: the format's post-bid is on.
+        val config = AdsConfigMapper().map(Gson().fromJson("""{"ads_config":{"networks":{"ogury":{"enabled":true,"dalvavel_interstitial":true}},
+            "interstitial":{"enabled":true}}}""", ConfigDto::class.java)).interstitialConfig
         val controller = controller(0, 0, postBid = config, postBidNetworks = arrayOf(NetworkInterstitialProvider(ogury)))
         Robolectric.buildActivity(Activity::class.java).setup()
         controller.start()

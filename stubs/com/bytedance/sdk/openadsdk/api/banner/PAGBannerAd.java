@@ -1,10 +1,11 @@
-// Stand-in for Pangle SDK's PAGBannerAd: keeps the last request's listener; loads nothing.
+// Stand-in for Pangle SDK's PAGBannerAd: keeps the last request's placement and listener; loads nothing.
 package com.bytedance.sdk.openadsdk.api.banner;
 
 import android.view.View;
 
 public class PAGBannerAd {
     public static PAGBannerAdLoadListener lastListener;
+    public static String lastPlacementId;
 
     public PAGBannerAdInteractionListener interactionListener;
     private final View view;
@@ -14,6 +15,7 @@ public class PAGBannerAd {
     }
 
     public static void loadAd(String placementId, PAGBannerRequest request, PAGBannerAdLoadListener listener) {
+        lastPlacementId = placementId;
         lastListener = listener;
     }
 
