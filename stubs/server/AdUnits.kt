@@ -1,14 +1,17 @@
-// Part of the AppLovin MAX and LevelPlay stand-ins (no SDK class): the ad units their dashboards know, those that
-// the remote config the local server gives (data/config.json, its ads_config) names for each format.
+// Part of the AppLovin MAX, LevelPlay and Amazon APS stand-ins (no SDK class): the ad units their dashboards know, those that
+// the remote config the local server gives (data/config.json, its ads_config) names for each format, and Amazon's slots.
 package server
 
 import com.google.gson.JsonParser
 import java.io.File
 
 object AdUnits {
+    private val ads by lazy {
+        JsonParser.parseString(File("stubs/server/data/config.json").readText()).asJsonObject.getAsJsonObject("ads_config")
+    }
+
     /** Each format's ad units: its default_ad_unit and its placements' units. */
     private val units: Map<String, List<String>> by lazy {
-        val ads = JsonParser.parseString(File("stubs/server/data/config.json").readText()).asJsonObject.getAsJsonObject("ads_config")
         listOf("banner", "interstitial", "rewarded").associateWith { format ->
             val config = ads?.getAsJsonObject(format)
             listOfNotNull(config?.get("default_ad_unit")?.asString) +
@@ -23,4 +26,9 @@ object AdUnits {
     /** Whether the config names an ad unit for the format (a LevelPlay load names its format alone). */
     @JvmStatic
     fun hasFormat(format: String): Boolean = units[format].orEmpty().isNotEmpty()
+
+    /** Whether the config names the slot among Amazon's (networks.amazon.slots). */
+    @JvmStatic
+    fun isAmazonSlot(slot: String?): Boolean =
+        ads?.getAsJsonObject("networks")?.getAsJsonObject("amazon")?.getAsJsonObject("slots")?.entrySet().orEmpty().any { it.value.asString == slot }
 }

@@ -31,9 +31,12 @@ class DirectNetworkAdapter(config: AmazonConfig, context: AdNetworkContext) :
             .loadAmazonBid()
     }
 
+    /** Amazon's slot for the format, as the ads config gives it. */
+    override fun adUnit(adType: AdType): String? = config.slots[adType.value]
+
     /**
-     * Before a MAX load of the format: asks Amazon's bid and hands it to that load. The ads config
-     * names no Amazon slot (nor a wait), so the slot is the network's ad unit, none here.
+     * Before a MAX load of the format: asks Amazon's bid on the format's slot and hands it to that load.
+     * The ads config names no wait for it.
      */
     suspend fun bidBefore(mediator: NetworkAdapter<*>, adType: AdType) {
         if (mediator !is AdRequestFactory) return

@@ -53,7 +53,7 @@ class AdsConfigMapper : ConfigMapper<AdsConfig> {
             maxConfig = MaxConfig(mediator == Mediator.ApplovinMaxMediator),
             melveLixConfig = LevelPlayConfig(mediator == Mediator.MelveLixMediator),
             adMobConfig = AdMobConfigImpl(on(AdNetwork.AdMobMediation)),
-            amazonConfig = AmazonConfigImpl(on(AdNetwork.Amazon)),
+            amazonConfig = AmazonConfigImpl(on(AdNetwork.Amazon), networks[AdNetwork.Amazon.networkName]?.slots.orEmpty()),
             bidMachineConfig = BidMachineConfigImpl(on(AdNetwork.BidMachine)),
             ironSourceConfig = IronSourceConfigImpl(on(AdNetwork.IronSource)),
             inMobiConfig = InMobiConfigImpl(on(AdNetwork.InMobi)),

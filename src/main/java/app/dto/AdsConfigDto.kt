@@ -29,7 +29,7 @@ data class MediatorNetworkDto(
 
 /**
  * One network: whether on, its app token, whether it bids after the mediator per format, its post-bid
- * banner ad units by price floor (Pangle's placements).
+ * banner ad units by price floor (Pangle's placements) and its slot per format (Amazon's).
  */
 data class AdNetworkDto(
     @field:SerializedName("enabled") val enabled: Boolean? = null,
@@ -37,6 +37,7 @@ data class AdNetworkDto(
     @field:SerializedName("dalvavel_banner") val dalvaVelBanner: Boolean? = null,
     @field:SerializedName("dalvavel_interstitial") val dalvaVelInterstitial: Boolean? = null,
     @field:SerializedName("banner_ad_units") val bannerAdUnits: TreeMap<String, String>? = null,
+    @field:SerializedName("slots") val slots: Map<String, String>? = null,
 )
 
 /** One format: whether on, its default ad unit and the ad unit of each placement. */

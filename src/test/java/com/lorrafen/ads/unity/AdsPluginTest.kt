@@ -40,7 +40,7 @@ class AdsPluginTest {
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         // The ads module starts again with an ads config stored (MAX, an interstitial ad unit).
-        val dto = Gson().fromJson("""{"ads_config":{"enabled":true,"mediator":{"name":"max"},"networks":{"applovin":{"enabled":true},"amazon":{"enabled":true}},
+        val dto = Gson().fromJson("""{"ads_config":{"enabled":true,"mediator":{"name":"max"},"networks":{"applovin":{"enabled":true},"amazon":{"enabled":true,"slots":{"interstitial":"aps_inter_slot"}}},
             "interstitial":{"enabled":true,"default_ad_unit":"inter_main"}}}""", ConfigDto::class.java)
         val appConfig = RemoteConfigs.holder
         RemoteConfigs.holder = ConfigHolder {
@@ -64,8 +64,8 @@ class AdsPluginTest {
 
         assertTrue(AdsPlugin.AdsShowInterstitial(level))
         until("shown") { FullscreenAdStandIn.showing != null }
-        // Amazon's bid was asked before the MAX load and went with it (no slot in the config: its error).
-        assertTrue(FullscreenAdStandIn.showing!!.localExtraParameters["amazon_ad_error"] is com.amazon.device.ads.AdError)
+        // Amazon's bid on the config's interstitial slot was asked before the MAX load and went with it.
+        assertTrue(FullscreenAdStandIn.showing!!.localExtraParameters["amazon_ad_response"] is com.amazon.device.ads.DTBAdResponse)
         // Its paid value reaches the analytics as the daily revenue event.
         val events = { Analytics.instance!!.events.let { Single.fromCallable { it.getBatch(1000) } }.subscribeOn(Schedulers.io()).blockingGet() }
         until("the paid event stored") { events().any { it.name == "daily_revenue" } }
