@@ -18,6 +18,9 @@ import com.lorrafen.stability.unity.StabilityPlugin
 import com.lorrafen.ads.AdsCore
 import com.lorrafen.ads.unity.AdsPlugin
 import com.applovin.mediation.ads.FullscreenAdStandIn
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
+import com.ironsource.mediationsdk.IronSource
+import pangle.banner.BannerAdWrapper
 import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.billing.entity.PurchaseInfo
 import com.lorrafen.billing.unity.BillingPlugin
@@ -116,11 +119,17 @@ class UnityHostExample : JavaMessageHandler {
         waitFor { ads.adsModule != null }
         gameController.pause().resume()
         val level = "{\"placement\":\"level_end\"}"
+        // The ad on screen is MAX's or LevelPlay's, as the config's mediator names; a user closes it.
+        fun shown() = FullscreenAdStandIn.showing != null || IronSource.isShowing()
+        fun closeShown() = FullscreenAdStandIn.showing?.close() ?: IronSource.closeShownAd()
+        fun whose() = FullscreenAdStandIn.showing?.let { "MAX's, loaded with ${it.localExtraParameters.keys}" } ?: "LevelPlay's"
         repeat(2) { shown ->
             waitFor { AdsPlugin.AdsIsInterstitialReady(level) }
             println("AdsPlugin.AdsShowInterstitial($level) = ${AdsPlugin.AdsShowInterstitial(level)}")
-            waitFor { FullscreenAdStandIn.showing != null }
-            if (shown > 0) return@repeat FullscreenAdStandIn.showing?.close() ?: Unit
+            waitFor { shown() }
+            println("Interstitial shown: ${whose()}")
+            // LevelPlay's stand-in shows its ad in no activity of its own, which the close button would finish.
+            if (shown > 0 || FullscreenAdStandIn.showing == null) return@repeat closeShown()
             // The first is closed with the app's close button, which shows over the ad after its countdown.
             val content = game.requireViewById<ViewGroup>(android.R.id.content)
             fun closeButton() = (0 until content.childCount).map(content::getChildAt).firstOrNull { it is LearnMoreTextView } as TextView?
@@ -130,12 +139,22 @@ class UnityHostExample : JavaMessageHandler {
         waitFor { AdsPlugin.AdsIsRewardedReady(level) }
         println("AdsPlugin.AdsShowRewarded($level) = ${AdsPlugin.AdsShowRewarded(level)}")
         FullscreenAdStandIn.noFill = true
-        waitFor { FullscreenAdStandIn.showing != null }
-        FullscreenAdStandIn.showing?.close()
+        IronSource.noFill = true
+        waitFor { shown() }
+        println("Rewarded shown: ${whose()}")
+        closeShown()
         waitFor { !AdsPlugin.AdsIsRewardedReady(level) }
         println("AdsPlugin.AdsShowRewarded($level), nothing loaded = ${AdsPlugin.AdsShowRewarded(level)}")
+        FullscreenAdStandIn.noFill = false
         AdsPlugin.AdsShowBanner("{\"placement\":\"menu\"}")
-        waitFor { false }
+        // The banner post-bid asks Pangle (its stand-in keeps the request) the placement with the lowest floor at or
+        // above MAX's price; it answers with a banner at that floor.
+        waitFor { PAGBannerAd.lastListener != null }
+        PAGBannerAd.lastPlacementId?.let { println("Pangle asked for a banner on placement $it") }
+        PAGBannerAd.lastListener?.onAdLoaded(PAGBannerAd(View(game)))
+        waitFor { ads.adsModule?.bannerController?.currentAd != null }
+        val banner = ads.adsModule?.bannerController?.currentAd
+        println("Banner shown: ${(banner as? BannerAdWrapper)?.let { "Pangle's at ${it.impressionData.priceFloor}" } ?: banner}")
         println("AdsPlugin.AdsShowBanner(menu): banner shown = ${ads.adsModule?.bannerController?.bannerContainer?.visibility}")
         AdsPlugin.AdsHideBanner()
         println("AdsPlugin.AdsHideBanner(): banner ${ads.adsModule?.bannerController?.bannerContainer?.visibility}")

@@ -83,6 +83,11 @@ public class IronSource {
         listener.onAdOpened(placeholder);
     }
 
+    /** Whether a LevelPlay ad is on screen. */
+    public static boolean isShowing() {
+        return closeShown != null;
+    }
+
     /** Closes the ad on screen (a rewarded one has been watched through). */
     public static void closeShownAd() {
         Runnable close = closeShown;
