@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -17,7 +18,7 @@ import java.lang.ref.WeakReference
 class ActivityController(app: Application) : Application.ActivityLifecycleCallbacks, adcontrol.AdController.ActivityTracker {
 
     private val flow = MutableSharedFlow<Pair<Int, Activity>>(extraBufferCapacity = 64)
-    val events: Flow<Pair<Int, Activity>> = flow.asSharedFlow()
+    val events: SharedFlow<Pair<Int, Activity>> = flow.asSharedFlow()
     private var current = WeakReference<Activity>(null)
 
     init {
