@@ -31,6 +31,8 @@ class MediationInitializer(
         val context = fragments.filterIsInstance<BaseAdNetworkFragment>().firstOrNull { it.adNetwork == mediator.network }?.context
         if (mediator == Mediator.ApplovinMaxMediator && context != null) {
             AppLovinSdk.getInstance(context).initializeSdk {
+                // MAX's init has started its networks' SDKs (DT Exchange's among them): a held consent goes to them now.
+                fragments.filterIsInstance<BaseAdNetworkFragment>().forEach { fragment -> fragment.initCompletable.onComplete() }
                 PrivacyActionHandler(this, 1)(it)
                 mediatorInit.onComplete()
             }

@@ -10,6 +10,7 @@ import app.consent.ConsentManager
 import app.consent.GdprConsent
 import app.consent.GdprConsentState
 import com.amazon.device.ads.AdRegistration
+import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.ironsource.mediationsdk.IronSource
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.Mediator
@@ -77,12 +78,16 @@ class MediationInitializerTest {
             override fun getConsentInfoProvider() = provider
             override fun consentObservable() = changes.map { provider.getConsentAds() }
         }
+        InneractiveAdManager.gdprConsent = null
         MediationInitializer(consentManager, Mediator.ApplovinMaxMediator, FragmentRegistry(app).fragments.value)
         assertTrue(MediationInitializer.mediatorInit.hasComplete())
         assertEquals(false, IronSource.consent)
+        // DT Exchange, which holds the consent until its SDK is initialized, has it once MAX's init is done.
+        assertEquals(false, InneractiveAdManager.gdprConsent)
 
         state = GdprConsentState.ACCEPTED
         changes.onNext(Unit)
         assertEquals(true, IronSource.consent)
+        assertEquals(true, InneractiveAdManager.gdprConsent)
     }
 }
