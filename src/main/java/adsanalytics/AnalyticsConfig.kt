@@ -10,8 +10,10 @@ interface AnalyticsConfig {
 
     /** The threshold the interstitial analytics model is built with. */
     fun eventThreshold() = 0
-    /** The networks the analytics report on; none listed by default. */
-    fun enabledNetworks(): List<AdNetwork> = emptyList()
+    /** The networks the analytics report on: those the ads config turns on. */
+    fun enabledNetworks(): List<AdNetwork>
 }
 
-data class AnalyticsConfigImpl(override val isEnabled: Boolean = false) : AnalyticsConfig
+data class AnalyticsConfigImpl(override val isEnabled: Boolean = false, val networks: List<AdNetwork> = emptyList()) : AnalyticsConfig {
+    override fun enabledNetworks() = networks
+}

@@ -65,7 +65,7 @@ class AdsConfigMapper : ConfigMapper<AdsConfig> {
             bannerConfig = BannerConfig(ads?.banner?.enabled == true, placements(ads?.banner)),
             interstitialConfig = InterstitialConfigImpl(ads?.interstitial?.enabled == true, placements(ads?.interstitial)),
             rewardedConfig = RewardedConfig(ads?.rewarded?.enabled == true, placements(ads?.rewarded)),
-            analyticsConfig = AnalyticsConfigImpl(ads?.enabled == true),
+            analyticsConfig = AnalyticsConfigImpl(ads?.enabled == true, networks.filterValues { it.enabled == true }.keys.map(AdNetwork::fromString)),
             testingConfig = TestingConfigImpl(ads?.testMode == true)
         )
     }

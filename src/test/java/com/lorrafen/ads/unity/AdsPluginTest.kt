@@ -8,6 +8,8 @@ import app.dto.ConfigDto
 import com.applovin.mediation.ads.FullscreenAdStandIn
 import com.google.gson.Gson
 import com.lorrafen.ads.AdsCore
+import com.lorrafen.analytics.event.Event
+import crash.AdCrashObserver
 import config3.ConfigManager
 import config3.ConfigMapper
 import io.reactivex.Single
@@ -61,6 +63,10 @@ class AdsPluginTest {
         RemoteConfigs.holder = appConfig
         val states = mutableListOf<Int>()
         core.adsModule!!.interstitialController.observeState().subscribe { synchronized(states) { states.add(it) } }
+
+        // The ad crash info names the networks the config turns on.
+        val crash = Event.Builder("ad_crash").also { AdCrashObserver.instance!!.sessionInfo.config!!.secondaryInfo.onEvent(it) }
+        assertEquals("applovin, amazon", crash.bundle.getString("networks"))
 
         assertTrue(AdsPlugin.AdsShowInterstitial(level))
         until("shown") { FullscreenAdStandIn.showing != null }
