@@ -17,7 +17,7 @@ class LocalServer(private val folder: File) {
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
-    /** What the server got that the app sent: one line per request (event config, events batch, purchase report). */
+    /** What the server got that the app sent: one line per request (event config, events batch, purchase report, config with triggers). */
     val received = CopyOnWriteArrayList<String>()
 
     init {
@@ -36,9 +36,11 @@ class LocalServer(private val folder: File) {
 
     fun stop() = http.stop(0)
 
-    /** POST with the device info: config.json with its ETag, or 304 when the client has it. */
+    /** POST with the device info: config.json with its ETag, or 304 when the client has it; the triggers it carries are kept in [received]. */
     private fun config(exchange: HttpExchange) = exchange.use {
-        it.requestBody.readBytes()
+        runCatching {
+            com.google.gson.JsonParser.parseString(it.requestBody.readBytes().decodeToString()).asJsonObject.getAsJsonObject("app").get("triggered")
+        }.getOrNull()?.let { triggered -> received.add("config: triggered $triggered") }
         val body = File(folder, "config.json").readBytes()
         val eTag = MessageDigest.getInstance("SHA-256").digest(body).joinToString("") { b -> "%02x".format(b) }.take(16)
         if (it.requestHeaders.getFirst("x-easy-etag") == eTag) {

@@ -113,7 +113,7 @@ class BannerControllerImpl(private val components: BannerControllerComponents) {
                 if (ad.show()) {
                     shownAds.onNext(ad)
                     AdCrashObserver.instance?.sessionInfo?.onAdState(AdType.BANNER, true)
-                    impressions.tryEmit(AdImpressionInfo(placement, System.currentTimeMillis(), null))
+                    impressions.tryEmit(AdImpressionInfo(AdType.BANNER, placement, System.currentTimeMillis(), null))
                 }
             } else if (AdsLog.enabled) {
                 AdsLog.logger.logger.log(Level.FINE, "[Banner] no banner for $placement")

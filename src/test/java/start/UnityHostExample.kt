@@ -115,6 +115,7 @@ class UnityHostExample : JavaMessageHandler {
         fun waitFor(what: () -> Boolean) = repeat(1000) { if (!what()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         waitFor { ads.adsModule != null }
         gameController.pause().resume()
+        println("DT Exchange's consent, once MAX's init is done: ${com.fyber.inneractive.sdk.external.InneractiveAdManager.gdprConsent}")
         val level = "{\"placement\":\"level_end\"}"
         repeat(2) { shown ->
             waitFor { AdsPlugin.AdsIsInterstitialReady(level) }
@@ -197,7 +198,7 @@ class UnityHostExample : JavaMessageHandler {
             BillingPlugin.restore()
             repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
-        server.received.filter { it.startsWith("events") || it.startsWith("purchases") }.forEach { println("Server got $it") }
+        server.received.filter { it.startsWith("events") || it.startsWith("purchases") || it.startsWith("config:") }.forEach { println("Server got $it") }
         println("Reported purchases: ${reporter.reported.map { (it as PurchaseInfo).json }}")
         // Harmless mistakes answer without throwing: params that aren't JSON, a buy with no resumed activity.
         BillingPlugin.updateParams("not json")

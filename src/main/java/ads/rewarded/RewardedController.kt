@@ -118,7 +118,7 @@ class RewardedController(val components: RewardedControllerComponents) : AdCallb
             shown = null
             return false
         }
-        impressions.value = AdImpressionInfo(placement, components.clock.now(), null)
+        impressions.value = AdImpressionInfo(AdType.REWARDED, placement, components.clock.now(), null)
         return true
     }
 

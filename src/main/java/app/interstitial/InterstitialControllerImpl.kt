@@ -222,7 +222,7 @@ class InterstitialControllerImpl(val deps: InterstitialControllerComponents) : I
             tracker.closeJob = closeButtonState.stateSubject.subscribe { onState(it) } as LambdaObserver<*>
         }
         // "shown" (3) comes from the ad's network as it displays.
-        scope.launch { LoadResultJob(this@InterstitialControllerImpl, AdImpressionInfo(placement, now, null)).run() }
+        scope.launch { LoadResultJob(this@InterstitialControllerImpl, AdImpressionInfo(AdType.INTERSTITIAL, placement, now, null)).run() }
         return true
     }
 }

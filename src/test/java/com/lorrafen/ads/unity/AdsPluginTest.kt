@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.lorrafen.ads.AdsCore
 import com.lorrafen.analytics.event.Event
 import crash.AdCrashObserver
+import metrics.ConfigTrigger
 import config3.ConfigManager
 import config3.ConfigMapper
 import io.reactivex.Single
@@ -67,9 +68,13 @@ class AdsPluginTest {
         // The ad crash info names the networks the config turns on.
         val crash = Event.Builder("ad_crash").also { AdCrashObserver.instance!!.sessionInfo.config!!.secondaryInfo.onEvent(it) }
         assertEquals("applovin, amazon", crash.bundle.getString("networks"))
+        val impressions = ConfigTrigger.instance.get().getMetricsRepository().interImpression.getValueFlow()
+        val before = impressions.get()
 
         assertTrue(AdsPlugin.AdsShowInterstitial(level))
         until("shown") { FullscreenAdStandIn.showing != null }
+        // The impression is counted into the metrics the config triggers read.
+        until("the impression counted") { impressions.get() == before + 1 }
         // Amazon's bid was asked before the MAX load and went with it (no slot in the config: its error).
         assertTrue(FullscreenAdStandIn.showing!!.localExtraParameters["amazon_ad_error"] is com.amazon.device.ads.AdError)
         // Its paid value reaches the analytics as the daily revenue event.
