@@ -84,7 +84,7 @@ class AdsConfigMapper : ConfigMapper<AdsConfig> {
                 dalvaVel { it.dalvaVelInterstitial }
             ),
             rewardedConfig = RewardedConfig(ads?.rewarded?.enabled == true, placements(ads?.rewarded)),
-            analyticsConfig = AnalyticsConfigImpl(ads?.enabled == true),
+            analyticsConfig = AnalyticsConfigImpl(ads?.enabled == true, networks.filterValues { it.enabled == true }.keys.map(AdNetwork::fromString)),
             testingConfig = TestingConfigImpl(ads?.testMode == true)
         )
     }
