@@ -45,8 +45,9 @@ class LatChangeTest {
             held = { repeat(2 * Runtime.getRuntime().availableProcessors() + 2) { GlobalScope.launch(Dispatchers.Default) { gate.await() } } },
             release = {
                 repeat(100) { if (ConsentManagerProvider.lat.state.value.isInitialValue) Thread.sleep(50) }
-                assertTrue(ConsentManagerProvider.lat.state.subscriptionCount.value == 0 && !ConsentManagerProvider.lat.state.value.isInitialValue)
+                val landedFirst = ConsentManagerProvider.lat.state.subscriptionCount.value == 0 && !ConsentManagerProvider.lat.state.value.isInitialValue
                 gate.countDown()
+                assertTrue(landedFirst)
             },
         )
     }
@@ -62,8 +63,9 @@ class LatChangeTest {
                 held = {},
                 release = {
                     repeat(100) { if (ConsentManagerProvider.lat.state.subscriptionCount.value == 0) Thread.sleep(50) }
-                    assertTrue(ConsentManagerProvider.lat.state.value.isInitialValue)
+                    val watcherFirst = ConsentManagerProvider.lat.state.value.isInitialValue
                     gate.countDown()
+                    assertTrue(watcherFirst)
                 },
             )
         } finally {

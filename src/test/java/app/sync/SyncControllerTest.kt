@@ -80,7 +80,8 @@ class SyncControllerTest {
         assertTrue(sync.isStarted.get())
         lat.onNext(true)
         assertTrue(sync.isStarted.get())
-        assertEquals(listOf(false, true), received.map { it.serviceConsents()[AnalyticsEvent.ETS] })
+        // The app-wide CCPA changes (the start's region detection) may tell a service the same consent again.
+        assertEquals(listOf(false, true), received.map { it.serviceConsents()[AnalyticsEvent.ETS] }.distinct())
         assertTrue(received.last().isConsentGiven())
     }
 }
