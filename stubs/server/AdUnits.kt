@@ -1,5 +1,6 @@
-// Part of the AppLovin MAX, LevelPlay and Amazon APS stand-ins (no SDK class): the ad units their dashboards know, those that
-// the remote config the local server gives (data/config.json, its ads_config) names for each format, and Amazon's slots.
+// Part of the AppLovin MAX, LevelPlay, Amazon APS and Pangle stand-ins (no SDK class): the ad units their dashboards know, those
+// that the remote config the local server gives (data/config.json, its ads_config) names for each format, Amazon's slots and
+// Pangle's banner placements.
 package server
 
 import com.google.gson.JsonParser
@@ -29,6 +30,13 @@ object AdUnits {
 
     /** Whether the config names the slot among Amazon's (networks.amazon.slots). */
     @JvmStatic
-    fun isAmazonSlot(slot: String?): Boolean =
-        ads?.getAsJsonObject("networks")?.getAsJsonObject("amazon")?.getAsJsonObject("slots")?.entrySet().orEmpty().any { it.value.asString == slot }
+    fun isAmazonSlot(slot: String?): Boolean = slot in networkIds("amazon", "slots")
+
+    /** Whether the config names the placement among Pangle's banner placements (networks.tiktok.banner_ad_units). */
+    @JvmStatic
+    fun isPangleBanner(placementId: String?): Boolean = placementId in networkIds("tiktok", "banner_ad_units")
+
+    /** The ids a network's config object (networks.<network>.<key>) holds. */
+    private fun networkIds(network: String, key: String): List<String> =
+        ads?.getAsJsonObject("networks")?.getAsJsonObject(network)?.getAsJsonObject(key)?.entrySet().orEmpty().map { it.value.asString }
 }

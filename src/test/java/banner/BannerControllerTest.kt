@@ -120,9 +120,10 @@ class BannerControllerTest {
 
     @Test
     fun aPostBidBannerBiddingAboveTheMediatorTakesItsPlace() {
-        // Pangle bids after the mediator for banners, its placements by price floor: 0.5 is below the mediator's 1.0, so 2.0 is asked.
+        // Pangle bids after the mediator for banners, its placements by price floor: 0.5 is below the mediator's 1.0, so 2.0 is
+        // asked; Pangle's stand-in fills the placements that the local config names.
         val config = AdsConfigMapper().map(Gson().fromJson("""{"ads_config":{"networks":{"tiktok":{"enabled":true,"app_token":"app",
-            "dalvavel_banner":true,"banner_ad_units":{"0.5":"low","2.0":"high"}}}}}""", ConfigDto::class.java))
+            "dalvavel_banner":true,"banner_ad_units":{"0.5":"pangle_banner_low","2.0":"pangle_banner_high"}}}}}""", ConfigDto::class.java))
         val app = RuntimeEnvironment.getApplication()
         val consent = object : ConsentManager {
             override fun getGdprConsent() = throw UnsupportedOperationException()
@@ -134,11 +135,10 @@ class BannerControllerTest {
         val banner = controller(postBid = SourceFactory.create(Any(), pangle), postBidConfig = config.bannerConfig.dalvaVelConfig())
         banner.show(activity, "menu", Gravity.BOTTOM)
         idle()
-        val pangleView = View(activity)
-        PAGBannerAd.lastListener.onAdLoaded(PAGBannerAd(pangleView))
-        idle()
+        assertEquals("pangle_banner_high", PAGBannerAd.lastPlacementId)
         assertTrue(loaded[0].destroyed)
-        assertEquals(pangleView, banner.bannerContainer.group!!.getChildAt(0))
-        assertEquals(2.0, (banner.currentAd as pangle.banner.BannerAdWrapper).impressionData.priceFloor, 0.0)
+        val shown = banner.currentAd as pangle.banner.BannerAdWrapper
+        assertEquals(shown.bannerAd.bannerView, banner.bannerContainer.group!!.getChildAt(0))
+        assertEquals(2.0, shown.impressionData.priceFloor, 0.0)
     }
 }

@@ -18,7 +18,6 @@ import com.lorrafen.stability.unity.StabilityPlugin
 import com.lorrafen.ads.AdsCore
 import com.lorrafen.ads.unity.AdsPlugin
 import com.applovin.mediation.ads.FullscreenAdStandIn
-import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.ironsource.mediationsdk.IronSource
 import pangle.banner.BannerAdWrapper
 import com.lorrafen.unity.JavaMessageHandler
@@ -148,14 +147,12 @@ class UnityHostExample : JavaMessageHandler {
         println("AdsPlugin.AdsShowRewarded($level), nothing loaded = ${AdsPlugin.AdsShowRewarded(level)}")
         FullscreenAdStandIn.noFill = false
         AdsPlugin.AdsShowBanner("{\"placement\":\"menu\"}")
-        // The banner post-bid asks Pangle (its stand-in keeps the request) the placement with the lowest floor at or
-        // above MAX's price; it answers with a banner at that floor.
-        waitFor { PAGBannerAd.lastListener != null }
-        PAGBannerAd.lastPlacementId?.let { println("Pangle asked for a banner on placement $it") }
-        PAGBannerAd.lastListener?.onAdLoaded(PAGBannerAd(View(game)))
         waitFor { ads.adsModule?.bannerController?.currentAd != null }
         val banner = ads.adsModule?.bannerController?.currentAd
         println("Banner shown: ${(banner as? BannerAdWrapper)?.let { "Pangle's at ${it.impressionData.priceFloor}" } ?: banner}")
+        val bannerImpressions = metrics.ConfigTrigger.instance.get().getMetricsRepository().bannerImpression.getValueFlow()
+        waitFor { bannerImpressions.get() > 0 }
+        println("Banner impressions: ${bannerImpressions.get()}")
         println("AdsPlugin.AdsShowBanner(menu): banner shown = ${ads.adsModule?.bannerController?.bannerContainer?.visibility}")
         AdsPlugin.AdsHideBanner()
         println("AdsPlugin.AdsHideBanner(): banner ${ads.adsModule?.bannerController?.bannerContainer?.visibility}")
