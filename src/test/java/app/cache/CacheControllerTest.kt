@@ -14,9 +14,12 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.count
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -56,5 +59,23 @@ class CacheControllerTest {
             assertEquals("file /c1/$name.png", storage.file("c1", name).readText())
         }
         server.shutdown()
+    }
+
+    @Test
+    fun aTaskEnqueuedAsTheLoopEndsIsStillProcessed() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = CacheStorage(File(app.cacheDir, "lanvitec-race"), ConnectionManager(app))
+        val controller = CacheController(
+            CacheSettings(), storage, CacheStore(storage), NetworkSource(storage), PageSource(storage) { emptyList() },
+        )
+        while (controller.isProcessing.get()) Thread.sleep(10)
+        // Each finished task enqueues the next from another thread, racing the loop's end.
+        val finished = async(start = CoroutineStart.UNDISPATCHED) {
+            withTimeoutOrNull(10_000) {
+                controller.pendingCount.onEach { Thread { controller.enqueueTask(CacheTask.Page) }.start() }.take(200).count()
+            }
+        }
+        controller.enqueueTask(CacheTask.Page)
+        assertEquals(200, finished.await())
     }
 }

@@ -60,15 +60,18 @@ class CacheController(
 
         // One CacheLoop at a time to resolve all the CacheTasks
         if (isProcessing.compareAndSet(false, true)) {
-            // invokeOnCompletion also runs on failure or cancellation, so the flag is released
-            // even if a task throws.
+            // The loop releases the flag when it finds the queue empty; invokeOnCompletion releases
+            // it on failure or cancellation, so the flag is released even if a task throws.
             CacheScopes.scope.launch {
                 val logger = ConfigModule.logger
                 if (logger.isEnabled) {
                     logger.delegate.log(Level.CONFIG, "CacheTask loop started")
                 }
 
-                while (taskQueue.isNotEmpty()) {
+                // A task enqueued while the flag was still held is taken back up after the release.
+                while (taskQueue.isNotEmpty() ||
+                    isProcessing.getAndSet(false) && taskQueue.isNotEmpty() && isProcessing.compareAndSet(false, true)
+                ) {
                     val nextTask = taskQueue.poll()
 
                     when (nextTask) {
@@ -80,7 +83,7 @@ class CacheController(
                     // Notify observers that a task has finished
                     taskFlow.emit(Unit)
                 }
-            }.invokeOnCompletion { isProcessing.set(false) }
+            }.invokeOnCompletion { if (it != null) isProcessing.set(false) }
         }
     }
 
