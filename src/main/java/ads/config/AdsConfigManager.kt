@@ -2,14 +2,19 @@ package ads.config
 
 import banner.BannerConfigFormatter
 import concurrency.AdsCoroutines
+import app.dto.ConfigDto
 import config3.ConfigManager
+import config3.ConfigMapper
 import interstitial.InterstitialConfigFormatter
 import java.util.logging.Level
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
@@ -42,23 +47,25 @@ class AdsConfigManager(configManager: ConfigManager) {
     init {
         configState.hide().subscribe { config: AdsConfig -> CallbackAdapter(this, 0)(config) }
         val mapper = AdsConfigMapper()
-        val configFlow: Flow<AdsConfig> =
+        // Each config is mapped below, one at a time, so that a parsing error ends only its own mapping.
+        val configFlow: Flow<ConfigDto?> =
             configManager.configFlow(
-                mapper,
+                object : ConfigMapper<ConfigDto?> { override fun map(dto: ConfigDto?) = dto },
                 false
             )
 
         // A parsing error is caught here, so sharing continues. Eagerly starts collecting at once,
         // and a replay of 1 gives late collectors the newest config.
+        @OptIn(ExperimentalCoroutinesApi::class)
         val configFlowShared: SharedFlow<AdsConfig> =
-            configFlow.catch { cause: Throwable ->
+            configFlow.flatMapConcat { dto -> flow { emit(mapper.map(dto)) }.catch { cause: Throwable ->
                 if (AdsLog.enabled) {
                     AdsLog.logger.logger.log(Level.SEVERE, "[ConfigManager] Error on config parsing: ${cause.message}")
                 }
                 // Falls back to the last known config, or to what the mapper gives for null when
                 // none has been stored yet.
                 emit(configState.value ?: AdsConfigMapper().map(null))
-            }.shareIn(AdsCoroutines.scope, SharingStarted.Eagerly, 1)
+            } }.shareIn(AdsCoroutines.scope, SharingStarted.Eagerly, 1)
 
         // Runs for the lifetime of AdsCoroutines.scope and pushes every shared config into
         // configState.

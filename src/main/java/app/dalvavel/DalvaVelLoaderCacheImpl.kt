@@ -54,11 +54,10 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
         val loadingFlow = timeoutFlow.onCompletion(DownstreamCoroutine(sharedFlow, adapter))
         return sharedFlow.onSubscription {
             // Starts loading on subscription unless the network already has an active job
-            val job = bidJobs[adapter.adNetwork]
-            // At most one active loading job per network. A new subscriber starts loading
-            // only if there is no job or the previous one is no longer active.
-            if (job == null || !job.isActive) {
-                bidJobs[adapter.adNetwork] = loadingFlow.launchIn(defaultScope)
+            bidJobs.compute(adapter.adNetwork) { _, job ->
+                // At most one active loading job per network, checked and set at once. A new subscriber
+                // starts loading only if there is no job or the previous one is no longer active.
+                if (job == null || !job.isActive) loadingFlow.launchIn(defaultScope) else job
             }
         }
             .takeWhile { it !is DalvaVelResult.Terminal }

@@ -9,7 +9,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import pricing.DoubleValue
 import ironsource.AdData
 import tracking.AdEventTracker
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
@@ -81,11 +81,11 @@ class MelveLixRewardedMediatorManager(
 
         return coroutineScope {
             if (request.hasTimeout) {
-                // On expiry, withTimeout cancels the attempt and throws
-                // TimeoutCancellationException out of load instead of returning a LoadResult.
-                withTimeout(request.timeout) {
+                // On expiry, withTimeoutOrNull cancels the attempt, and the load is tracked as
+                // finished and returned as an error.
+                withTimeoutOrNull(request.timeout) {
                     loadAttempt(id, startTime, tracker)
-                }
+                } ?: LoadResult.Error("Load timeout.").also { tracker.finishLoad(AdProvider.MEDIATOR, error = it.message) }
             } else {
                 loadAttempt(id, startTime, tracker)
             }

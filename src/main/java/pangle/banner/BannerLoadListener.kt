@@ -74,9 +74,12 @@ class BannerLoadListener(
         // Cleared before resuming so DestroyOnCancel, which destroys only while the flag is true,
         // leaves the delivered ad alone. onError leaves the flag set.
         loadingFlag.set(false)
-        // Skips resuming once the continuation is cancelled or already resumed.
+        // Skips resuming once the continuation is cancelled or already resumed; the ad, then
+        // handed to no one, is destroyed.
         if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
+        } else {
+            ad.destroy()
         }
     }
 }

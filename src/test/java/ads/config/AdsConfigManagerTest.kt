@@ -4,10 +4,14 @@ import app.dto.ConfigDto
 import com.google.gson.Gson
 import config3.ConfigManager
 import config3.ConfigMapper
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.TimeUnit
 
 class AdsConfigManagerTest {
 
@@ -34,5 +38,20 @@ class AdsConfigManagerTest {
             ),
             texts
         )
+    }
+
+    @Test
+    fun aConfigThatFailsToMapLeavesLaterConfigsComing() {
+        val configs = listOf("""{"ads_config":{"enabled":false}}""", """{"ads_config":{"networks":{"x":null}}}""", json)
+            .map { Gson().fromJson(it, ConfigDto::class.java) }
+        val configManager = object : ConfigManager {
+            override fun configUpdates() = emptyFlow<Unit>()
+            override fun <T> configFlow(mapper: ConfigMapper<T>, useCache: Boolean) = configs.asFlow().map { mapper.map(it) }
+        }
+
+        val manager = AdsConfigManager(configManager)
+
+        // The last config (ads on) still arrives after the one whose network entry is null.
+        assertTrue(manager.configState.filter { it.isEnabled }.timeout(5, TimeUnit.SECONDS).blockingFirst().isEnabled)
     }
 }

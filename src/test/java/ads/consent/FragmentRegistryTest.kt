@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.consent.ConsentAds
 import com.amazon.device.ads.AdRegistration
 import com.applovin.sdk.AppLovinSdk
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.facebook.ads.AdSettings
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.inmobi.sdk.InMobiSdk
@@ -33,6 +34,9 @@ class FragmentRegistryTest {
         ironSource.iabConsentConsumer!!(ConsentAds(isGdprApplicable = false, isCcpaApplicable = true, personalized = false))
         assertEquals(false, IronSource.consent)
         assertEquals("true", IronSource.metaData["do_not_sell"])
+        val tikTok = adapters.first { it.adNetwork == AdNetwork.TikTok }
+        tikTok.iabConsentConsumer!!(ConsentAds(isGdprApplicable = true, isCcpaApplicable = false, personalized = true))
+        assertEquals(1, PAGConfig.gdprConsent)
     }
 
     @Test

@@ -54,6 +54,18 @@ class MelveLixRewardedMediatorManagerTest {
     }
 
     @Test
+    fun aLoadPastItsTimeoutEndsAsATrackedError() = runBlocking {
+        val adManager = AdManager(AdManager.AdUnitSettings("unit", true)).apply { initialize() }
+        val manager = MelveLixRewardedMediatorManager(
+            ManagerComponents(adManager, ManagerConfig(SettingsImpl(), Dispatchers.Main), BidLoader(BidLoaderConfig(AdNetwork.Amazon)))
+        )
+        val tracker = AdEventTracker()
+        val result = manager.load(Robolectric.buildActivity(Activity::class.java).get(), LoadRequest(true, 50), Placement("p"), tracker)
+        assertEquals(LoadResult.Error("Load timeout."), result)
+        assertEquals("Load timeout.", tracker.loads.single().error)
+    }
+
+    @Test
     fun aRequestWhileALoadWaitsIsRateLimited() = runBlocking {
         val adManager = AdManager(AdManager.AdUnitSettings("unit", true)).apply { initialize() }
         val manager = MelveLixRewardedMediatorManager(

@@ -18,6 +18,8 @@ import impression.ImpressionId
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -54,6 +56,17 @@ class PangleBannerLoaderTest {
         }
         PAGBannerAd.lastListener.onAdLoaded(null)
         assertTrue(withTimeout(5000) { result.await() } is LoadResult.Failure)
+    }
+
+    @Test
+    fun aBannerLoadedAfterItsRequestIsCancelledIsDestroyed() = runBlocking {
+        val loader = loader()
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            loader.requestAd(PriceFloor(1.0) to "slot", DalvaVelBannerParams(ImpressionId(), 0.0), 0)
+        }.cancelAndJoin()
+        val pagAd = PAGBannerAd(View(context))
+        PAGBannerAd.lastListener.onAdLoaded(pagAd)
+        assertTrue(pagAd.destroyed)
     }
 
     @Test

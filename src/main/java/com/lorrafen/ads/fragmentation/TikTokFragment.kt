@@ -22,12 +22,15 @@ internal class TikTokFragment(context: Context) :
          * The GDPR and CCPA checks are independent, so one call may send both settings or neither.
          */
         private fun TikTokFragment.applyConsent(iabConsent: ConsentAds) {
+            // GDPR consent is passed as an int: a personalized user gives 1 and a non-personalized
+            // one gives 0.
             if (iabConsent.isGdprApplicable) {
-                PAGConfig.setGDPRConsent(0)
+                val gdprConsent = if (iabConsent.isPersonalized()) 1 else 0
+                PAGConfig.setGDPRConsent(gdprConsent)
 
                 val log = AdLogs.logger
                 if (log.isEnabled) {
-                    log.delegate.log(Level.FINE, "$adNetwork setGDPRConsent(0)")
+                    log.delegate.log(Level.FINE, "$adNetwork setGDPRConsent($gdprConsent)")
                 }
             }
 

@@ -1,5 +1,6 @@
 // Stand-in for Pangle SDK's PAGBannerAd: keeps the last request's placement and listener, and answers each load on the
-// main thread: a plain teal placeholder banner for a placement that the ads config names (server.AdUnits), else an error.
+// main thread: a plain teal placeholder banner for a placement that the ads config names (server.AdUnits), else an error;
+// each ad keeps whether it was destroyed.
 package com.bytedance.sdk.openadsdk.api.banner;
 
 import android.app.ActivityThread;
@@ -13,6 +14,7 @@ public class PAGBannerAd {
     public static String lastPlacementId;
 
     public PAGBannerAdInteractionListener interactionListener;
+    public boolean destroyed;
     private final View view;
 
     public PAGBannerAd(View view) {
@@ -40,5 +42,6 @@ public class PAGBannerAd {
     }
 
     public void destroy() {
+        destroyed = true;
     }
 }
