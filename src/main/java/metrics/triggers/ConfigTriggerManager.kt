@@ -164,7 +164,7 @@ internal class ConfigTriggerManager(
                 triggers.forEach { (_, trigger) ->
                     trigger.markSessionSaved(false)
                 }
-            }.launchIn(AppScopes.scope)
+            }.launchIn(scope)
     }
 
     /**
@@ -176,31 +176,36 @@ internal class ConfigTriggerManager(
             pendingConfigs += request
 
             configJob?.cancel()
-        }
-        val job = scope.launch {
-            // The set may have been emptied meanwhile by a resetting getTriggered or
-            // onNoInternetError.
-            if (pendingConfigs.isEmpty()) {
+            val job = scope.launch {
+                // The set may have been emptied meanwhile by a resetting getTriggered or
+                // onNoInternetError.
+                val pending = mutex.withLock { pendingConfigs.toList() }
+                if (pending.isEmpty()) {
+                    val log = Loggers.triggers
+                    if (log.isEnabled) {
+                        log.logger.log(Level.CONFIG, "[ConfigTrigger][Update] Skip: Nothing to send")
+                    }
+                    return@launch
+                }
                 val log = Loggers.triggers
                 if (log.isEnabled) {
-                    log.logger.log(Level.CONFIG, "[ConfigTrigger][Update] Skip: Nothing to send")
+                    log.logger.log(Level.CONFIG, "[ConfigTrigger][Update] update config for new triggers: $pending")
                 }
-                return@launch
+                updateConfigIgnoreError(true)
             }
-            val log = Loggers.triggers
-            if (log.isEnabled) {
-                log.logger.log(Level.CONFIG, "[ConfigTrigger][Update] update config for new triggers: $pendingConfigs")
-            }
-            updateConfigIgnoreError(true)
-        }
 
-        job.invokeOnCompletion {
-            // Identity check so an older job finishing late does not clear a newer one.
-            if (configJob === job) {
-                configJob = null
+            job.invokeOnCompletion {
+                // Identity check so an older job finishing late does not clear a newer one.
+                scope.launch {
+                    mutex.withLock {
+                        if (configJob === job) {
+                            configJob = null
+                        }
+                    }
+                }
             }
+            this.configJob = job
         }
-        this.configJob = job
     }
 
     /**

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import logs.Loggers
 
 internal class ConfigUpdateCollector(private val manager: ConfigTriggerManager) {
@@ -51,11 +52,11 @@ internal class ConfigUpdateCollector(private val manager: ConfigTriggerManager) 
                         )
                     }
                     // drop(1) skips the first session the source reports, so only later sessions
-                    // run the action. This runs in the global scope, not in scope, so a stop does
-                    // not cancel it.
+                    // run the action. This runs in scope, so a stop cancels it and the next start
+                    // that resets lifetime values launches it again.
                     SessionStateFlow(manager.sessionTracker.getSessionFlow()).drop(1).distinctUntilChanged()
                         .onEach { EnableSessionModeAction(manager).invoke(it.id) }
-                        .launchIn(AppScopes.global)
+                        .launchIn(scope)
                     manager.enableStartSessionRelayMode()
                 }
                 // Collectors live in scope, so the stop branch can cancel them.
@@ -79,8 +80,10 @@ internal class ConfigUpdateCollector(private val manager: ConfigTriggerManager) 
                         ?.forEach { it.cancel() }
                 } catch (ignored: Throwable) {
                 }
-                manager.pendingConfigs.clear()
-                manager.pendingJson = null
+                manager.mutex.withLock {
+                    manager.pendingConfigs.clear()
+                    manager.pendingJson = null
+                }
             }
             // Read before triggersEnabled is set at the end, so this is the previous config's
             // value. The clearing below runs for every disabled config, but the reload only runs
