@@ -164,7 +164,7 @@ internal class ConfigTriggerManager(
                 triggers.forEach { (_, trigger) ->
                     trigger.markSessionSaved(false)
                 }
-            }.launchIn(scope)
+            }.launchIn(AppScopes.scope)
     }
 
     /**
@@ -176,34 +176,38 @@ internal class ConfigTriggerManager(
             pendingConfigs += request
 
             configJob?.cancel()
-            val job = scope.launch {
-                // The set may have been emptied meanwhile by a resetting getTriggered or
-                // onNoInternetError.
-                val pending = mutex.withLock { pendingConfigs.toList() }
-                if (pending.isEmpty()) {
-                    val log = Loggers.triggers
-                    if (log.isEnabled) {
-                        log.logger.log(Level.CONFIG, "[ConfigTrigger][Update] Skip: Nothing to send")
-                    }
-                    return@launch
-                }
+        }
+        val job = scope.launch {
+            // The set may have been emptied meanwhile by a resetting getTriggered or
+            // onNoInternetError.
+            val pending = mutex.withLock { pendingConfigs.toList() }
+            if (pending.isEmpty()) {
                 val log = Loggers.triggers
                 if (log.isEnabled) {
-                    log.logger.log(Level.CONFIG, "[ConfigTrigger][Update] update config for new triggers: $pending")
+                    log.logger.log(Level.CONFIG, "[ConfigTrigger][Update] Skip: Nothing to send")
                 }
-                updateConfigIgnoreError(true)
+                return@launch
             }
+            val log = Loggers.triggers
+            if (log.isEnabled) {
+                log.logger.log(Level.CONFIG, "[ConfigTrigger][Update] update config for new triggers: $pending")
+            }
+            updateConfigIgnoreError(true)
+        }
 
-            job.invokeOnCompletion {
-                // Identity check so an older job finishing late does not clear a newer one.
-                scope.launch {
-                    mutex.withLock {
-                        if (configJob === job) {
-                            configJob = null
-                        }
+        job.invokeOnCompletion {
+            // Identity check so an older job finishing late does not clear a newer one.
+            scope.launch {
+                mutex.withLock {
+                    if (configJob === job) {
+                        configJob = null
                     }
                 }
             }
+        }
+        // Under the lock, with the cancel of the job it replaces, so a concurrent request's job is not missed.
+        mutex.withLock {
+            configJob?.cancel()
             this.configJob = job
         }
     }
