@@ -34,7 +34,7 @@ internal fun BillingManager.onSessionState(state: Int) {
                 log.logger.log(level, "Call reportApi")
             }
             // LATEST keeps only the newest purchase list when the IO consumer lags behind;
-            // onErrorComplete turns stream errors into completion.
+            // stream errors are reported, then onErrorComplete turns them into completion.
             val reportCompletable = reporter.repository.purchases.observe()
                 .filter { it.isNotEmpty() }
                 // Entries the report server took in this session (ReportCallback) go no more.
@@ -48,8 +48,8 @@ internal fun BillingManager.onSessionState(state: Int) {
                 // com.adjust.sdk.j kind 6 (ReporterAction): the report.
                 .doOnNext { com.adjust.sdk.j(reporter, 6)(it) }
                 .ignoreElements()
-                .onErrorComplete()
                 .doOnError(ReportErrorHandler())
+                .onErrorComplete()
 
             val ids = IdentificationProvider.getInstance()
             // firstOrError fails on an empty id stream, and any failed source fails the whole zip.
@@ -60,13 +60,13 @@ internal fun BillingManager.onSessionState(state: Int) {
                 IdsCombiner()
             )
             // Reporting subscribes only after the ids have loaded; a failed id load ends the chain
-            // before reporting starts.
+            // before reporting starts; that error, logged by IdsErrorHandler, ends there.
             disposables.add(
                 idsSingle
                     .ignoreElement()
                     .doOnError(IdsErrorHandler())
                     .andThen(reportCompletable)
-                    .subscribe()
+                    .subscribe({}, {})
             )
         }
     } else {

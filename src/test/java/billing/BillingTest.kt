@@ -1,6 +1,7 @@
 package billing
 
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -15,6 +16,8 @@ import com.lorrafen.billing.unity.BillingPlugin
 import com.lorrafen.unity.JavaMessageHandler
 import com.lorrafen.unity.UnityBridge
 import eventcounts.EventsCount
+import identification.IdentificationProvider
+import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import lifecycle.AppLifecycle
 import okhttp3.mockwebserver.MockResponse
@@ -156,6 +159,26 @@ class BillingTest {
         Thread.sleep(200)
         assertEquals(0, manager.disposables.size())
         server.shutdown()
+    }
+
+    @Test
+    fun aFailedIdLoadAtSessionStartIsOnlyLogged() {
+        app.contentResolver.query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        // An install id stored as a number fails the id load.
+        val ids = IdentificationProvider.getInstance()
+        val idsContext = IdentificationProvider::class.java.getDeclaredField("context").apply { isAccessible = true }.get(ids) as Context
+        idsContext.getSharedPreferences("ids", Context.MODE_PRIVATE).edit().putInt("install_id", 1).commit()
+        val manager = manager()
+        val session = AppLifecycle.getInstance().sessionTracker.state
+        session.value = 100
+        session.value = 101
+        repeat(50) { if (manager.disposables.size() < 2) { idle(); Thread.sleep(100) } }
+        session.value = 100
+        idsContext.getSharedPreferences("ids", Context.MODE_PRIVATE).edit().clear().commit()
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

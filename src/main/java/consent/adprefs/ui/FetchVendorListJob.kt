@@ -5,7 +5,9 @@ import consent.settings.SettingsSnapshot
 import consent.state.ScreenState
 import consent.vendorlist.VendorListLoader
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -47,6 +49,8 @@ class FetchVendorListJob(private val viewModel: PurposesViewModel) {
             viewModel.isLoading.setValue(false)
             viewModel.updateItems()
         } catch (throwable: Throwable) {
+            // A cancelled scope stops the job (a timeout is still an error to show).
+            coroutineContext.ensureActive()
             val log = ConsentLog.instance
             if (log.isEnabled) {
                 log.logger.log(Level.WARNING, "Error retrieving vendor list: ${throwable.message}")

@@ -301,9 +301,9 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                             } else {
                                 val purposeListAdapter = adapter as PurposeListAdapter
                                 purposeListAdapter.purposes = data.purposes
-                                // This refreshes only positions 0 until the new list size, and
-                                // nothing is inserted or removed.
-                                purposeListAdapter.notifyItemRangeChanged(0, data.purposes.size)
+                                // The new list may differ in size from the one bound before, so
+                                // the whole nested list is refreshed.
+                                purposeListAdapter.notifyDataSetChanged()
                             }
                         }
                     }
