@@ -4,7 +4,13 @@ import ads.consent.RxHandler
 import analytics.config.EventInfoConfigLoader
 import app.utils.getAppId
 import io.reactivex.Completable
+import android.content.ContextWrapper
+import android.content.pm.ApplicationInfo
+import android.content.res.AssetManager
 import android.os.Looper
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 import app.network.ServerSettings
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -47,5 +53,33 @@ class EventInfoConfigTest {
         assertEquals("v1", server.takeRequest().getHeader("If-None-Match"))
         server.shutdown()
         settings.preferences.edit().clear().commit()
+    }
+
+    @Test
+    fun storedConfigOutlastsTheAssetAndErrorsAreOnlyLogged() {
+        val app = RuntimeEnvironment.getApplication()
+        val settings = AnalyticsSettings(app)
+        val header = "event_name,gdpr,adjust_token,adjust,facebook,firebase,ets,immediate\n"
+        settings.clearConfig = header + "stored,0,,1,0,0,0,0"
+        val loader = EventInfoConfigLoader(app, SessionTracker(app), object : SyncDependencies {}, settings, RemoteConfig())
+        val all = { loader.filterEventNames { true } }
+        repeat(100) { if (all().isEmpty()) Thread.sleep(20) }
+        // The asset, read after the start's session reloaded the stored config, does not replace it.
+        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(setOf("stored"), all())
+
+        // A debug build whose asset cannot be read and whose stored csv does not parse: both logged.
+        val errors = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        settings.clearConfig = "event_name\nbroken"
+        val debug = object : ContextWrapper(app) {
+            override fun getAssets(): AssetManager = throw IOException("no asset")
+            override fun getApplicationInfo() = ApplicationInfo(app.applicationInfo).apply { flags = flags or ApplicationInfo.FLAG_DEBUGGABLE }
+        }
+        EventInfoConfigLoader(debug, SessionTracker(app), object : SyncDependencies {}, settings, RemoteConfig())
+        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        RxJavaPlugins.reset()
+        settings.preferences.edit().clear().commit()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }

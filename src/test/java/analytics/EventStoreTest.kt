@@ -29,6 +29,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class EventStoreTest {
 
+    /** An in-memory event store's DAO, with its count tracker. */
+    private fun eventStore() = EventCountTracker(
+        Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), EventDatabase::class.java).allowMainThreadQueries().build().eventDao()
+    )
+
     @Test
     fun storedEventGoesToTheEventsEndpoint() {
         val server = MockWebServer()
@@ -51,10 +56,8 @@ class EventStoreTest {
 
     @Test
     fun batchesGoWithConsentAndStopInTheBackground() {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), EventDatabase::class.java)
-            .allowMainThreadQueries().build()
-        val tracker = EventCountTracker(db.eventDao())
-        val dao = EventCountingDao(db.eventDao(), tracker)
+        val tracker = eventStore()
+        val dao = EventCountingDao(tracker.dao, tracker)
         val server = MockWebServer()
         repeat(2) { server.enqueue(MockResponse()) }
         val event = { name: String -> EventModel(0, name, "{\"k\":\"v\"}", 1L, false) }
@@ -77,7 +80,18 @@ class EventStoreTest {
         val body = server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(body, body.contains("\"b\"") && body.contains("\"c\""))
         repeat(100) { if (tracker.count.value != 0L) Thread.sleep(20) }
-        assertEquals(0L, db.eventDao().countNonImmediate())
+        assertEquals(0L, tracker.dao.countNonImmediate())
         server.shutdown()
+    }
+
+    @Test
+    fun updatingAStoredEventKeepsTheCount() {
+        val tracker = eventStore()
+        val dao = EventCountingDao(tracker.dao, tracker)
+        val id = dao.insert(EventModel(0, "a", "{}", 1L, false))
+        repeat(100) { if (tracker.count.value != 1L) Thread.sleep(20) }
+        // As after a failed send: the row is written again, none is added.
+        dao.updateEvent(EventModel(id, "a", "{\"retry\":1}", 1L, false))
+        assertEquals(1L, tracker.count.value)
     }
 }

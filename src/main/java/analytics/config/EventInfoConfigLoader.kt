@@ -34,7 +34,7 @@ class EventInfoConfigLoader(
 ) {
 
     /**
-     * Asset path of the csv bundled with the app, applied at startup before any stored config.
+     * Asset path of the csv bundled with the app, applied at startup unless a config came first.
      */
     private val csvPath = "sdk/analytics_events.csv"
     val csvCache = CompletableSubject.create()
@@ -42,14 +42,14 @@ class EventInfoConfigLoader(
     /**
      * Starts empty, so filterEventNames returns an empty set until a csv has been parsed.
      */
-    private var eventInfoConfig: EventInfoConfig = EventInfoConfigImpl(emptyMap())
+    @Volatile private var eventInfoConfig: EventInfoConfig = EventInfoConfigImpl(emptyMap())
 
     val configStore =
         EventInfoConfigStore(context, remoteConfig, context.getAppId(), settings)
 
     /**
-     * The bundled csv is read on an io thread and parsed on the main thread. It is never saved
-     * (withSave false), and read errors are only logged.
+     * The bundled csv is read on an io thread and parsed on the main thread, unless a config has
+     * been applied by then. It is never saved (withSave false), and read errors are only logged.
      */
     init {
         // Applies the bundled csv config
@@ -59,13 +59,13 @@ class EventInfoConfigLoader(
             .subscribeOn(Schedulers.io())
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { csv -> load(csv, false) }
+            .doOnNext { csv -> synchronized(this) { if (!csvCache.hasComplete()) load(csv, false) } }
             .doOnError { error ->
                 if (AnalyticsLog.isEnabled) {
                     AnalyticsLog.logger.log(Level.WARNING, "[EventInfoConfig] cannot read csv: $error")
                 }
             }
-            .subscribe()
+            .subscribe({}, {})
 
         // Reloads the config from the store once sessions are tracked
         rxCompletable {
@@ -80,7 +80,7 @@ class EventInfoConfigLoader(
                     AnalyticsLog.logger.log(Level.WARNING, "[EventInfoConfig] cannot load csv: $error")
                 }
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -101,6 +101,7 @@ class EventInfoConfigLoader(
      * Parse and save resolved csv config, make available by [eventInfoConfig] property
      * @param withSave whether to save the csv as the latest config.
      */
+    @Synchronized
     private fun load(csv: String, withSave: Boolean) {
         // The trimmed text is both parsed and saved, so the saved copy matches what was parsed.
         val csvString = csv

@@ -34,8 +34,8 @@ internal class EventCountingDao(
 
     override fun updateEvent(event: EventModel) {
         dao.updateEvent(EventModel.copyOf(event))
-        // an updated event is counted as one more pending event
-        onEventCountChanged(1)
+        // No row is added, but the update may move the event between pools, so the count is recomputed.
+        tracker.syncCount()
     }
 
     /**

@@ -43,6 +43,7 @@ class AnrTracker(
     /**
      * When not started, it only logs.
      */
+    @Synchronized
     override fun stop() {
         val log = LoggerHolder.logger
         if (log.enabled) log.logger.log(Level.CONFIG, "stop AnrTracking")
