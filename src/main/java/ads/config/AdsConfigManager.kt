@@ -68,9 +68,10 @@ class AdsConfigManager(configManager: ConfigManager) {
             } }.shareIn(AdsCoroutines.scope, SharingStarted.Eagerly, 1)
 
         // Runs for the lifetime of AdsCoroutines.scope and pushes every shared config into
-        // configState.
+        // configState. Pushes are made under configState's lock, so the initial push below can
+        // check that nothing newer has been pushed.
         configFlowShared.onEach { config: AdsConfig ->
-            configState.onNext(config)
+            synchronized(configState) { configState.onNext(config) }
         }.launchIn(AdsCoroutines.scope)
 
         // Blocks until the first config (or its fallback) is available.
@@ -88,8 +89,9 @@ class AdsConfigManager(configManager: ConfigManager) {
                             "[ConfigManager] Error on initial config retrieval: ${cause.message}"
                         )
                     }
-                    // Stores the mapper's default for null when the first retrieval fails.
-                    configState.onNext(AdsConfigMapper().map(null))
+                    // Stores the mapper's default for null when the first retrieval fails and no
+                    // config has been pushed yet.
+                    synchronized(configState) { if (!configState.hasValue()) configState.onNext(AdsConfigMapper().map(null)) }
                 }
                 .onEach { config: AdsConfig ->
                     if (AdsLog.enabled) {
@@ -98,7 +100,8 @@ class AdsConfigManager(configManager: ConfigManager) {
                             "[ConfigManager] Initial config retrieved: ${System.currentTimeMillis() - startTime} ms"
                         )
                     }
-                    configState.onNext(config)
+                    // A config pushed by the collector above is the same or newer, so it is kept.
+                    synchronized(configState) { if (!configState.hasValue()) configState.onNext(config) }
                 }
                 .collect()
         }
