@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.lorrafen.find.word.games.R
 import databinding.EbConsentPrivacySettingsFragmentBinding
 
 /**
@@ -36,16 +37,16 @@ class PrivacySettingsBinder(
     override fun invoke(view: View): EbConsentPrivacySettingsFragmentBinding {
         // Holds the id currently being looked up, so the exception names the first view that was
         // not found.
-        var missingId = 2131362664
+        var missingId = R.id.progress
         // Views are looked up in a fixed order: progress indicator, toolbar, web view. The first
         // one missing stops the lookup.
-        val progressIndicator = ViewBindings.findChildViewById<CircularProgressIndicator>(view, 2131362664)
+        val progressIndicator = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.progress)
         if (progressIndicator != null) {
-            missingId = 2131362930
-            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131362930)
+            missingId = R.id.toolbar
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
             if (toolbar != null) {
-                missingId = 2131362978
-                val webView = ViewBindings.findChildViewById<WebView>(view, 2131362978)
+                missingId = R.id.web_view
+                val webView = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
                 if (webView != null) {
                     // The root view must be a ConstraintLayout. Any other root throws
                     // ClassCastException.

@@ -22,12 +22,12 @@ internal object BindingFactory : Function1<View, AdPrefsFragmentBinding> {
         var i = R.id.footer
         val footer = ViewBindings.findChildViewById<View>(view, i)
         if (footer != null) {
-            var footerId = 2131361813
+            var footerId = R.id.cancel_button
             // The buttons are looked up inside the footer, not the whole root.
-            val cancelButton = ViewBindings.findChildViewById<View>(footer, 2131361813)
+            val cancelButton = ViewBindings.findChildViewById<View>(footer, R.id.cancel_button)
             if (cancelButton != null) {
-                footerId = 2131362765
-                val saveButton = ViewBindings.findChildViewById<View>(footer, 2131362765)
+                footerId = R.id.save_button
+                val saveButton = ViewBindings.findChildViewById<View>(footer, R.id.save_button)
                 if (saveButton != null) {
                     // The footer must be a ConstraintLayout, or this cast throws.
                     val footerBinding = AdPrefsFooterBinding(footer as ConstraintLayout, cancelButton, saveButton)

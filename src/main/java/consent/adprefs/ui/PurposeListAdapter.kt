@@ -43,34 +43,34 @@ internal class PurposeListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.eb_consent_purpose_item, parent, false)
         // id of the first child view that could not be found
-        var missingId = 2131362012
+        var missingId = R.id.arrow
         // Before each lookup its id goes into missingId, so a null result leaves that id for the
         // exception below.
-        val arrow = ViewBindings.findChildViewById<ImageView>(view, 2131362012)
+        val arrow = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow)
         if (arrow != null) {
-            missingId = 2131362066
-            val description = ViewBindings.findChildViewById<TextView>(view, 2131362066)
+            missingId = R.id.description
+            val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
             if (description != null) {
-                missingId = 2131362067
-                val header = ViewBindings.findChildViewById<TextView>(view, 2131362067)
+                missingId = R.id.info
+                val header = ViewBindings.findChildViewById<TextView>(view, R.id.info)
                 if (header != null) {
-                    missingId = 2131362092
-                    val dropdownContent = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362092)
+                    missingId = R.id.dropdown_content
+                    val dropdownContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.dropdown_content)
                     if (dropdownContent != null) {
-                        missingId = 2131362093
+                        missingId = R.id.dropdown_barrier
                         // The barrier only has to exist. The binding does not keep it.
-                        if (ViewBindings.findChildViewById<Barrier>(view, 2131362093) != null) {
-                            missingId = 2131362310
-                            val legIntSwitch = ViewBindings.findChildViewById<SwitchMaterial>(view, 2131362310)
+                        if (ViewBindings.findChildViewById<Barrier>(view, R.id.dropdown_barrier) != null) {
+                            missingId = R.id.leg_int_switch
+                            val legIntSwitch = ViewBindings.findChildViewById<SwitchMaterial>(view, R.id.leg_int_switch)
                             if (legIntSwitch != null) {
-                                missingId = 2131362311
-                                val legIntLabel = ViewBindings.findChildViewById<TextView>(view, 2131362311)
+                                missingId = R.id.leg_int_label
+                                val legIntLabel = ViewBindings.findChildViewById<TextView>(view, R.id.leg_int_label)
                                 if (legIntLabel != null) {
-                                    missingId = 2131362331
-                                    val consentSwitch = ViewBindings.findChildViewById<SwitchMaterial>(view, 2131362331)
+                                    missingId = R.id.consent_switch
+                                    val consentSwitch = ViewBindings.findChildViewById<SwitchMaterial>(view, R.id.consent_switch)
                                     if (consentSwitch != null) {
-                                        missingId = 2131362926
-                                        val title = ViewBindings.findChildViewById<TextView>(view, 2131362926)
+                                        missingId = R.id.title
+                                        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                         if (title != null) {
                                             // The inflated root must be a ConstraintLayout, or
                                             // this cast throws ClassCastException.

@@ -59,10 +59,10 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 textView.movementMethod = LinkTouchMethod.getInstance()
 
                 val parts = arrayOf<TextPart>(
-                    TextPart.Link(2131951772, LinkAction.ScreenAction.open_leg_int.action)
+                    TextPart.Link(R.string.eb_consent_ad_prefs_leg_int_link, LinkAction.ScreenAction.open_leg_int.action)
                 )
                 val resourceProvider = viewModel.resourceProvider
-                var text = resourceProvider.getString(2131951807)
+                var text = resourceProvider.getString(R.string.eb_consent_ad_prefs_description)
 
                 // Numbered placeholders (#1, #2, ...) are replaced by the matching parts
                 var index = 0
@@ -97,9 +97,9 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                     false
                 )
                 val root = view as CardView
-                val text = ViewBindings.findChildViewById<TextView>(view, 2131362036)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.select_all_text)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362036)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.select_all_text)
                     )
                 SelectAllViewHolder(EbConsentSelectAllLayoutBinding(root, root, text))
             }
@@ -132,20 +132,20 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 )
                 // missingId always holds the ID being looked up, so the exception names the first
                 // child that is absent. Reordering these lookups changes which ID gets reported.
-                var missingId = 2131362012
-                val arrow = ViewBindings.findChildViewById<ImageView>(view, 2131362012)
+                var missingId = R.id.arrow
+                val arrow = ViewBindings.findChildViewById<ImageView>(view, R.id.arrow)
                 if (arrow != null) {
-                    missingId = 2131362066
-                    val description = ViewBindings.findChildViewById<TextView>(view, 2131362066)
+                    missingId = R.id.description
+                    val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
                     if (description != null) {
-                        missingId = 2131362067
-                        val info = ViewBindings.findChildViewById<TextView>(view, 2131362067)
+                        missingId = R.id.info
+                        val info = ViewBindings.findChildViewById<TextView>(view, R.id.info)
                         if (info != null) {
-                            missingId = 2131362092
-                            val dropdownContent = ViewBindings.findChildViewById<LinearLayout>(view, 2131362092)
+                            missingId = R.id.dropdown_content
+                            val dropdownContent = ViewBindings.findChildViewById<LinearLayout>(view, R.id.dropdown_content)
                             if (dropdownContent != null) {
-                                missingId = 2131362926
-                                val title = ViewBindings.findChildViewById<TextView>(view, 2131362926)
+                                missingId = R.id.title
+                                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                 if (title != null) {
                                     val root = view as ConstraintLayout
                                     return FeatureViewHolder(
@@ -166,15 +166,15 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                     parent,
                     false
                 )
-                var missingId = 2131362642
-                val button = ViewBindings.findChildViewById<CardView>(view, 2131362642)
+                var missingId = R.id.footer_button
+                val button = ViewBindings.findChildViewById<CardView>(view, R.id.footer_button)
                 if (button != null) {
-                    missingId = 2131362643
+                    missingId = R.id.footer_title
                     // These two TextViews are not kept in the binding, but the layout must still
                     // contain them or creation throws.
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131362643) != null) {
-                        missingId = 2131362644
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131362644) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.footer_title) != null) {
+                        missingId = R.id.footer_text
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.footer_text) != null) {
                             val root = view as ConstraintLayout
                             return FooterViewHolder(EbConsentAdPrefsFooterBinding(root, button))
                         }
@@ -200,9 +200,9 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 with(holder.binding) {
                     text.setText(
                         if (data.isSelected == true) {
-                            2131951823
+                            R.string.eb_consent_ad_prefs_deselect_all
                         } else {
-                            2131951821
+                            R.string.eb_consent_ad_prefs_select_all
                         }
                     )
 
