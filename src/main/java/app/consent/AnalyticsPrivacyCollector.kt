@@ -6,10 +6,10 @@ class AnalyticsPrivacyCollector(
     private val manager: ConsentManagerImpl
 ) {
     /**
-     * The result comes solely from checkRegionConsent on the remote config provider and region
+     * The result comes solely from checkRegionConsent on the tracking status provider and region
      * source.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
-        return reduce(manager.remoteConfigProvider to manager.regionSource)
+        return checkRegionConsent(manager.trackingStatusProvider to manager.regionSource)
     }
 }

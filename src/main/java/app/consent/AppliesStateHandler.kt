@@ -71,16 +71,16 @@ class AppliesStateHandler(
                         privacySettings.analyticsSelection.delete()
                         privacyStore.applyChanges()
 
-                        val identifierStore = manager.gdprConsentManager
-                        val identifierSettings = identifierStore.settings
-                        identifierSettings.state.delete()
-                        identifierSettings.timestamp.delete()
-                        identifierSettings.version.delete()
-                        identifierSettings.region.delete()
-                        identifierSettings.options.delete()
-                        identifierSettings.history.delete()
-                        identifierSettings.extras.delete()
-                        identifierStore.updateState(GdprConsentState.UNKNOWN)
+                        val gdprStore = manager.gdprConsentManager
+                        val gdprSettings = gdprStore.settings
+                        gdprSettings.state.delete()
+                        gdprSettings.timestamp.delete()
+                        gdprSettings.version.delete()
+                        gdprSettings.region.delete()
+                        gdprSettings.options.delete()
+                        gdprSettings.history.delete()
+                        gdprSettings.extras.delete()
+                        gdprStore.updateState(GdprConsentState.UNKNOWN)
 
                         // Region data is cleared asynchronously and may finish after the steps
                         // below.
@@ -88,9 +88,9 @@ class AppliesStateHandler(
                             manager.regionManager.clearAll()
                         }
 
-                        val consentRepository = manager.easyConsentManager
-                        consentRepository.settings.status.delete()
-                        consentRepository.updateState(EasyConsentState.UNKNOWN)
+                        val easyConsent = manager.easyConsentManager
+                        easyConsent.settings.status.delete()
+                        easyConsent.updateState(EasyConsentState.UNKNOWN)
 
                         manager.settings.finalConsentProvided().set(false)
 

@@ -42,7 +42,7 @@ class ConsentManagerImpl(
     var pendingDialog: Job? = null
 
     /** The ad-tracking status and the region, that the analytics privacy rests on. */
-    val remoteConfigProvider by lazy { lat.TrackingStatusProvider(ConsentManagerProvider.lat) }
+    val trackingStatusProvider by lazy { lat.TrackingStatusProvider(ConsentManagerProvider.lat) }
     val regionSource get() = regionManager
     // The names the merged lambda app.reporting.ForceKillReporter kind 4 reads the stored consent by.
     val regionProvider get() = regionManager
@@ -54,7 +54,7 @@ class ConsentManagerImpl(
     val state get() = trackingStatusManager
     val adsEnabledSubject = BehaviorSubject.create<Boolean>()
     /** The privacy answer and the region, as the merged group ads.config.CallbackAdapter kind 1 reads them. */
-    val privacy by lazy { PrivacyState(privacyConsentManager, remoteConfigProvider) }
+    val privacy by lazy { PrivacyState(privacyConsentManager, trackingStatusProvider) }
     val region get() = regionManager
     val readySubject = BehaviorSubject.create<Unit>()
     val privacyUpdates = privacyConsentManager.stateChanges.startWith(Unit).map { canSkipAdsConsent() }

@@ -27,18 +27,18 @@ class RegionConsentTest {
         val lat = object : LatStateSource { override val state = MutableStateFlow(LatState(true, false)) }
         val regions = RegionManager(context.getSharedPreferences("test-regions", Context.MODE_PRIVATE))
         regions.state.value = RegionState.Detected(RegionData(Region.EU, true))
-        assertTrue(reduce(TrackingStatusProvider(lat) to regions))
+        assertTrue(checkRegionConsent(TrackingStatusProvider(lat) to regions))
         regions.state.value = RegionState.Detected(RegionData(Region.OTHER, false))
-        assertFalse(reduce(TrackingStatusProvider(lat) to regions))
+        assertFalse(checkRegionConsent(TrackingStatusProvider(lat) to regions))
 
         // An undecided region leaves it to the tracking status: limited ad tracking gives false.
         regions.state.value = RegionState.Detected(RegionData(Region.US_CA, false))
-        assertFalse(reduce(TrackingStatusProvider(lat) to regions))
+        assertFalse(checkRegionConsent(TrackingStatusProvider(lat) to regions))
         // Before detection the stored region is used; no status within a second gives true.
         regions.state.value = RegionState.Initial
         val unknown = object : LatStateSource { override val state = MutableStateFlow(LatState(false, true)) }
         val started = System.currentTimeMillis()
-        assertTrue(reduce(TrackingStatusProvider(unknown) to regions))
+        assertTrue(checkRegionConsent(TrackingStatusProvider(unknown) to regions))
         assertTrue(System.currentTimeMillis() - started >= 1000)
         assertEquals(Region.UNKNOWN, regions.getRegion())
     }

@@ -33,8 +33,8 @@ class DeleteUserDataCoroutine(
     // Runs the user data deletion requests and blocks until they finish.
     private fun deleteRemoteUserData() {
         val consentModule = viewModel.consentModule
-        val deletion = consentModule.addConsentConfig.deleteUserData()
-            .andThen(consentModule.secondAddConsentConfig.deleteUserData())
+        val deletion = consentModule.consentDataDeleter.deleteUserData()
+            .andThen(consentModule.adsDataDeleter.deleteUserData())
         val unit = TimeUnit.SECONDS
         val scheduler = Schedulers.computation()
         ObjectHelper.requireNonNull(unit, "unit is null")

@@ -19,8 +19,8 @@ import userdata.UserDataDeleter
 class PrivacySettingsViewModel(
     navigator: Navigator,
     val activityManager: ActivityManager,
-    val addConsentConfig: UserDataDeleter,
-    val secondAddConsentConfig: UserDataDeleter,
+    val consentDataDeleter: UserDataDeleter,
+    val adsDataDeleter: UserDataDeleter,
     val deletionCallback: DeletionCallback,
     val context: Context,
 ) : BaseViewModel<Navigator>(navigator) {

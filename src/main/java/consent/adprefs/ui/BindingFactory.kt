@@ -17,37 +17,37 @@ import databinding.AdPrefsFragmentBinding
  */
 internal object BindingFactory : Function1<View, AdPrefsFragmentBinding> {
     override fun invoke(view: View): AdPrefsFragmentBinding {
-        // i holds the id of the current lookup in the root. footerId does the same for lookups
-        // inside the footer.
-        var i = R.id.footer
-        val footer = ViewBindings.findChildViewById<View>(view, i)
+        // missingId holds the id of the current lookup in the root. footerMissingId does the same
+        // for lookups inside the footer.
+        var missingId = R.id.footer
+        val footer = ViewBindings.findChildViewById<View>(view, missingId)
         if (footer != null) {
-            var footerId = R.id.cancel_button
+            var footerMissingId = R.id.cancel_button
             // The buttons are looked up inside the footer, not the whole root.
             val cancelButton = ViewBindings.findChildViewById<View>(footer, R.id.cancel_button)
             if (cancelButton != null) {
-                footerId = R.id.save_button
+                footerMissingId = R.id.save_button
                 val saveButton = ViewBindings.findChildViewById<View>(footer, R.id.save_button)
                 if (saveButton != null) {
                     // The footer must be a ConstraintLayout, or this cast throws.
                     val footerBinding = AdPrefsFooterBinding(footer as ConstraintLayout, cancelButton, saveButton)
-                    i = R.id.purposes_list
-                    val purposes_list = ViewBindings.findChildViewById<RecyclerView>(view, i)
-                    if (purposes_list != null) {
-                        i = R.id.progress
-                        val progress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, i)
+                    missingId = R.id.purposes_list
+                    val purposesList = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
+                    if (purposesList != null) {
+                        missingId = R.id.progress
+                        val progress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, missingId)
                         if (progress != null) {
-                            i = R.id.purposes_list_guideline
-                            val guideline = ViewBindings.findChildViewById<Guideline>(view, i)
+                            missingId = R.id.purposes_list_guideline
+                            val guideline = ViewBindings.findChildViewById<Guideline>(view, missingId)
                             // The guideline must exist but is not kept in the binding.
                             if (guideline != null) {
-                                i = R.id.toolbar
-                                val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, i)
+                                missingId = R.id.toolbar
+                                val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, missingId)
                                 if (toolbar != null) {
                                     return AdPrefsFragmentBinding(
                                         view as ConstraintLayout,
                                         footerBinding,
-                                        purposes_list,
+                                        purposesList,
                                         progress,
                                         toolbar
                                     )
@@ -55,17 +55,17 @@ internal object BindingFactory : Function1<View, AdPrefsFragmentBinding> {
                             }
                         }
                     }
-                    // Footer and buttons were found, but a later root view is missing. i names it.
-                    val resourceName = view.resources.getResourceName(i)
+                    // Footer and buttons were found, but a later root view is missing. missingId names it.
+                    val resourceName = view.resources.getResourceName(missingId)
                     throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                 }
             }
             // Footer found, but one of its buttons is missing.
-            val resourceName = footer.resources.getResourceName(footerId)
+            val resourceName = footer.resources.getResourceName(footerMissingId)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
-        // The footer itself is missing, so i is still R.id.footer.
-        val resourceName = view.resources.getResourceName(i)
+        // The footer itself is missing, so missingId is still R.id.footer.
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 }

@@ -14,9 +14,9 @@ internal data class FeatureItemData(
     }
 
     /**
-     * The key uses only view type 6 and featureData.b, so isExpanded changes keep it.
+     * The key uses only view type 6 and featureData.id, so isExpanded changes keep it.
      */
     override fun getItemKey(): Int {
-        return Objects.hashCode(VIEW_TYPE, featureData.b)
+        return Objects.hashCode(VIEW_TYPE, featureData.id)
     }
 }

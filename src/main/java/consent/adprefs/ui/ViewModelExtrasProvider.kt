@@ -11,10 +11,10 @@ internal class ViewModelExtrasProvider(private val lazyOwner: Lazy<ViewModelStor
     override fun invoke(): CreationExtras {
         val owner = lazyOwner.value
 
-        val hasDefaultExtras = (owner as? HasDefaultViewModelProviderFactory)
+        val defaultExtras = (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
 
-        return hasDefaultExtras
+        return defaultExtras
             ?: CreationExtras.Empty
     }
 }

@@ -11,7 +11,7 @@ import region.RegionManager as RegionProvider
  * The region answer wins; the tracking status is read only when the region is undecided, and no
  * status within one second yields true.
  */
-suspend fun reduce(pair: Pair<TrackingStatusProvider, RegionProvider>): Boolean {
+suspend fun checkRegionConsent(pair: Pair<TrackingStatusProvider, RegionProvider>): Boolean {
     val statusProvider = pair.first
     val regionProvider = pair.second
     val resolved = when (val state = regionProvider.detectionState().value) {
