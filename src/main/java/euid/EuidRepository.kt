@@ -19,9 +19,8 @@ internal class EuidRepository(
                 storage.euid.set(value)
 
                 val log = EuidLog.log
-                val level = Level.FINE
                 if (log.isEnabled) {
-                    log.logger.log(level, "[EUID] euid updated, value = $value")
+                    log.logger.log(Level.FINE, "[EUID] euid updated, value = $value")
                 }
             }
         }

@@ -156,8 +156,7 @@ class ConsentManagerImpl(
         consentUpdates.map { consentInfoProvider.getConsentAds() }.distinctUntilChanged()
 
     fun awaitAdsEnabled(): Completable {
-        val enabled = observeAdsEnabled().filter { it }
-        return enabled.firstOrError().ignoreElement()
+        return observeAdsEnabled().filter { it }.firstOrError().ignoreElement()
     }
 
     fun observeAdsEnabled(): Observable<Boolean> {
@@ -174,7 +173,6 @@ class ConsentManagerImpl(
     fun hasAdsConsentAccepted(): Boolean = gdprConsentManager.getState() == GdprConsentState.ACCEPTED
 
     fun isGdprConsentRequired(): Boolean {
-        val regionManager = regionManager
         return regionManager.getRegion() == Region.EU &&
             gdprConsentManager.getState() == GdprConsentState.UNKNOWN &&
             (connectionManager.isNetworkAvailable() || regionManager.getRegionSource() == RegionSource.SERVER)
@@ -219,11 +217,8 @@ class ConsentManagerImpl(
     }
 
     fun observeFinalConsent() {
-        val finishSteps = resultSubject.filter { it == ConsentStep.FINISH }
-        finishSteps.firstOrError().subscribe { _ -> updateIdentificationIds() }
-        val finalConsentStates = settings.finalConsentProvided().observe().hide()
-        val finalConsentGiven = finalConsentStates.filter { it }
-        finalConsentGiven.firstOrError().subscribe { _ -> onFinalConsentProvided() }
+        resultSubject.filter { it == ConsentStep.FINISH }.firstOrError().subscribe { _ -> updateIdentificationIds() }
+        settings.finalConsentProvided().observe().hide().filter { it }.firstOrError().subscribe { _ -> onFinalConsentProvided() }
     }
 
     fun updateIdentificationIds() {

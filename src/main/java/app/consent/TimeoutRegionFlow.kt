@@ -16,11 +16,12 @@ class TimeoutRegionFlow(
     val manager: ConsentManagerImpl,
 ) : Flow<ConsentStep> {
     override suspend fun collect(collector: FlowCollector<ConsentStep>) {
-        val timeoutCollector = TimeoutRegionCollector(
-            collector = collector,
-            manager = manager,
+        upstream.collect(
+            TimeoutRegionCollector(
+                collector = collector,
+                manager = manager,
+            )
         )
-        upstream.collect(timeoutCollector)
     }
 
     class TimeoutRegionCollector(

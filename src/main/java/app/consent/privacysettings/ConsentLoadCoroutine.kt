@@ -9,10 +9,9 @@ class ConsentLoadCoroutine(
     private val viewModel: PrivacySettingsViewModel,
 ) {
     suspend fun load() {
-        val pageRequest = viewModel.mutablePageRequest
         // The request is built on Dispatchers.Default. The result is assigned after withContext
         // returns, back on the caller's context.
-        pageRequest.value = withContext(Dispatchers.Default) {
+        viewModel.mutablePageRequest.value = withContext(Dispatchers.Default) {
             loadPageRequest()
         }
     }

@@ -1,6 +1,5 @@
 package app.consent.privacysettings
 
-import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -35,11 +34,7 @@ class DeleteUserDataCoroutine(
         val consentModule = viewModel.consentModule
         val deletion = consentModule.consentDataDeleter.deleteUserData()
             .andThen(consentModule.adsDataDeleter.deleteUserData())
-        val unit = TimeUnit.SECONDS
-        val scheduler = Schedulers.computation()
-        ObjectHelper.requireNonNull(unit, "unit is null")
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
-        val timedDeletion = deletion.timeout(30L, unit, scheduler)
+        val timedDeletion = deletion.timeout(30L, TimeUnit.SECONDS, Schedulers.computation())
         timedDeletion.onErrorComplete().blockingAwait()
     }
 }

@@ -50,7 +50,6 @@ internal class AdPrefsSaveClickListener(private val fragment: AdPrefsFragment) :
         // case, neither Navigate nor save() happens.
         if (a_2.a && currentFirebaseState != true && isConsentChanged) {
             if (viewModel.isEditable) {
-                val settingsProvider = viewModel.settingsProvider
                 viewModel.saveEvents.postValue(SettingsEvent.Navigate)
             }
         } else {

@@ -59,7 +59,6 @@ class AdPrefsViewModel internal constructor(
     val dependencies get() = dataProvider
     val cache get() = adPrefsCache
     val logger get() = consentStatusController
-    val settingsProvider get() = settingsDelegate
     val isEditable = true
 
     var items: List<SettingsItem> = emptyList()

@@ -23,7 +23,6 @@ internal class ConfirmDialogClickListener(private val fragment: AdPrefsFragment)
         val isConsentChanged = currentFirebaseState != firebaseState
         if (a_2.a && currentFirebaseState != true && isConsentChanged) {
             if (viewModel.isEditable) {
-                val settingsProvider = viewModel.settingsProvider
                 viewModel.saveEvents.postValue(SettingsEvent.Navigate)
             }
         } else {

@@ -102,7 +102,6 @@ internal class PurposeListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as PurposeViewHolder
         val item = items[position]
-        val viewModel = this.viewModel
 
         viewHolder.binding.apply {
             title.text = item.purposeData.title

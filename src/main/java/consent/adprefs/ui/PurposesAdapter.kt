@@ -258,9 +258,7 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                 val data = items[position] as PurposeGroupItemData
 
                 with(holder.binding) {
-                    val purposeName = data.title
-                        .trim()
-                    title.text = purposeName
+                    title.text = data.title.trim()
                     description.text = data.description
 
                     groupToggle.isVisible = true
@@ -281,12 +279,10 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                         with(containerPurposes) {
                             isVisible = true
 
-                            val nestedAdapter = adapter
-
                             // The nested list is set up once per holder. Later binds reuse its
                             // adapter, so the decoration is added only once and does not pile up
                             // on each rebind.
-                            if (nestedAdapter == null) {
+                            if (adapter == null) {
                                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                                 adapter = PurposeListAdapter(data.purposes, viewModel)
                                 addItemDecoration(
@@ -339,8 +335,6 @@ internal class PurposesAdapter(val viewModel: AdPrefsViewModel) : ItemAdapter() 
                     SpecialPurposeRowListener(0, viewModel, data)
                 )
 
-                @Suppress("UNUSED_VARIABLE")
-                val specialPurposeId = data.specialPurposeData.id
                 holder.itemView.setViewName("SpecialPurpose")
 
                 holder.bind(data)
