@@ -16,7 +16,7 @@ data class CCPAConsent(val isDoNotSell: Boolean)
  * applies ("ccpa_applies", set for the region by MraidFunction1 kind 2); [changes] tells each update.
  */
 class CcpaProvider(private val prefs: SharedPreferences) : CcpaConsent, CcpaConsent.Settings {
-    val consentValue: Any get() = CCPAConsent(prefs.getBoolean("ccpa_do_not_sell", false))
+    val consentValue: CCPAConsent get() = CCPAConsent(prefs.getBoolean("ccpa_do_not_sell", false))
 
     override val settings get() = this
     private val applies = PreferenceStorage(prefs, ConsentCoroutines.scope).getBoolean("ccpa_applies", false)

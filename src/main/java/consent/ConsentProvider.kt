@@ -2,7 +2,6 @@ package consent
 
 import app.consent.ConsentManagerImpl
 import app.consent.ConsentManagerProvider
-import ccpa.CCPAConsent
 import app.consent.ConsentState
 import app.consent.PrivacyConsentState
 import io.reactivex.Observable
@@ -32,7 +31,7 @@ class ConsentProvider(val core: ConsentManagerImpl, services: List<AnalyticsProv
         // Where the CCPA applies, the stored do-not-sell choice opts every service out of sale.
         val ccpa = ConsentManagerProvider.ccpa
         val ccpaApplies = ccpa.settings.applies().get()
-        val optOut = if (ccpaApplies && (ccpa.consentValue as CCPAConsent).isDoNotSell) AnalyticsEvent.values().toSet() else emptySet()
+        val optOut = if (ccpaApplies && ccpa.consentValue.isDoNotSell) AnalyticsEvent.values().toSet() else emptySet()
         return ConsentState(applicable || ccpaApplies, optOut, AnalyticsEvent.values().associateWith { given }, given)
     }
 }

@@ -1,6 +1,5 @@
 package app.consent.privacysettings
 
-import ccpa.CCPAConsent
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import common.LocaleUtils
 import region.Region
@@ -27,7 +26,7 @@ class HeadersBuilder(val viewModel: PrivacySettingsViewModel) : (String, Adverti
                 if (regionInfoProvider.region == Region.US_CA) {
                     put(
                         "X-Easy-CCPA-DNSO",
-                        if ((consentModule.ccpaProvider.consentValue as CCPAConsent).isDoNotSell) "1" else "0"
+                        if (consentModule.ccpaProvider.consentValue.isDoNotSell) "1" else "0"
                     )
                 }
             }
