@@ -165,13 +165,13 @@ class ConsentManagerImpl(
         return enabledStates.distinctUntilChanged().flatMap({ privacyUpdates }, Int.MAX_VALUE)
     }
 
+    /** The GDPR consent for ads was given. */
+    fun hasAdsConsentAccepted(): Boolean = gdprConsentManager.getState() == GdprConsentState.ACCEPTED
+
     /**
      * Required only for EU with an unknown GDPR state; offline, it also needs a server-sourced
      * region, so a locally guessed region never forces it.
      */
-    /** The GDPR consent for ads was given. */
-    fun hasAdsConsentAccepted(): Boolean = gdprConsentManager.getState() == GdprConsentState.ACCEPTED
-
     fun isGdprConsentRequired(): Boolean {
         return regionManager.getRegion() == Region.EU &&
             gdprConsentManager.getState() == GdprConsentState.UNKNOWN &&
