@@ -42,7 +42,7 @@ class ConsentManagerImpl(
     var pendingDialog: Job? = null
 
     /** The ad-tracking status and the region, that the analytics privacy rests on. */
-    val remoteConfigProvider by lazy { lat.TrackingStatusProvider(ConsentManagerProvider.lat) }
+    val trackingStatusProvider by lazy { lat.TrackingStatusProvider(ConsentManagerProvider.lat) }
     val regionSource get() = regionManager
     // The names the merged lambda app.reporting.ForceKillReporter kind 4 reads the stored consent by.
     val regionProvider get() = regionManager
@@ -54,7 +54,7 @@ class ConsentManagerImpl(
     val state get() = trackingStatusManager
     val adsEnabledSubject = BehaviorSubject.create<Boolean>()
     /** The privacy answer and the region, as the merged group ads.config.CallbackAdapter kind 1 reads them. */
-    val privacy by lazy { PrivacyState(privacyConsentManager, remoteConfigProvider) }
+    val privacy by lazy { PrivacyState(privacyConsentManager, trackingStatusProvider) }
     val region get() = regionManager
     val readySubject = BehaviorSubject.create<Unit>()
     val privacyUpdates = privacyConsentManager.stateChanges.startWith(Unit).map { canSkipAdsConsent() }
@@ -156,8 +156,7 @@ class ConsentManagerImpl(
         consentUpdates.map { consentInfoProvider.getConsentAds() }.distinctUntilChanged()
 
     fun awaitAdsEnabled(): Completable {
-        val enabled = observeAdsEnabled().filter { it }
-        return enabled.firstOrError().ignoreElement()
+        return observeAdsEnabled().filter { it }.firstOrError().ignoreElement()
     }
 
     fun observeAdsEnabled(): Observable<Boolean> {
@@ -166,15 +165,14 @@ class ConsentManagerImpl(
         return enabledStates.distinctUntilChanged().flatMap({ privacyUpdates }, Int.MAX_VALUE)
     }
 
+    /** The GDPR consent for ads was given. */
+    fun hasAdsConsentAccepted(): Boolean = gdprConsentManager.getState() == GdprConsentState.ACCEPTED
+
     /**
      * Required only for EU with an unknown GDPR state; offline, it also needs a server-sourced
      * region, so a locally guessed region never forces it.
      */
-    /** The GDPR consent for ads was given. */
-    fun hasAdsConsentAccepted(): Boolean = gdprConsentManager.getState() == GdprConsentState.ACCEPTED
-
     fun isGdprConsentRequired(): Boolean {
-        val regionManager = regionManager
         return regionManager.getRegion() == Region.EU &&
             gdprConsentManager.getState() == GdprConsentState.UNKNOWN &&
             (connectionManager.isNetworkAvailable() || regionManager.getRegionSource() == RegionSource.SERVER)
@@ -219,11 +217,8 @@ class ConsentManagerImpl(
     }
 
     fun observeFinalConsent() {
-        val finishSteps = resultSubject.filter { it == ConsentStep.FINISH }
-        finishSteps.firstOrError().subscribe { _ -> updateIdentificationIds() }
-        val finalConsentStates = settings.finalConsentProvided().observe().hide()
-        val finalConsentGiven = finalConsentStates.filter { it }
-        finalConsentGiven.firstOrError().subscribe { _ -> onFinalConsentProvided() }
+        resultSubject.filter { it == ConsentStep.FINISH }.firstOrError().subscribe { _ -> updateIdentificationIds() }
+        settings.finalConsentProvided().observe().hide().filter { it }.firstOrError().subscribe { _ -> onFinalConsentProvided() }
     }
 
     fun updateIdentificationIds() {
