@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.internal.functions.Functions
-import app.anr.ConsumerAdapter as ForwardingConsumer
+import app.anr.ConsumerAdapter
 import rxutils.BroadcastObservableSource
 
 /**
@@ -40,7 +40,7 @@ class BatteryMonitor(val context: Context) {
         // Connect maps to true and disconnect to false.
         val charging = powerChanges.map(DelegatingConsumer(isConnected, 0))
         val onCharging = ErrorHandlingAction(this, 0)
-        val chargingConsumer = ForwardingConsumer(onCharging, 0)
+        val chargingConsumer = ConsumerAdapter(onCharging, 0)
         val onError = Functions.ON_ERROR_MISSING
         val onComplete = Functions.EMPTY_ACTION
         charging.subscribe(chargingConsumer, onError, onComplete)

@@ -2,7 +2,7 @@ package battery
 
 import android.content.Context
 
-import com.lorrafen.analytics.event.Event as CustomEvent
+import com.lorrafen.analytics.event.Event
 import com.ogury.ad.internal.s6_2
 import com.ogury.ad.internal.z7_2
 
@@ -16,7 +16,7 @@ import errors.ErrorLog
 
 import java.util.logging.Level
 
-import app.log.BaseLogger as Logger2
+import app.log.BaseLogger
 
 import power.BatteryLog
 
@@ -38,7 +38,7 @@ class ErrorHandlingAction(val target: Any, val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val isCharging = value as Boolean?
-                val log: Logger2 = BatteryLog
+                val log: BaseLogger = BatteryLog
                 val level = Level.INFO
                 if (log.isEnabled) {
                     val message = "Battery isCharging: $isCharging"
@@ -56,7 +56,7 @@ class ErrorHandlingAction(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val analytics = (target as ConsentFlow).analytics
                 // The builder is decorated before build so that the decorator's additions end up
                 // in the sent event.
-                val builder = CustomEvent.Builder("gdpr_screens_closed")
+                val builder = Event.Builder("gdpr_screens_closed")
                 analytics.eventDecorator.decorate(builder)
                 val event = builder.build()
                 EventSender.send(event)
@@ -65,7 +65,7 @@ class ErrorHandlingAction(val target: Any, val kind: Int) : (Any?) -> Any? {
             3 -> s6_2.a(target as s6_2, value as z7_2.e)
             4 -> {
                 val error = value as Throwable
-                val log: Logger2 = ErrorLog
+                val log: BaseLogger = ErrorLog
                 val level = Level.SEVERE
                 if (log.isEnabled) {
                     val message = error.message
@@ -88,7 +88,7 @@ class ErrorHandlingAction(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val error = value as Throwable
-                val log: Logger2 = ConsentLog
+                val log: BaseLogger = ConsentLog
                 val level = Level.WARNING
                 if (log.isEnabled) {
                     val message = "[VendorList] Error on vendor list refresh: " +

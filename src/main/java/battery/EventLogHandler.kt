@@ -6,7 +6,7 @@ import android.content.Intent
 
 import consent.ConsentLog
 
-import app.log.BaseLogger as Logger2
+import app.log.BaseLogger
 
 import java.util.logging.Level
 
@@ -26,7 +26,7 @@ class EventLogHandler(val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val state = value as Int?
-                val log: Logger2 = CallbackLog
+                val log: BaseLogger = CallbackLog
                 val level = Level.INFO
                 if (log.isEnabled) {
                     // This runs only when logging is enabled; a null state then throws here.
@@ -48,7 +48,7 @@ class EventLogHandler(val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val error = value as Throwable
-                val log: Logger2 = ConsentLog
+                val log: BaseLogger = ConsentLog
                 val level = Level.SEVERE
                 if (log.isEnabled) {
                     log.logger.log(level, "[GdprConsentManager] Consent acceptAll error", error)

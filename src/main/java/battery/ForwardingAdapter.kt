@@ -11,8 +11,6 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.renlarix.sdk.RenlaRixBannerAd
 import com.renlarix.sdk.internal.Callback
 
-import kotlin.jvm.functions.Function1 as Converter
-
 import io.bidmachine.a0_2
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -55,8 +53,8 @@ class ForwardingAdapter(val target: Any, val kind: Int) :
      * result of another type throws.
      */
     override fun apply(value: Any): Any? = when (kind) {
-        4 -> (target as Converter<Any, Any?>).invoke(value) as MappedItem?
-        else -> (target as Converter<Any, Any?>).invoke(value) as TrackedEvent?
+        4 -> (target as Function1<Any, Any?>).invoke(value) as MappedItem?
+        else -> (target as Function1<Any, Any?>).invoke(value) as TrackedEvent?
     }
 
     override fun call(value: Any?) {

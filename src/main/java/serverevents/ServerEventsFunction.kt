@@ -1,8 +1,8 @@
 package serverevents
 
-import com.lorrafen.analytics.event.Event as AnalyticsEvent
+import com.lorrafen.analytics.event.Event
 import core.AppTracker
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposableRefs
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import flows.AsyncResult
 import listprocessing.ListProcessor
 import mediation.MediatorController
@@ -29,7 +29,7 @@ class ServerEventsFunction(
         when (kind) {
             0 ->
                 {
-                    // Kind 0 needs a list of AnalyticsEvent and dispatches them in list order. An
+                    // Kind 0 needs a list of Event and dispatches them in list order. An
                     // empty list only logs.
                     val events = p0 as List<*>
                     val log = ServerEventsLog.logger
@@ -43,7 +43,7 @@ class ServerEventsFunction(
                     }
                     val processor = (captured as ServerEventsManager).eventProcessor
                     for (event in events) {
-                        processor.dispatch(event as AnalyticsEvent)
+                        processor.dispatch(event as Event)
                     }
                 }
             1 ->
@@ -64,7 +64,7 @@ class ServerEventsFunction(
                     // so the old cycle's subscription is released before a new one begins.
                     val observer = controller.loadDisposable
                     if (observer != null) {
-                        DisposableRefs.dispose(observer)
+                        DisposableHelper.dispose(observer)
                     }
                     controller.loadDisposable = null
                     controller.startLoading()

@@ -1,7 +1,7 @@
 package serverevents
 
 import android.content.Context
-import connection.ConnectionManager as ConnectivityObserver
+import connection.ConnectionManager
 import core.CoreApi
 import app.analytics.EventDispatcher
 import eventstate.EventState
@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import observers.ActionObserver
 import reporting.ServerEventsReporter
 import session.SessionTracker
-import config3.ConfigManager as SettingsProvider
+import config3.ConfigManager
 
 /**
  * Holds what is needed to collect and send server events.
  */
 class ServerEventsManager(
     context: Context,
-    connectivity: ConnectivityObserver,
+    connectivity: ConnectionManager,
     core: CoreApi,
     val sessionTracker: SessionTracker,
-    val settings: SettingsProvider
+    val settings: ConfigManager
 ) {
 
     val eventProcessor: EventDispatcher = EventDispatcher

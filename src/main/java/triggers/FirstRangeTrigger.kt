@@ -3,7 +3,7 @@ package triggers
 import metrics.triggers.TriggerSettings
 import logs.Loggers
 import metrics.MetricHolder
-import prefs.DoubleStorage as LifetimeStorage
+import prefs.DoubleStorage
 import metrics.triggers.IntTrigger
 import metrics.triggers.IntTriggerResult
 import metrics.triggers.TriggerData
@@ -13,7 +13,7 @@ import java.util.logging.Level
 
 internal class FirstRangeTrigger(
     metric: MetricHolder<Int>,
-    lifetimeStorage: LifetimeStorage,
+    lifetimeStorage: DoubleStorage,
     key: TriggerKey
 ) : IntTrigger(metric, lifetimeStorage, key) {
     private var firstEnabled = false

@@ -6,14 +6,14 @@ import metrics.triggers.TriggerData
 import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import metrics.triggers.TriggerSettings
-import prefs.DoubleStorage as LifetimeStorage
+import prefs.DoubleStorage
 
 /**
  * Never fires. It only mirrors save outcomes into the two flags.
  */
 internal class IntSessionTrigger(
     metricHolder: MetricHolder<Int>,
-    lifetimeStorage: LifetimeStorage,
+    lifetimeStorage: DoubleStorage,
     key: TriggerKey,
 ) : IntTrigger(metricHolder, lifetimeStorage, key) {
     var enabled: Boolean = false

@@ -1,8 +1,8 @@
 package analytics.events
 
-import agap.AgapConsentState as Preference
+import agap.AgapConsentState
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.consent.ConsentState as ServiceStates
+import app.consent.ConsentState
 import com.lorrafen.billing.unity.BillingUnityMessage
 import providers.AnalyticsEvent
 
@@ -22,9 +22,9 @@ class ProductsFunction(val action: Int) : (Any?) -> Any? {
             null
         }
         // A null first element also counts as true, because null != UNKNOWN.
-        1 -> ((o as Pair<*, *>).first as Preference?) != Preference.UNKNOWN
+        1 -> ((o as Pair<*, *>).first as AgapConsentState?) != AgapConsentState.UNKNOWN
         2 -> BillingUnityMessage("ESProductsRequestFinished")
             .putProducts("products", o as List<*>)
-        else -> (o as ServiceStates).serviceConsents()[AnalyticsEvent.ETS] == true
+        else -> (o as ConsentState).serviceConsents()[AnalyticsEvent.ETS] == true
     }
 }

@@ -4,7 +4,7 @@ import providers.AnalyticsProvider
 import events.RevenueEvent
 import app.analytics.log.AnalyticsLog
 import app.anr.AnrReport
-import etscontroller.EtsController as BatchSender
+import etscontroller.EtsController
 import app.consent.gdpr.ConsentMigrator
 import app.consent.log.ConsentLog
 import app.consent.partners.AdsPartner
@@ -159,7 +159,7 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val result = p1 as Int?
-                val x = target as BatchSender
+                val x = target as EtsController
                 // isSending is cleared before any branch runs. Codes not listed, such as 3, clear
                 // the flag and do nothing else.
                 x.isSending.set(false)

@@ -1,10 +1,10 @@
 package app.reporting
 
-import impression.AdImpressionInfo as Impression
+import impression.AdImpressionInfo
 import providers.AnalyticsProvider
 import app.analytics.EventDispatcher
 import app.analytics.log.AnalyticsLog
-import etscontroller.EtsController as BatchSender
+import etscontroller.EtsController
 import app.consent.ConsentManagerImpl
 import app.consent.ConsentUpdate
 import app.prefs.Option
@@ -27,7 +27,7 @@ class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 x.safetyInfoStore.run {
                     // A present impression replaces the safety info; an empty option clears it.
                     when (option) {
-                        is Some<*> -> setSafetyInfo(createSafetyInfo(option.value as Impression))
+                        is Some<*> -> setSafetyInfo(createSafetyInfo(option.value as AdImpressionInfo))
                         else -> clearSafetyInfo()
                     }
                 }
@@ -63,7 +63,7 @@ class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val processState = p1 as Int?
-                val x = target as BatchSender
+                val x = target as EtsController
                 // Process states 104 and 102 count as inactive. Any other value, including null,
                 // counts as active and sets isPaused to false.
                 val isSessionActive = processState != 104 &&

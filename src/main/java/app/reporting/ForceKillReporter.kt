@@ -8,7 +8,7 @@ import app.anr.AnrTracker
 import app.consent.ConsentInfo
 import app.consent.ConsentManagerImpl
 import app.consent.gdpr.ConsentMigrator
-import app.consent.GdprConsentState as ConsentState
+import app.consent.GdprConsentState
 import app.safety.createSafetyInfo
 import com.lorrafen.ads.fragmentation.VungleFragment
 import com.lorrafen.analytics.event.Event
@@ -131,7 +131,7 @@ class ForceKillReporter(
         else -> {
             val x = target as ConsentMigrator
             // True only for ACCEPTED; every other consent state yields false.
-            x.consentStateProvider.getConsentState() == ConsentState.ACCEPTED
+            x.consentStateProvider.getConsentState() == GdprConsentState.ACCEPTED
         }
     }
 }

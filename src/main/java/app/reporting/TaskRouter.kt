@@ -4,7 +4,7 @@ import app.ads.event.AdEvent
 import providers.AnalyticsProvider
 import app.anr.ConsumerAdapter
 import app.analytics.log.AnalyticsLog
-import etscontroller.EtsController as BatchSender
+import etscontroller.EtsController
 import app.crash.CrashPreferences
 import com.ogury.ad.OguryBidTokenListener
 import com.ogury.ad.OguryBidTokenProvider
@@ -56,7 +56,7 @@ class TaskRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                io.reactivex.Single.fromCallable(com.facebook.g(target as BatchSender, 3))
+                io.reactivex.Single.fromCallable(com.facebook.g(target as EtsController, 3))
             }
         }
     }

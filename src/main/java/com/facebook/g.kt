@@ -1,6 +1,6 @@
 package com.facebook
 
-import etscontroller.EtsController as BatchEventSender
+import etscontroller.EtsController
 import java.util.concurrent.Callable
 import vendorlist.VendorListRepository
 
@@ -11,6 +11,6 @@ import vendorlist.VendorListRepository
 class g(val target: Any?, val kind: Int) : Callable<Any?> {
     override fun call(): Any? = when (kind) {
         1 -> (target as VendorListRepository).embedded()
-        else -> (target as BatchEventSender).sendBatch()
+        else -> (target as EtsController).sendBatch()
     }
 }

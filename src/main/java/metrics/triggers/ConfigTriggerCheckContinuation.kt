@@ -1,6 +1,6 @@
 package metrics.triggers
 
-import app.log.BaseLogger as LoggerFunction
+import app.log.BaseLogger
 import java.util.logging.Level
 import metrics.log.MetricsLog
 
@@ -16,7 +16,7 @@ internal class ConfigTriggerCheckContinuation(
         // When config is disabled, checkTrigger is never called, so result stays null and no
         // config request is made.
         if (!configRepository.enabled) {
-            val loggerFunction: LoggerFunction = MetricsLog.log
+            val loggerFunction: BaseLogger = MetricsLog.log
             val level: Level = Level.CONFIG
             // The level check keeps the log message from being built when logging is off.
             if (loggerFunction.isEnabled) {
@@ -27,7 +27,7 @@ internal class ConfigTriggerCheckContinuation(
             // A null result means the trigger did not fire for this data.
             val triggerResult: TriggerResult<Any>? = trigger.checkTrigger(data, settings)
             if (triggerResult != null) {
-                val loggerFunction: LoggerFunction = MetricsLog.log
+                val loggerFunction: BaseLogger = MetricsLog.log
                 val level: Level = Level.CONFIG
                 if (loggerFunction.isEnabled) {
                     loggerFunction.logger.log(level, "[ConfigTrigger] checkTriggers trigger " + trigger.key.id + " fired with value " + triggerResult)

@@ -3,12 +3,12 @@ package metrics.triggers
 import android.content.SharedPreferences
 import com.google.gson.JsonObject
 import metrics.MetricHolder
-import prefs.DoubleStorage as LifetimeStorage
+import prefs.DoubleStorage
 import prefs.LifetimeValue
 
 internal abstract class IntTrigger(
     baseMetric: MetricHolder<Int>,
-    lifetimeStorage: LifetimeStorage,
+    lifetimeStorage: DoubleStorage,
     val trigger: TriggerKey
 ) : BaseMetricTrigger<Int, Int>(baseMetric) {
 

@@ -6,7 +6,7 @@ import adprefs.ErrorDialogClickListener
 import adprefs.WarningDialogClickListener
 import android.view.View
 import androidx.core.graphics.ColorUtils
-import etscontroller.EtsController as BatchTrigger
+import etscontroller.EtsController
 import cachestate.Entry
 import com.renlarix.sdk.AdController
 import com.renlarix.sdk.internal.repository.ParsedAdMarkupResponse
@@ -132,7 +132,7 @@ class f(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
             else -> {
                 // Only Unit or null is accepted; anything else throws.
                 arg as Unit?
-                val log = (self as BatchTrigger).logger
+                val log = (self as EtsController).logger
                 if (log.enabled) {
                     log.delegate.log(Level.INFO, "[BATCH] Immediate background trigger")
                 }

@@ -3,18 +3,17 @@ package com.adjust.sdk
 import android.content.Context
 import android.webkit.WebView
 import attribution.Settings
-import etscontroller.EtsController as BatchTrigger
 import cachelog.CacheTaskLog
 import cachesize.CacheSizeController
 import cachestate.Entry
 import app.cache.impl.CacheController
-import com.lorrafen.ads.AdCounter as AdsState
+import com.lorrafen.ads.AdCounter
 import app.consent.ConsentState
 import deviceinfo.DeviceInfoHolder
 import etsconfig.ServiceConfig
 import etscontroller.EtsController
 import java.util.logging.Level
-import clock.Clock as SourceMarker
+import clock.Clock
 import reporting.ReportSender
 import webpage.ScreenHolder
 import providers.AnalyticsEvent
@@ -22,9 +21,9 @@ import providers.AnalyticsEvent
 // One class serves several callbacks; kind selects which one runs on target.
 class h(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
     /**
-     * This constructor always selects kind 1 for the given AdsState.
+     * This constructor always selects kind 1 for the given AdCounter.
      */
-    constructor(target: AdsState, helper: SourceMarker?) : this(target, 1)
+    constructor(target: AdCounter, helper: Clock?) : this(target, 1)
 
     override fun invoke(arg: Any?): Any? {
         val self = target
@@ -35,7 +34,7 @@ class h(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
                 // The Int is only type-checked; the branch records the current wall-clock time
                 // whatever the value.
                 arg as Int?
-                val state = self as AdsState
+                val state = self as AdCounter
                 state.lastUpdate = System.currentTimeMillis()
                 return Unit
             }
@@ -106,7 +105,7 @@ class h(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
             }
             else -> {
                 arg as Int?
-                val log = (self as BatchTrigger).logger
+                val log = (self as EtsController).logger
                 if (log.enabled) {
                     log.delegate.log(Level.CONFIG, "[BATCH] Background trigger received, delaying")
                 }

@@ -3,7 +3,6 @@ package com.adjust.sdk
 import applies.AppliesProvider
 import attribution.EuidHolder
 import availability.Availability
-import etscontroller.EtsController as BatchTrigger
 import com.lorrafen.analytics.event.TrackedEvent
 import consentstore.ConsentStore
 import consentstore.Status
@@ -11,7 +10,7 @@ import etsclient.EtsWebClient
 import etsconfig.ServiceConfig
 import etscontroller.EtsController
 import etslog.EtsLog
-import coroutine.AppScopes as AnalyticsScopes
+import coroutine.AppScopes
 import eventtracking.EventTracker
 import eventtracking.TrackEventBlock
 import io.reactivex.Single
@@ -75,9 +74,9 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
             4 -> return Availability.handleUpdate((self as Availability), (arg as Boolean?))
             5 -> {
                 val event = arg as TrackedEvent
-                val scope = AnalyticsScopes.scope
+                val scope = AppScopes.scope
                 val tracker = self as EventTracker
-                // The tracking block runs on the shared AnalyticsScopes scope rather than on the
+                // The tracking block runs on the shared AppScopes scope rather than on the
                 // caller.
                 scope.launch(block = TrackEventBlock(tracker, event, null))
                 return Unit
@@ -102,7 +101,7 @@ class j(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
             }
             7 -> {
                 arg as Int?
-                val log = (self as BatchTrigger).logger
+                val log = (self as EtsController).logger
                 if (log.enabled) {
                     log.delegate.log(Level.INFO, "[BATCH] Background trigger")
                 }
