@@ -78,9 +78,9 @@ class Analytics(context: Context) {
         (RxHandler(eventInfo, 5)(context.getAppId()) as Completable).subscribe()
     }
 
-    /** Sends [event] once the first event config is applied (EventInfoConfigLoader.csvCache). */
+    /** Sends [event] once the first event config is applied (EventInfoConfigLoader.configApplied). */
     fun send(event: Event) {
-        eventInfo.csvCache.subscribe { dispatch(event) }
+        eventInfo.configApplied.subscribe { dispatch(event) }
     }
 
     private fun dispatch(event: Event) {

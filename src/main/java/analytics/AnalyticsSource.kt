@@ -1,8 +1,8 @@
 package analytics
 
-import app.analytics.listeners.EventListener2
+import app.analytics.listeners.EventListener
 
 /** The source of the listeners that see each analytics event (ListenerFactory makes their set). */
 fun interface AnalyticsSource {
-    fun listeners(): Set<EventListener2>
+    fun listeners(): Set<EventListener>
 }

@@ -17,7 +17,7 @@ fun interface CrashInfo {
 class ConfigInfo(val primaryInfo: CrashInfo, val secondaryInfo: CrashInfo)
 
 /** What the report says about the device. */
-class CrashContext(val extraSink: CrashInfo)
+class CrashContext(val deviceInfo: CrashInfo)
 
 /**
  * The ad session a crash ends: the ad on screen, the ads config and the ad of each type, set by the

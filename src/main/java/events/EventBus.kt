@@ -1,6 +1,6 @@
 package events
 
-import app.analytics.listeners.EventListener2
+import app.analytics.listeners.EventListener
 
 /** The analytics events' bus around the config's listener (MultiCaseSupplierB case 4 builds it). */
-class EventBus(val listener: EventListener2)
+class EventBus(val listener: EventListener)

@@ -1,10 +1,10 @@
 package mapping
 
 import analytics.AnalyticsSource
-import app.analytics.listeners.EventListener2
+import app.analytics.listeners.EventListener
 
 /** Makes the set of event listeners from an analytics source. */
 object ListenerFactory {
     @JvmStatic
-    fun create(source: AnalyticsSource): Set<EventListener2> = source.listeners().toSet()
+    fun create(source: AnalyticsSource): Set<EventListener> = source.listeners().toSet()
 }

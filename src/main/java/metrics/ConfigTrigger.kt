@@ -21,7 +21,7 @@ internal class ConfigTrigger constructor(context: Context) : ConfigTriggerApi {
         /**
          * Shared holder; the Context is passed on first creation.
          */
-        val instance = ConfigTriggerSingleton(RepositoryFactory)
+        val instance = ConfigTriggerSingleton(ConfigTriggerFactory)
     }
 
     private val repository: MetricsRepository

@@ -22,7 +22,7 @@ class ServerEventsFunction(
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(
-        p0: Any?
+        arg: Any?
     ): Any? {
         // Each kind expects its own types for captured and the argument, and a mismatch throws
         // ClassCastException instead of being skipped.
@@ -31,7 +31,7 @@ class ServerEventsFunction(
                 {
                     // Kind 0 needs a list of Event and dispatches them in list order. An
                     // empty list only logs.
-                    val events = p0 as List<*>
+                    val events = arg as List<*>
                     val log = ServerEventsLog.logger
                     // The message is built only when logging is enabled, so a disabled logger
                     // costs nothing here.
@@ -71,14 +71,14 @@ class ServerEventsFunction(
                 }
             3 ->
                 {
-                    val list = p0 as List<*>
+                    val list = arg as List<*>
                     return (captured as ListProcessor).process(list)
                 }
             else ->
                 {
                     // Any kind other than 0 to 3 builds a ProPresenter for the given fragment from
                     // the captured dependencies.
-                    val fragment = p0 as ProFragment
+                    val fragment = arg as ProFragment
                     val dependencies = captured as ProDependencies
                     val core = dependencies.core
                     val components = core.components

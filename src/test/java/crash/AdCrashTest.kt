@@ -78,7 +78,7 @@ class AdCrashTest {
         ad.onState(3)
         val report = Event.Builder("ad_crash")
         observer.sessionInfo.currentAdInfo()!!.onEvent(report)
-        observer.crashContext.extraSink.onEvent(report)
+        observer.crashContext.deviceInfo.onEvent(report)
         assertEquals("rewarded", report.bundle.getString("type"))
         assertTrue(report.bundle.containsKey("battery_level"))
         ad.onState(4)

@@ -37,7 +37,7 @@ class EventInfoConfigLoader(
      * Asset path of the csv bundled with the app, applied at startup unless a config came first.
      */
     private val csvPath = "sdk/analytics_events.csv"
-    val csvCache = CompletableSubject.create()
+    val configApplied = CompletableSubject.create()
 
     /**
      * Starts empty, so filterEventNames returns an empty set until a csv has been parsed.
@@ -59,7 +59,7 @@ class EventInfoConfigLoader(
             .subscribeOn(Schedulers.io())
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { csv -> synchronized(this) { if (!csvCache.hasComplete()) load(csv, false) } }
+            .doOnNext { csv -> synchronized(this) { if (!configApplied.hasComplete()) load(csv, false) } }
             .doOnError { error ->
                 if (AnalyticsLog.isEnabled) {
                     AnalyticsLog.logger.log(Level.WARNING, "[EventInfoConfig] cannot read csv: $error")
@@ -119,7 +119,7 @@ class EventInfoConfigLoader(
             // Replaces the whole config rather than merging with the previous one.
             eventInfoConfig = it
             // The first config applied lets the waiting events through.
-            csvCache.onComplete()
+            configApplied.onComplete()
         }.onFailure { error ->
             if (AnalyticsLog.isEnabled) {
                 AnalyticsLog.logger.log(Level.WARNING, "[EventInfoConfig] cannot parse csv: $error")

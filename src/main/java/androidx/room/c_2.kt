@@ -53,7 +53,7 @@ class c_2(o: Any?, i: Int) : (Any?) -> Any? {
                 } else {
                     builder.putString("no", "type")
                 }
-                crashContext.extraSink.onEvent(builder)
+                crashContext.deviceInfo.onEvent(builder)
                 // Primary and secondary config infos are added only when configInfo is present.
                 if (configInfo != null) {
                     configInfo.primaryInfo.onEvent(builder)

@@ -15,8 +15,8 @@ import java.net.URLEncoder
  * Builds and dispatches one "ad_anr" event per reportAnr call.
  */
 class AnrReporter(
-    val eventSink: CommonParams,
-    val extraSink: DeviceParams,
+    val commonParams: CommonParams,
+    val deviceParams: DeviceParams,
     val sessionTracker: SessionTracker,
 ) {
 
@@ -26,8 +26,8 @@ class AnrReporter(
         shouldWriteStackTrace: Boolean,
     ) {
         val event = Event.Builder("ad_anr")
-        eventSink.appendCommonParams(event)
-        extraSink.appendDeviceParams(event)
+        commonParams.appendCommonParams(event)
+        deviceParams.appendDeviceParams(event)
 
         // With no safety info the event is still sent, with type set to "no".
         if (safetyInfo != null) {

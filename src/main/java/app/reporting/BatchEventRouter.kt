@@ -23,19 +23,19 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val anrInfo = p1 as AnrReport
-                val x = target as AnrController
+                val controller = target as AnrController
                 // The first controller with a current impression wins and the sequence stops
                 // there. None gives null, and the report is sent with type "no".
-                val safetyInfo = x.adTypeControllers
+                val safetyInfo = controller.adTypeControllers
                     .asSequence()
                     .mapNotNull { it.currentImpression() }
                     .firstOrNull()
                     ?.let(::createSafetyInfo)
 
                 // The stack trace goes into the event only when the config enables it.
-                val shouldReportStackTrace = x.config.stackTraceEnabled
+                val shouldReportStackTrace = controller.config.stackTraceEnabled
 
-                x.anrReporter.reportAnr(
+                controller.anrReporter.reportAnr(
                     anrInfo = anrInfo,
                     safetyInfo = safetyInfo,
                     shouldWriteStackTrace = shouldReportStackTrace
@@ -44,43 +44,43 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val config = p1
-                val x = target as SessionRelayLogger
-                if (x.isEnabled) {
-                    x.logger.log(Level.INFO, "[SessionRelay] Config received: $config")
+                val relayLogger = target as SessionRelayLogger
+                if (relayLogger.isEnabled) {
+                    relayLogger.logger.log(Level.INFO, "[SessionRelay] Config received: $config")
                 }
                 Unit
             }
             2 -> {
                 val event = p1 as TrackedEvent
                 val logger = AnalyticsLog.logger
-                val x = target as AnalyticsProvider
+                val provider = target as AnalyticsProvider
                 if (logger.isEnabled) {
-                    logger.logger.log(Level.FINE, "Sending event ${event.type.name} to ${x.name}")
+                    logger.logger.log(Level.FINE, "Sending event ${event.type.name} to ${provider.name}")
                 }
                 val type = event.type
                 // Revenue events take their own send path; every other type uses sendEvent with
                 // the same bundle.
                 if (type is RevenueEvent) {
-                    x.sendRevenueEvent(type, event.bundle)
+                    provider.sendRevenueEvent(type, event.bundle)
                 } else {
-                    x.sendEvent(type, event.bundle)
+                    provider.sendEvent(type, event.bundle)
                 }
                 Unit
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val adsPartnerListDetected = p1 as List<AdsPartner>
-                val x = target as ConsentMigrator
-                val hasGdpr = x.regionProvider.getState()
-                val storedVendorListState = x.regionProvider.getVendorListStateInfo()
-                val storedAdsPartnerListState = x.regionProvider.getAdsPartnerListStateInfo()
-                val isIabTcf20Compliant = x.vendorListProvider.getVendorConsents()
+                val migrator = target as ConsentMigrator
+                val regionState = migrator.regionProvider.getState()
+                val storedVendorListState = migrator.regionProvider.getVendorListStateInfo()
+                val storedAdsPartnerListState = migrator.regionProvider.getAdsPartnerListStateInfo()
+                val vendorConsents = migrator.vendorListProvider.getVendorConsents()
 
                 // Vendor id -> consent, for the vendors present in the stored vendor consents.
-                val detectedAdsPartnerListStates = x.vendorIds
-                    .filter { it in isIabTcf20Compliant.consents }
+                val detectedAdsPartnerListStates = migrator.vendorIds
+                    .filter { it in vendorConsents.consents }
                     .associateWith { adsPartnerId ->
-                        isIabTcf20Compliant.consents[adsPartnerId]!!
+                        vendorConsents.consents[adsPartnerId]!!
                     }
 
                 val logger = ConsentLog.logger
@@ -89,7 +89,7 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                     val hasAdsPartnerListInfo = storedAdsPartnerListState != null
                     logger.logger.log(
                         Level.CONFIG,
-                        "[ConsentMigrate] AdsPartnerList change detected, state=$hasGdpr, has vendorListStateInfo=$hasVendorListInfo, has adsPartnerListStateInfo=$hasAdsPartnerListInfo"
+                        "[ConsentMigrate] AdsPartnerList change detected, state=$regionState, has vendorListStateInfo=$hasVendorListInfo, has adsPartnerListStateInfo=$hasAdsPartnerListInfo"
                     )
                 }
 
@@ -97,15 +97,15 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // non-initial one, and 0 or 3 store nothing.
                 val actual = when {
                     storedAdsPartnerListState == null -> {
-                        when (hasGdpr.ordinal) {
+                        when (regionState.ordinal) {
                             1 -> {
-                                x.stateInfoFactory.buildAdsPartnerListUpdate(
+                                migrator.stateInfoFactory.buildAdsPartnerListUpdate(
                                     adsPartnerList = adsPartnerListDetected,
                                     isInitial = true
                                 )
                             }
                             2 -> {
-                                x.stateInfoFactory.buildAdsPartnerListUpdate(
+                                migrator.stateInfoFactory.buildAdsPartnerListUpdate(
                                     adsPartnerList = adsPartnerListDetected,
                                     isInitial = false
                                 )
@@ -140,7 +140,7 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // Null means no migration. The region state is stored together with the new
                 // partner list.
                 if (actual != null) {
-                    x.regionProvider.store(hasGdpr, adsPartnerListStateInfo = actual)
+                    migrator.regionProvider.store(regionState, adsPartnerListStateInfo = actual)
                     if (logger.isEnabled) {
                         logger.logger.log(
                             Level.CONFIG,
@@ -153,17 +153,17 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
             4 -> {
                 // Null is stored as well, replacing any earlier adid.
                 val adid = p1 as String?
-                val x = target as IdentityInfo
-                x.adid = adid
+                val identity = target as IdentityInfo
+                identity.adid = adid
                 Unit
             }
             else -> {
                 val result = p1 as Int?
-                val x = target as EtsController
+                val controller = target as EtsController
                 // isSending is cleared before any branch runs. Codes not listed, such as 3, clear
                 // the flag and do nothing else.
-                x.isSending.set(false)
-                val logger = x.logger
+                controller.isSending.set(false)
+                val logger = controller.logger
 
                 // 0 always continues, 5 continues unless paused, and 4 continues only when the
                 // server is available. 1, 2 and 6 wait.
@@ -172,7 +172,7 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                         if (logger.isEnabled) {
                             logger.logger.log(Level.INFO, "[BATCH] Batch sent successfully, start next iteration")
                         }
-                        x.sendNextBatch()
+                        controller.sendNextBatch()
                     }
 
                     1 -> {
@@ -193,8 +193,8 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                         }
 
                         // With nothing left to send, the loop continues unless batching is paused.
-                        if (!x.isPaused.get()) {
-                            x.sendNextBatch()
+                        if (!controller.isPaused.get()) {
+                            controller.sendNextBatch()
                         }
                     }
 
@@ -205,14 +205,14 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                     }
 
                     4 -> {
-                        if (x.serverAvailability.isAvailable()) {
+                        if (controller.serverAvailability.isAvailable()) {
                             if (logger.isEnabled) {
                                 logger.logger.log(
                                     Level.INFO,
                                     "[BATCH] Error on batch send, server error, but server already available, start next iteration"
                                 )
                             }
-                            x.sendNextBatch()
+                            controller.sendNextBatch()
                         } else {
                             if (logger.isEnabled) {
                                 logger.logger.log(Level.INFO, "[BATCH] Error on batch send, server error, waiting")

@@ -23,8 +23,8 @@ class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val option = p1 as Option<*>
-                val x = target as AnrController
-                x.safetyInfoStore.run {
+                val controller = target as AnrController
+                controller.safetyInfoStore.run {
                     // A present impression replaces the safety info; an empty option clears it.
                     when (option) {
                         is Some<*> -> setSafetyInfo(createSafetyInfo(option.value as AdImpressionInfo))
@@ -37,42 +37,42 @@ class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 MolocoFragment.applyConsent(target as MolocoFragment, p1 as ConsentUpdate)
             }
             2 -> {
-                val x = target as ConsentManagerImpl
+                val manager = target as ConsentManagerImpl
                 val event = Event.Builder("gdpr_lat_state_changed")
-                x.analytics.consentParams.appendConsentParams(event)
+                manager.analytics.consentParams.appendConsentParams(event)
                 EventDispatcher.dispatch(event.build())
                 Unit
             }
             3 -> {
                 val throwable = p1 as Throwable
                 val logger = AnalyticsLog.logger
-                val x = target as AnalyticsProvider
+                val provider = target as AnalyticsProvider
                 if (logger.isEnabled) {
                     logger.logger.log(
                         Level.SEVERE,
-                        "${x.serviceName} service error: ${throwable.message.orEmpty()}",
+                        "${provider.serviceName} service error: ${throwable.message.orEmpty()}",
                         throwable
                     )
                 }
 
                 // After a service error the provider is disabled and its init subject completed,
                 // so subscribers see completion rather than an error.
-                x.isEnabled = false
-                x.initSubject.onComplete()
+                provider.isEnabled = false
+                provider.initSubject.onComplete()
                 Unit
             }
             else -> {
                 val processState = p1 as Int?
-                val x = target as EtsController
+                val controller = target as EtsController
                 // Process states 104 and 102 count as inactive. Any other value, including null,
                 // counts as active and sets isPaused to false.
                 val isSessionActive = processState != 104 &&
                     processState != 102
-                val logger = x.logger
+                val logger = controller.logger
                 if (logger.isEnabled) {
                     logger.logger.log(Level.INFO, "[BATCH] Session active state changed, isActive: $isSessionActive")
                 }
-                x.isPaused.set(!isSessionActive)
+                controller.isPaused.set(!isSessionActive)
                 Unit
             }
         }

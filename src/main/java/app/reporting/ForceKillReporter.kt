@@ -26,23 +26,23 @@ class ForceKillReporter(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val x = target as AnrController
+            val controller = target as AnrController
 
             // The ANR flag is set on the store before the force-kill event is built.
-            x.safetyInfoStore.setAnrFlag(true)
+            controller.safetyInfoStore.setAnrFlag(true)
 
-            val safetyInfo = x.adTypeControllers
+            val safetyInfo = controller.adTypeControllers
                 .asSequence()
                 .mapNotNull { it.currentImpression() }
                 .firstOrNull()
                 ?.let(::createSafetyInfo)
 
-            val reporter = x.anrReporter
+            val reporter = controller.anrReporter
             // Carries the same parameters as AnrReporter.reportAnr, but under "ad_force_kill",
             // with issue "anr predetected" and never a stack trace.
             val event = Event.Builder("ad_force_kill")
-            reporter.eventSink.appendCommonParams(event)
-            reporter.extraSink.appendDeviceParams(event)
+            reporter.commonParams.appendCommonParams(event)
+            reporter.deviceParams.appendDeviceParams(event)
             if (safetyInfo != null) {
                 safetyInfo.appendSafetyParams(event)
             } else {
@@ -69,44 +69,44 @@ class ForceKillReporter(
             VungleFragment.applyGdprConsent(x, p1 as Boolean)
         }
         3 -> {
-            val x = target as AnrTracker
-            val new = p1 as AnrReport
+            val tracker = target as AnrTracker
+            val report = p1 as AnrReport
 
-            val safetyInfo = x.adTypeControllers
+            val safetyInfo = tracker.adTypeControllers
                 .mapNotNull { info -> info.currentImpression() }
                 .firstOrNull()
                 ?.let(::createSafetyInfo)
 
             // The cast requires anrCallback to target an AnrController; any other target throws
             // ClassCastException.
-            val shouldWriteStackTrace = (x.anrCallback.target as AnrController).config.stackTraceEnabled
+            val shouldWriteStackTrace = (tracker.anrCallback.target as AnrController).config.stackTraceEnabled
 
-            x.anrReporter.reportAnr(
-                anrInfo = new,
+            tracker.anrReporter.reportAnr(
+                anrInfo = report,
                 safetyInfo = safetyInfo,
                 shouldWriteStackTrace = shouldWriteStackTrace
             )
             // Saved only after reportAnr returns, in wall-clock milliseconds; if reporting throws,
             // the time is not saved.
-            x.storage.saveLastAnrTime(System.currentTimeMillis())
+            tracker.storage.saveLastAnrTime(System.currentTimeMillis())
             Unit
         }
         4 -> {
-            val x = target as ConsentManagerImpl
-            val isEuUser: Boolean = x.deviceInfo.isEuUser()
-            val regionCode = x.regionSource.getRegion()
-            val isGdprApplied: Boolean = x.consentRepository.isApplied()
-            val isGdprConsentGranted = x.consentRepository.getGdprState()
-            val tcfString = x.consentRepository.preferences.getConsentString().get()
-            val gdprApplicies: Boolean = x.regionProvider.isCompleted()
-            val adsPartnerListState = x.regionProvider.getState()
-            val adsPartnerListState1 = x.regionProvider.settings.getAdsPartnerListStatePref().get()
-            val vendorListEtag = x.regionProvider.settings.getVendorListEtag()
-            val adsPartnerListEtag = x.regionProvider.settings.getAdsPartnerListEtag()
+            val manager = target as ConsentManagerImpl
+            val isEuUser: Boolean = manager.deviceInfo.isEuUser()
+            val regionCode = manager.regionSource.getRegion()
+            val isGdprApplied: Boolean = manager.consentRepository.isApplied()
+            val isGdprConsentGranted = manager.consentRepository.getGdprState()
+            val tcfString = manager.consentRepository.preferences.getConsentString().get()
+            val gdprApplies: Boolean = manager.regionProvider.isCompleted()
+            val adsPartnerListState = manager.regionProvider.getState()
+            val adsPartnerListStateStored = manager.regionProvider.settings.getAdsPartnerListStatePref().get()
+            val vendorListEtag = manager.regionProvider.settings.getVendorListEtag()
+            val adsPartnerListEtag = manager.regionProvider.settings.getAdsPartnerListEtag()
             // With no stored partner-list state this is an empty map, never null.
-            val appliedVendorList = x.regionProvider.getAdsPartnerListStateInfo()?.partnerStates ?: emptyMap()
-            val currentVendorList = x.regionProvider.settings.getVendorListPref().get()
-            val isRestored: Boolean = x.restoreTracker.isRestored()
+            val appliedVendorList = manager.regionProvider.getAdsPartnerListStateInfo()?.partnerStates ?: emptyMap()
+            val currentVendorList = manager.regionProvider.settings.getVendorListPref().get()
+            val isRestored: Boolean = manager.restoreTracker.isRestored()
             // The arguments are positional, so their order must match the ConsentInfo constructor.
             ConsentInfo(
                 isEuUser,
@@ -114,9 +114,9 @@ class ForceKillReporter(
                 isGdprApplied,
                 isGdprConsentGranted,
                 tcfString,
-                gdprApplicies,
+                gdprApplies,
                 adsPartnerListState,
-                adsPartnerListState1,
+                adsPartnerListStateStored,
                 vendorListEtag,
                 adsPartnerListEtag,
                 appliedVendorList,
@@ -129,9 +129,9 @@ class ForceKillReporter(
             g4_2.a(x, p1 as JSONArray)
         }
         else -> {
-            val x = target as ConsentMigrator
+            val migrator = target as ConsentMigrator
             // True only for ACCEPTED; every other consent state yields false.
-            x.consentStateProvider.getConsentState() == GdprConsentState.ACCEPTED
+            migrator.consentStateProvider.getConsentState() == GdprConsentState.ACCEPTED
         }
     }
 }

@@ -15,12 +15,12 @@ class StartupTask(val target: Any, val kind: Int) : io.reactivex.functions.Actio
                 )
             }
             else -> {
-                val x = target as SyncController
-                val logger = x.logger
+                val controller = target as SyncController
+                val logger = controller.logger
                 if (logger.isEnabled) {
                     logger.logger.log(Level.FINE, "sendingEnabled = true (final state)")
                 }
-                x.isStarted.set(true)
+                controller.isStarted.set(true)
             }
         }
     }

@@ -20,20 +20,20 @@ class TaskRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val event = p1 as AdEvent
-                val x = target as AnrController
+                val controller = target as AnrController
                 val info = event.impressionData()
                 // Events without impression data record only the ad type; otherwise the whole
                 // event is stored.
                 if (info == null) {
-                    x.safetyInfoStore.setAdType(event.type)
+                    controller.safetyInfoStore.setAdType(event.type)
                 } else {
-                    x.safetyInfoStore.setAdEvent(event)
+                    controller.safetyInfoStore.setAdEvent(event)
                 }
                 Unit
             }
             1 -> {
-                val x = target as CrashPreferences
-                x.counter = x.counter + 1
+                val preferences = target as CrashPreferences
+                preferences.counter = preferences.counter + 1
                 Unit
             }
             2 -> {
@@ -41,18 +41,18 @@ class TaskRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val logger = AnalyticsLog.logger
-                val x = target as AnalyticsProvider
+                val provider = target as AnalyticsProvider
                 if (logger.isEnabled) {
-                    logger.logger.log(Level.FINE, "${x.serviceName} service initialized.")
+                    logger.logger.log(Level.FINE, "${provider.serviceName} service initialized.")
                 }
-                val mapper = callbacks.SelectorCallback(com.renlarix.sdk.b_2(x, 3), 8)
-                val observable = x.initSubject.filter(mapper)
+                val mapper = callbacks.SelectorCallback(com.renlarix.sdk.b_2(provider, 3), 8)
+                val observable = provider.initSubject.filter(mapper)
                 // Subscribes BatchEventRouter kind 2, which sends each tracked event to this
                 // provider.
-                observable.subscribe(ConsumerAdapter(BatchEventRouter(x, 2), 0))
+                observable.subscribe(ConsumerAdapter(BatchEventRouter(provider, 2), 0))
 
                 // INIT_SUCCESS is set only after the subscription above is in place.
-                x.initState.set(AnalyticsProvider.State.INITIALIZED)
+                provider.initState.set(AnalyticsProvider.State.INITIALIZED)
                 Unit
             }
             else -> {

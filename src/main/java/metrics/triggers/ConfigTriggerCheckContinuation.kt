@@ -11,26 +11,26 @@ internal class ConfigTriggerCheckContinuation(
 ) : suspend (TriggerData<Any>) -> Unit {
 
     override suspend fun invoke(data: TriggerData<Any>) {
-        val configRepository = manager.triggerState
+        val triggerState = manager.triggerState
         var result: TriggerResult<Any>? = null
         // When config is disabled, checkTrigger is never called, so result stays null and no
         // config request is made.
-        if (!configRepository.enabled) {
-            val loggerFunction: BaseLogger = MetricsLog.log
+        if (!triggerState.enabled) {
+            val log: BaseLogger = MetricsLog.log
             val level: Level = Level.CONFIG
             // The level check keeps the log message from being built when logging is off.
-            if (loggerFunction.isEnabled) {
-                loggerFunction.logger.log(level, "[ConfigTrigger] checkTriggers skip: Disabled in config")
+            if (log.isEnabled) {
+                log.logger.log(level, "[ConfigTrigger] checkTriggers skip: Disabled in config")
             }
         } else {
-            val settings: TriggerSettings = configRepository.triggers[trigger.key] ?: TriggerSettings()
+            val settings: TriggerSettings = triggerState.triggers[trigger.key] ?: TriggerSettings()
             // A null result means the trigger did not fire for this data.
             val triggerResult: TriggerResult<Any>? = trigger.checkTrigger(data, settings)
             if (triggerResult != null) {
-                val loggerFunction: BaseLogger = MetricsLog.log
+                val log: BaseLogger = MetricsLog.log
                 val level: Level = Level.CONFIG
-                if (loggerFunction.isEnabled) {
-                    loggerFunction.logger.log(level, "[ConfigTrigger] checkTriggers trigger " + trigger.key.id + " fired with value " + triggerResult)
+                if (log.isEnabled) {
+                    log.logger.log(level, "[ConfigTrigger] checkTriggers trigger " + trigger.key.id + " fired with value " + triggerResult)
                 }
                 result = triggerResult
             }

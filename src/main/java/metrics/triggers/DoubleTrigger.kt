@@ -24,16 +24,16 @@ internal abstract class DoubleTrigger(
     val lifetimeValue: LifetimeValue<Double> = lifetimeStorage.doubleValue("int_rev_sum", baseMetric.getMetric().realValue.value)
 
     override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean {
-        var commited: Boolean
+        var committed: Boolean
         if (!lifetimeValue.isSaved) {
             lifetimeValue.save(lifetimeEditor, baseMetric.getMetric().realValue.value)
             (this as BoolLifetimeTrigger).enabled = true
             this.ready = true
-            commited = true
+            committed = true
         } else {
-            commited = false
+            committed = false
         }
-        return commited
+        return committed
     }
 
     /**

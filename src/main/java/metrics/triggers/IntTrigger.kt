@@ -28,16 +28,16 @@ internal abstract class IntTrigger(
      * lifetimeEditor untouched.
      */
     override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean {
-        var commited: Boolean
+        var committed: Boolean
         if (!lifetimeValue.isSaved) {
             lifetimeValue.save(lifetimeEditor, baseMetric.getMetric().realValue)
             markLifetimeSaved(true)
             markSessionSaved(true)
-            commited = true
+            committed = true
         } else {
-            commited = false
+            committed = false
         }
-        return commited
+        return committed
     }
 
     /**

@@ -17,7 +17,7 @@ internal class SaveEventAction(
         jsonObject.addProperty("name", event.name)
         jsonObject.addProperty("timestamp", event.timestamp)
 
-        val JsonObjectData = JsonObject()
+        val dataObject = JsonObject()
         event.data.keySet().forEach {
             // Any "reason" is stored as CLOSE. Other values are read as strings, so a non-string
             // value is stored as null.
@@ -26,9 +26,9 @@ internal class SaveEventAction(
             } else {
                 event.data.getString(it)
             }
-            JsonObjectData.addProperty(it, value)
+            dataObject.addProperty(it, value)
         }
-        jsonObject.add("data", JsonObjectData)
+        jsonObject.add("data", dataObject)
 
         // Overwrites any earlier saved event. Only IOException is caught.
         try {

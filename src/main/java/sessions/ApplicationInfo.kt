@@ -1,6 +1,6 @@
 package sessions
 
-data class ApplicationInfo2(
+data class ApplicationInfo(
     val appId: String,
     val deviceModel: String,
     val osVersion: String,

@@ -5,6 +5,6 @@ import com.lorrafen.analytics.event.model.Event
 /**
  * Receives each analytics event; CompositeEventListener fans one event out to many of these.
  */
-interface EventListener2 {
+interface EventListener {
     fun onEvent(event: Event)
 }
