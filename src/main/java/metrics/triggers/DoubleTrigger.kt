@@ -62,19 +62,19 @@ internal abstract class DoubleTrigger(
     }
 
     override fun writeJson(json: JsonObject) {
-        val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric()) as TriggerData<DoubleValue>?
-        val lifetimeValue: DoubleValue? = lastEvaluatedData?.lifetime as DoubleValue?
+        val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric())
+        val lifetimeValue: DoubleValue? = lastEvaluatedData?.lifetime
         var number: Double? = null
         // Each value is passed through roundToHundredths before writing; a null value is skipped.
         val lifetime: Double? = lifetimeValue?.let { it.value.roundToHundredths() }
         Trigger.JsonFields.writeNumber(json, key.lifetimeKey, lifetime)
-        val sessionValue: DoubleValue? = lastEvaluatedData?.session as DoubleValue?
+        val sessionValue: DoubleValue? = lastEvaluatedData?.session
         var session: Double? = null
         if (sessionValue != null) {
             session = sessionValue.value.roundToHundredths()
         }
         Trigger.JsonFields.writeNumber(json, key.sessionKey, session)
-        val sessionRelayValue: DoubleValue? = lastEvaluatedData?.sessionRelay as DoubleValue?
+        val sessionRelayValue: DoubleValue? = lastEvaluatedData?.sessionRelay
         if (sessionRelayValue != null) {
             number = sessionRelayValue.value.roundToHundredths()
         }

@@ -66,9 +66,9 @@ internal abstract class IntTrigger(
     }
 
     override fun writeJson(json: JsonObject) {
-        val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric()) as TriggerData<Int>?
-        Trigger.JsonFields.writeNumber(json, trigger.lifetimeKey, lastEvaluatedData?.lifetime as Int?)
-        Trigger.JsonFields.writeNumber(json, trigger.sessionKey, lastEvaluatedData?.session as Int?)
-        Trigger.JsonFields.writeNumber(json, trigger.sessionRelayKey, lastEvaluatedData?.sessionRelay as Int?)
+        val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric())
+        Trigger.JsonFields.writeNumber(json, trigger.lifetimeKey, lastEvaluatedData?.lifetime)
+        Trigger.JsonFields.writeNumber(json, trigger.sessionKey, lastEvaluatedData?.session)
+        Trigger.JsonFields.writeNumber(json, trigger.sessionRelayKey, lastEvaluatedData?.sessionRelay)
     }
 }
