@@ -46,8 +46,7 @@ class AnrWatchdog : ObservableOnSubscribe<AnrReport>, Disposable {
         }
 
         val ticks = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation())
-        val timerDisposable: Disposable = ticks.subscribe(ConsumerAdapter(WatchdogCallbacks(this, 1), 0))
-        disposables.add(timerDisposable)
+        disposables.add(ticks.subscribe(ConsumerAdapter(WatchdogCallbacks(this, 1), 0)))
 
         // The report is built by FunctionDispatcher kind 0, which captures the main thread's stack
         // when it runs, 5000 ms after the last heartbeat.

@@ -27,9 +27,7 @@ class FunctionDispatcher(
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val mainLooper: Looper = Looper.getMainLooper()
-                val thread: Thread = mainLooper.getThread()
-                val trace: Array<StackTraceElement> = thread.getStackTrace()
+                val trace: Array<StackTraceElement> = Looper.getMainLooper().thread.stackTrace
                 // Snapshot of the main thread's stack at the moment of the call. The timeout is
                 // fixed at 5000 ms whatever the actual stall length.
                 return AnrReport(5000L, trace)

@@ -24,8 +24,7 @@ class NewAnrDetector(private val callback: BatchEventRouter
                 // Captured while the main thread may still be blocked, so it shows where it is
                 // stuck.
                 val mainStack = Looper.getMainLooper().thread.stackTrace
-                val report = AnrReport(blockedMs, mainStack)
-                callback(report)
+                callback(AnrReport(blockedMs, mainStack))
                 if (log.enabled) log.logger.log(Level.WARNING, "[NewAnrDetector] ANR detected! Event sent. [${pingTime}ms]")
             }
         } else {

@@ -52,11 +52,9 @@ class SettingsFactory(
                 }
                 val handler: AnrEventHandler = killer.onAnr
                 val timeout: Long = killer.timeoutMs()
-                val looper: Looper = Looper.getMainLooper()
-                val thread: Thread = looper.getThread()
                 // The trace is the main thread's stack when this factory runs, not when the stall
                 // began.
-                val trace: Array<StackTraceElement> = thread.getStackTrace()
+                val trace: Array<StackTraceElement> = Looper.getMainLooper().thread.stackTrace
                 handler.invoke(AnrReport(timeout, trace))
                 if (log.isEnabled) {
                     logger.log(Level.INFO, "[AnrKiller] event saved [${killer.timeoutMs()}ms]")

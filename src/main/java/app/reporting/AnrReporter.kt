@@ -51,8 +51,7 @@ class AnrReporter(
 
         // The trace is URL-encoded as UTF-8, so "a b\n" becomes "a+b%0A".
         if (shouldWriteStackTrace) {
-            val rawStackTrace = anrInfo.stackTraceText
-            val encodedStackTrace = URLEncoder.encode(rawStackTrace, Charsets.UTF_8.name())
+            val encodedStackTrace = URLEncoder.encode(anrInfo.stackTraceText, Charsets.UTF_8.name())
             event.putString(encodedStackTrace, "stacktrace")
         }
 

@@ -61,12 +61,10 @@ class ForceKillReporter(
             Unit
         }
         1 -> {
-            val x = target as AdController
-            AdController.a(x, p1 as BaseError)
+            AdController.a(target as AdController, p1 as BaseError)
         }
         2 -> {
-            val x = target as VungleFragment
-            VungleFragment.applyGdprConsent(x, p1 as Boolean)
+            VungleFragment.applyGdprConsent(target as VungleFragment, p1 as Boolean)
         }
         3 -> {
             val tracker = target as AnrTracker
@@ -125,8 +123,7 @@ class ForceKillReporter(
             )
         }
         5 -> {
-            val x = target as g4_2
-            g4_2.a(x, p1 as JSONArray)
+            g4_2.a(target as g4_2, p1 as JSONArray)
         }
         else -> {
             val migrator = target as ConsentMigrator

@@ -9,8 +9,7 @@ class LocaleListener(val kind: Int) : (Any?) -> Any? {
             0 -> {
                 // Kind 0 returns the Boolean unchanged; a null or non-Boolean p1 throws. Other
                 // kinds ignore p1.
-                val interrupted = p1 as Boolean
-                interrupted
+                p1 as Boolean
             }
             else -> {
                 val logger = ConsentLog.logger

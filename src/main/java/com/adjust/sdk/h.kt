@@ -70,8 +70,7 @@ class h(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, A
             6 -> {
                 val state = arg as Entry
                 val controller = self as CacheSizeController
-                val tracker = controller.cacheSizeTracker
-                tracker.currentSize = state.size()
+                controller.cacheSizeTracker.currentSize = state.size()
                 return Unit
             }
             7 -> {
