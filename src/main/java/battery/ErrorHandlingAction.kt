@@ -74,8 +74,8 @@ class ErrorHandlingAction(val target: Any, val kind: Int) : (Any?) -> Any? {
                     val text = message ?: ""
                     log.logger.log(level, text, error)
                 }
-                // In debug builds, every error except bv.f is rethrown after logging and reaches
-                // the caller. Other builds only log it.
+                // In debug builds, every error except UndeliverableException is rethrown after logging and
+                // reaches the caller. Other builds only log it.
                 if (BuildChecks.isDebugBuild(target as Context) && error !is io.reactivex.exceptions.UndeliverableException) {
                     throw error
                 }
