@@ -18,16 +18,16 @@ internal class BoolLifetimeTrigger(
     var enabled: Boolean = false
     var ready: Boolean = false
 
-    override fun checkTrigger(value: TriggerData<DoubleValue>, settings: TriggerSettings): TriggerResult<DoubleValue>? {
+    override fun checkTrigger(data: TriggerData<DoubleValue>, settings: TriggerSettings): TriggerResult<DoubleValue>? {
         return null
     }
 
-    override fun markLifetimeSaved(success: Boolean) {
+    override fun markLifetimeSaved(saved: Boolean) {
         // Cleared on every lifetime save, whatever the success value.
         enabled = false
     }
 
-    override fun markSessionSaved(success: Boolean) {
-        ready = success
+    override fun markSessionSaved(saved: Boolean) {
+        ready = saved
     }
 }

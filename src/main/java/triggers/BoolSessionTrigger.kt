@@ -21,16 +21,16 @@ internal class BoolSessionTrigger(
     /**
      * Never fires. The save callbacks only record their outcomes.
      */
-    override fun checkTrigger(value: TriggerData<DoubleValue>, settings: TriggerSettings): TriggerResult<DoubleValue>? {
+    override fun checkTrigger(data: TriggerData<DoubleValue>, settings: TriggerSettings): TriggerResult<DoubleValue>? {
         return null
     }
 
-    override fun markLifetimeSaved(success: Boolean) {
-        enabled = success
+    override fun markLifetimeSaved(saved: Boolean) {
+        enabled = saved
     }
 
-    override fun markSessionSaved(success: Boolean) {
-        ready = success
+    override fun markSessionSaved(saved: Boolean) {
+        ready = saved
     }
 
     /**

@@ -23,9 +23,9 @@ internal class DayTrigger(private val tracker: NorneRen) : Trigger<Int> {
     /**
      * Nothing is persisted, so commitLifetime always reports no change.
      */
-    override fun commitLifetime(editor: SharedPreferences.Editor): Boolean = false
-    override fun markLifetimeSaved(value: Boolean) {}
-    override fun markSessionSaved(value: Boolean) {}
+    override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean = false
+    override fun markLifetimeSaved(saved: Boolean) {}
+    override fun markSessionSaved(saved: Boolean) {}
 
     override fun writeJson(json: JsonObject) {
         // -1 is written when the tracker does not count from first start.
@@ -38,7 +38,7 @@ internal class DayTrigger(private val tracker: NorneRen) : Trigger<Int> {
     }
 
     override fun checkTrigger(
-        value: TriggerData<Int>,
+        data: TriggerData<Int>,
         settings: TriggerSettings
     ): TriggerResult<Int>? {
         if (!tracker.isFromFirstStart()) {
@@ -47,13 +47,13 @@ internal class DayTrigger(private val tracker: NorneRen) : Trigger<Int> {
 
         val logger = Loggers.configTrigger
         if (logger.enabled) {
-            logger.logger.log(Level.FINE, "[ConfigTrigger] check fired $key. value ${value.lifetime}")
+            logger.logger.log(Level.FINE, "[ConfigTrigger] check fired $key. value ${data.lifetime}")
         }
 
         // Fires only when the day appears in settings.days. A missing list or no match gives null.
         return settings
             .days
-            ?.firstOrNull { it == value.lifetime }
+            ?.firstOrNull { it == data.lifetime }
             ?.let { IntTriggerResult(key, it, null, null) }
     }
 

@@ -25,27 +25,27 @@ internal class FirstRangeTrigger(
     /**
      * Lifetime saving switches the session state, and session saving switches the relay state.
      */
-    override fun markLifetimeSaved(value: Boolean) {
-        firstEnabled = value
+    override fun markLifetimeSaved(saved: Boolean) {
+        firstEnabled = saved
     }
 
-    override fun markSessionSaved(value: Boolean) {
-        secondEnabled = value
+    override fun markSessionSaved(saved: Boolean) {
+        secondEnabled = saved
     }
 
     override fun checkTrigger(
-        value: TriggerData<Int>,
+        data: TriggerData<Int>,
         settings: TriggerSettings
     ): TriggerResult<Int>? {
         val logger = Loggers.configTrigger
         if (logger.enabled) {
-            logger.logger.log(Level.FINE, "[ConfigTrigger] check fired $trigger. value $value")
+            logger.logger.log(Level.FINE, "[ConfigTrigger] check fired $trigger. value $data")
         }
 
         // Each slot is matched against its own list. A missing list leaves that slot null.
-        val lifetime = settings.firstLifetime?.firstOrNull { it == value.lifetime }
-        val session = settings.firstSession?.firstOrNull { it == value.session }
-        val relay = settings.firstSessionRelay?.firstOrNull { it == value.sessionRelay }
+        val lifetime = settings.firstLifetime?.firstOrNull { it == data.lifetime }
+        val session = settings.firstSession?.firstOrNull { it == data.session }
+        val relay = settings.firstSessionRelay?.firstOrNull { it == data.sessionRelay }
 
         // One matching slot is enough. For example, lifetime 5 with firstLifetime [3, 5] yields a
         // result even when session and relay miss.

@@ -19,16 +19,16 @@ internal class IntSessionTrigger(
     var enabled: Boolean = false
     var ready: Boolean = false
 
-    override fun checkTrigger(value: TriggerData<Int>, settings: TriggerSettings): TriggerResult<Int>? {
+    override fun checkTrigger(data: TriggerData<Int>, settings: TriggerSettings): TriggerResult<Int>? {
         return null
     }
 
-    override fun markLifetimeSaved(success: Boolean) {
-        enabled = success
+    override fun markLifetimeSaved(saved: Boolean) {
+        enabled = saved
     }
 
-    override fun markSessionSaved(success: Boolean) {
-        ready = success
+    override fun markSessionSaved(saved: Boolean) {
+        ready = saved
     }
 
     /**

@@ -25,12 +25,12 @@ internal abstract class InterRevenueLastTrigger(
     protected abstract fun markRevenueSaved()
     protected abstract fun markImpressionSaved()
 
-    override fun commitLifetime(editor: SharedPreferences.Editor): Boolean {
+    override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean {
         // Runs only while the cut-off is unsaved. It then sets both locks, so session and relay
         // reuse the lifetime revenue.
         if (!lastRevenueStorage.isSaved) {
             baseMetric.getMetric().realValue
-            lastRevenueStorage.commit(editor, System.currentTimeMillis())
+            lastRevenueStorage.commit(lifetimeEditor, System.currentTimeMillis())
 
             markRevenueSaved()
             markImpressionSaved()

@@ -25,19 +25,19 @@ internal class InterRevenueLastTriggerImpl(
     }
 
     // Clears the revenue lock whatever value is passed.
-    override fun markLifetimeSaved(value: Boolean) {
+    override fun markLifetimeSaved(saved: Boolean) {
         isRevenueLocked = false
     }
 
     /**
      * Unlike markLifetimeSaved, this applies the passed value.
      */
-    override fun markSessionSaved(value: Boolean) {
-        isImpressionLocked = value
+    override fun markSessionSaved(saved: Boolean) {
+        isImpressionLocked = saved
     }
 
     override fun checkTrigger(
-        value: TriggerData<DoubleValue>,
+        data: TriggerData<DoubleValue>,
         settings: TriggerSettings
     ): TriggerResult<DoubleValue>? {
         // This trigger never yields a result from checkTrigger.

@@ -32,15 +32,15 @@ internal abstract class MetricTrigger(
     protected abstract fun isRevenueEnabled(): Boolean
     protected abstract fun isImpressionEnabled(): Boolean
 
-    override fun commitLifetime(editor: SharedPreferences.Editor): Boolean {
+    override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean {
         // Writes only while the revenue baseline is unsaved. The impression baseline is committed
         // in the same step so the two stay paired.
         if (!revenueStorage.isSaved) {
             val revenue = revenueMetric.getMetric().realValue
             val impression = impressionMetric.getMetric().realValue.toInt()
 
-            revenueStorage.commit(editor, revenue.value)
-            impressionStorage.commit(editor, impression)
+            revenueStorage.commit(lifetimeEditor, revenue.value)
+            impressionStorage.commit(lifetimeEditor, impression)
             // Both flags are set, so session and relay ARPU reuse the lifetime figure from now on.
             markLifetimeSaved(true)
             markSessionSaved(true)

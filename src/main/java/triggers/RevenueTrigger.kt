@@ -25,19 +25,19 @@ internal class RevenueTrigger(
      * Saving lifetime turns on revenue mode, so compute reuses the lifetime ARPU as the session
      * figure.
      */
-    override fun markLifetimeSaved(value: Boolean) {
-        revenueOn = value
+    override fun markLifetimeSaved(saved: Boolean) {
+        revenueOn = saved
     }
 
     /**
      * Saving session makes compute reuse the lifetime ARPU as the relay figure.
      */
-    override fun markSessionSaved(value: Boolean) {
-        impressionOn = value
+    override fun markSessionSaved(saved: Boolean) {
+        impressionOn = saved
     }
 
     override fun checkTrigger(
-        value: TriggerData<DoubleValue>,
+        data: TriggerData<DoubleValue>,
         settings: TriggerSettings
     ): TriggerResult<DoubleValue>? {
         // This trigger never yields a result from checkTrigger.

@@ -25,28 +25,28 @@ internal class SecondRangeTrigger(
     /**
      * Lifetime saving switches the session state, and session saving switches the relay state.
      */
-    override fun markLifetimeSaved(value: Boolean) {
-        firstEnabled = value
+    override fun markLifetimeSaved(saved: Boolean) {
+        firstEnabled = saved
     }
 
-    override fun markSessionSaved(value: Boolean) {
-        secondEnabled = value
+    override fun markSessionSaved(saved: Boolean) {
+        secondEnabled = saved
     }
 
     override fun checkTrigger(
-        value: TriggerData<Int>,
+        data: TriggerData<Int>,
         settings: TriggerSettings
     ): TriggerResult<Int>? {
         val logger = Loggers.configTrigger
         if (logger.enabled) {
-            logger.logger.log(Level.FINE, "[ConfigTrigger] check fired $trigger. value $value")
+            logger.logger.log(Level.FINE, "[ConfigTrigger] check fired $trigger. value $data")
         }
 
         // Each slot is matched against its own second-range list. A missing list leaves that slot
         // null.
-        val lifetime = settings.secondLifetime?.firstOrNull { it == value.lifetime }
-        val session = settings.secondSession?.firstOrNull { it == value.session }
-        val relay = settings.secondSessionRelay?.firstOrNull { it == value.sessionRelay }
+        val lifetime = settings.secondLifetime?.firstOrNull { it == data.lifetime }
+        val session = settings.secondSession?.firstOrNull { it == data.session }
+        val relay = settings.secondSessionRelay?.firstOrNull { it == data.sessionRelay }
 
         // One matching slot is enough. For example, session 2 with secondSession [2] yields a
         // result even when the others miss.

@@ -19,7 +19,7 @@ internal class SessionNsTrigger(val session: SessionStateProvider) : Trigger<Int
      */
     val flow = SessionIdFlow(NewSessionFlow(session.getSessionFlow()).drop(1), this)
 
-    override fun markLifetimeSaved(success: Boolean) {
+    override fun markLifetimeSaved(saved: Boolean) {
     }
 
     /**
@@ -33,11 +33,11 @@ internal class SessionNsTrigger(val session: SessionStateProvider) : Trigger<Int
         return flow
     }
 
-    override fun checkTrigger(value: TriggerData<Int>, settings: TriggerSettings): TriggerResult<Int>? {
+    override fun checkTrigger(data: TriggerData<Int>, settings: TriggerSettings): TriggerResult<Int>? {
         return null
     }
 
-    override fun markSessionSaved(success: Boolean) {
+    override fun markSessionSaved(saved: Boolean) {
     }
 
     override fun writeJson(json: JsonObject) {

@@ -23,7 +23,7 @@ internal class SourceTrigger(provider: SourceProvider, lifetimeStorage: DoubleSt
     val sourceStorage: LifetimeValue<String?> = lifetimeStorage.createValue("source")
     val flow = SourceFlow(provider.sourceHub.tracker.sourceFlow, this)
 
-    override fun markLifetimeSaved(success: Boolean) {}
+    override fun markLifetimeSaved(saved: Boolean) {}
 
     /**
      * Returns false because the source is saved through sourceStorage by SourceFlow, not through
@@ -37,25 +37,25 @@ internal class SourceTrigger(provider: SourceProvider, lifetimeStorage: DoubleSt
         return flow
     }
 
-    override fun checkTrigger(value: TriggerData<String>, settings: TriggerSettings): TriggerResult<String>? {
+    override fun checkTrigger(data: TriggerData<String>, settings: TriggerSettings): TriggerResult<String>? {
         val log = Loggers.configLogger
         if (log.enabled) {
-            log.logger.log(Level.FINE, "[ConfigTrigger] check fired $key. value ${value.lifetime}")
+            log.logger.log(Level.FINE, "[ConfigTrigger] check fired $key. value ${data.lifetime}")
         }
 
         // Without an allowed list the trigger never fires.
         val allowedValues = settings.allowedValues ?: return null
         // Matching ignores case, like the change check in SourceFlow. The result carries the
         // incoming value, not the listed spelling.
-        val id = allowedValues.firstOrNull { it.equals(value.lifetime, ignoreCase = true) }
+        val id = allowedValues.firstOrNull { it.equals(data.lifetime, ignoreCase = true) }
         return if (id != null) {
-            StringTriggerResult(key, value.lifetime)
+            StringTriggerResult(key, data.lifetime)
         } else {
             null
         }
     }
 
-    override fun markSessionSaved(success: Boolean) {
+    override fun markSessionSaved(saved: Boolean) {
     }
 
     override fun writeJson(json: JsonObject) {
