@@ -10,9 +10,9 @@ import com.ogury.ad.internal.g4_2
  */
 class CountQueryFunction(val action: Int) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? = when (action) {
+    override fun invoke(value: Any?): Any? = when (action) {
         0 -> {
-            val statement = (o as SupportSQLiteDatabase)
+            val statement = (value as SupportSQLiteDatabase)
                 .query("SELECT COUNT(*) FROM events WHERE immediate_event = 0")
             try {
                 // With no result row, 0L is returned instead of reading column 0.
@@ -25,11 +25,11 @@ class CountQueryFunction(val action: Int) : (Any?) -> Any? {
                 statement.close()
             }
         }
-        1 -> UnityAds.setDebugMode(o as Boolean)
+        1 -> UnityAds.setDebugMode(value as Boolean)
         2 -> Unit
         3 -> Unit
         // Codes 0 to 5 map to state names; any other value gives "UNKNOWN".
-        4 -> when (o as Int) {
+        4 -> when (value as Int) {
             0 -> "idle"
             1 -> "cached"
             2 -> "shown"
@@ -38,7 +38,7 @@ class CountQueryFunction(val action: Int) : (Any?) -> Any? {
             5 -> "closed"
             else -> "UNKNOWN"
         }
-        5 -> g4_2.a(o as d9_2)
-        else -> (o as Int) != -1
+        5 -> g4_2.a(value as d9_2)
+        else -> (value as Int) != -1
     }
 }

@@ -15,9 +15,9 @@ class ErrorLoggingFunction(
     val argument: Any?,
 ) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? = when (action) {
+    override fun invoke(value: Any?): Any? = when (action) {
         0 -> {
-            val connection = o as SQLiteConnection
+            val connection = value as SQLiteConnection
             // The cast is unchecked: elements are not verified as EventModel until the delete
             // adapter uses them.
             @Suppress("UNCHECKED_CAST")
@@ -26,7 +26,7 @@ class ErrorLoggingFunction(
             null
         }
         else -> {
-            val error = o as Throwable
+            val error = value as Throwable
             // The argument is cast to EtsEvent only when the logger is enabled, so a wrong type
             // fails only then.
             val logger = (target as EventRegistration).logger

@@ -11,11 +11,11 @@ import java.util.logging.Level
  */
 class MultiActionFunction(val action: Int) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? = when (action) {
+    override fun invoke(value: Any?): Any? = when (action) {
         0 -> {
             // Same statement as EventDao.clearImmediateEvents. The statement is closed even if
             // step throws.
-            val statement = (o as SupportSQLiteDatabase)
+            val statement = (value as SupportSQLiteDatabase)
                 .compileStatement("UPDATE events SET immediate_event = 0 WHERE immediate_event = 1")
             try {
                 statement.execute()
@@ -26,7 +26,7 @@ class MultiActionFunction(val action: Int) : (Any?) -> Any? {
         }
         1 -> Unit
         2 -> {
-            val throwable = o as Throwable
+            val throwable = value as Throwable
             if (AdsLog.enabled) {
                 AdsLog.delegate.log(Level.SEVERE, "Error received in stream EAInterstitialStateChanged", throwable)
             }
@@ -35,7 +35,7 @@ class MultiActionFunction(val action: Int) : (Any?) -> Any? {
         else -> {
             // ESBuyFailed is sent in every case. error is only dereferenced when BillingLog is
             // enabled.
-            val error = o as Throwable?
+            val error = value as Throwable?
             BillingUnityMessage("ESBuyFailed").send()
             if (BillingLog.enabled) {
                 BillingLog.delegate.log(

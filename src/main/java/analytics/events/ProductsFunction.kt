@@ -11,9 +11,9 @@ import providers.AnalyticsEvent
  */
 class ProductsFunction(val action: Int) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? = when (action) {
+    override fun invoke(value: Any?): Any? = when (action) {
         0 -> {
-            val statement = (o as SupportSQLiteDatabase).compileStatement("DELETE FROM events")
+            val statement = (value as SupportSQLiteDatabase).compileStatement("DELETE FROM events")
             try {
                 statement.execute()
             } finally {
@@ -22,9 +22,9 @@ class ProductsFunction(val action: Int) : (Any?) -> Any? {
             null
         }
         // A null first element also counts as true, because null != UNKNOWN.
-        1 -> ((o as Pair<*, *>).first as AgapConsentState?) != AgapConsentState.UNKNOWN
+        1 -> ((value as Pair<*, *>).first as AgapConsentState?) != AgapConsentState.UNKNOWN
         2 -> BillingUnityMessage("ESProductsRequestFinished")
-            .putProducts("products", o as List<*>)
-        else -> (o as ConsentState).serviceConsents()[AnalyticsEvent.ETS] == true
+            .putProducts("products", value as List<*>)
+        else -> (value as ConsentState).serviceConsents()[AnalyticsEvent.ETS] == true
     }
 }

@@ -16,13 +16,13 @@ import com.lorrafen.analytics.event.TrackedEvent
 import java.util.logging.Level
 
 /**
- * Dispatches on kind; each branch casts target and p1 to the types that kind expects.
+ * Dispatches on kind; each branch casts target and arg to the types that kind expects.
  */
 class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val anrInfo = p1 as AnrReport
+                val anrInfo = arg as AnrReport
                 val controller = target as AnrController
                 // The first controller with a current impression wins and the sequence stops
                 // there. None gives null, and the report is sent with type "no".
@@ -43,7 +43,7 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val config = p1
+                val config = arg
                 val relayLogger = target as SessionRelayLogger
                 if (relayLogger.isEnabled) {
                     relayLogger.logger.log(Level.INFO, "[SessionRelay] Config received: $config")
@@ -51,7 +51,7 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                val event = p1 as TrackedEvent
+                val event = arg as TrackedEvent
                 val logger = AnalyticsLog.logger
                 val provider = target as AnalyticsProvider
                 if (logger.isEnabled) {
@@ -69,7 +69,7 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val adsPartnerListDetected = p1 as List<AdsPartner>
+                val adsPartnerListDetected = arg as List<AdsPartner>
                 val migrator = target as ConsentMigrator
                 val regionState = migrator.regionProvider.getState()
                 val storedVendorListState = migrator.regionProvider.getVendorListStateInfo()
@@ -152,13 +152,13 @@ class BatchEventRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             4 -> {
                 // Null is stored as well, replacing any earlier adid.
-                val adid = p1 as String?
+                val adid = arg as String?
                 val identity = target as IdentityInfo
                 identity.adid = adid
                 Unit
             }
             else -> {
-                val result = p1 as Int?
+                val result = arg as Int?
                 val controller = target as EtsController
                 // isSending is cleared before any branch runs. Codes not listed, such as 3, clear
                 // the flag and do nothing else.

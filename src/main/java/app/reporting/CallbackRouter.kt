@@ -15,14 +15,14 @@ import com.lorrafen.analytics.event.Event
 import java.util.logging.Level
 
 /**
- * Dispatches on kind. target and p1 are cast to the types that kind expects, so a mismatched
+ * Dispatches on kind. target and arg are cast to the types that kind expects, so a mismatched
  * pairing throws ClassCastException.
  */
 class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val option = p1 as Option<*>
+                val option = arg as Option<*>
                 val controller = target as AnrController
                 controller.safetyInfoStore.run {
                     // A present impression replaces the safety info; an empty option clears it.
@@ -34,7 +34,7 @@ class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                MolocoFragment.applyConsent(target as MolocoFragment, p1 as ConsentUpdate)
+                MolocoFragment.applyConsent(target as MolocoFragment, arg as ConsentUpdate)
             }
             2 -> {
                 val manager = target as ConsentManagerImpl
@@ -44,7 +44,7 @@ class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                val throwable = p1 as Throwable
+                val throwable = arg as Throwable
                 val logger = AnalyticsLog.logger
                 val provider = target as AnalyticsProvider
                 if (logger.isEnabled) {
@@ -62,7 +62,7 @@ class CallbackRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val processState = p1 as Int?
+                val processState = arg as Int?
                 val controller = target as EtsController
                 // Process states 104 and 102 count as inactive. Any other value, including null,
                 // counts as active and sets isPaused to false.

@@ -18,13 +18,13 @@ import com.ogury.ad.internal.g4_2
 import org.json.JSONArray
 
 /**
- * Dispatches on kind; target and p1 must match the types each branch casts to.
+ * Dispatches on kind; target and arg must match the types each branch casts to.
  */
 class ForceKillReporter(
     val target: Any,
     val kind: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
             val controller = target as AnrController
 
@@ -61,14 +61,14 @@ class ForceKillReporter(
             Unit
         }
         1 -> {
-            AdController.a(target as AdController, p1 as BaseError)
+            AdController.a(target as AdController, arg as BaseError)
         }
         2 -> {
-            VungleFragment.applyGdprConsent(target as VungleFragment, p1 as Boolean)
+            VungleFragment.applyGdprConsent(target as VungleFragment, arg as Boolean)
         }
         3 -> {
             val tracker = target as AnrTracker
-            val report = p1 as AnrReport
+            val report = arg as AnrReport
 
             val safetyInfo = tracker.adTypeControllers
                 .mapNotNull { info -> info.currentImpression() }
@@ -123,7 +123,7 @@ class ForceKillReporter(
             )
         }
         5 -> {
-            g4_2.a(target as g4_2, p1 as JSONArray)
+            g4_2.a(target as g4_2, arg as JSONArray)
         }
         else -> {
             val migrator = target as ConsentMigrator

@@ -4,12 +4,12 @@ import app.consent.log.ConsentLog
 import java.util.logging.Level
 
 class LocaleListener(val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                // Kind 0 returns the Boolean unchanged; a null or non-Boolean p1 throws. Other
-                // kinds ignore p1.
-                p1 as Boolean
+                // Kind 0 returns the Boolean unchanged; a null or non-Boolean arg throws. Other
+                // kinds ignore arg.
+                arg as Boolean
             }
             else -> {
                 val logger = ConsentLog.logger

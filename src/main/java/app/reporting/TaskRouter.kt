@@ -12,14 +12,14 @@ import com.ogury.ad.internal.d9_2
 import java.util.logging.Level
 
 /**
- * Same kind-based dispatch as CallbackRouter; a target or p1 that does not match its kind fails on
+ * Same kind-based dispatch as CallbackRouter; a target or arg that does not match its kind fails on
  * the cast.
  */
 class TaskRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val event = p1 as AdEvent
+                val event = arg as AdEvent
                 val controller = target as AnrController
                 val info = event.impressionData()
                 // Events without impression data record only the ad type; otherwise the whole
@@ -37,7 +37,7 @@ class TaskRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                OguryBidTokenProvider.a(target as OguryBidTokenListener, p1 as d9_2)
+                OguryBidTokenProvider.a(target as OguryBidTokenListener, arg as d9_2)
             }
             3 -> {
                 val logger = AnalyticsLog.logger
