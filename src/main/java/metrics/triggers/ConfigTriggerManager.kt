@@ -53,7 +53,7 @@ internal class ConfigTriggerManager(
     val sessionTracker: SessionTracker,
     val sessionProvider: SessionStateProvider,
     private val norneRen: NorneRen,
-    private val relayStore: MetricsRepository,
+    private val metricsRepository: MetricsRepository,
 ) : TriggerMetricsProvider {
 
     /**
@@ -99,15 +99,15 @@ internal class ConfigTriggerManager(
             DayTrigger(norneRen),
             SessionTrigger(sessionTracker),
             SessionNsTrigger(sessionProvider),
-            FirstRangeTrigger(relayStore.bannerImpression, triggerPrefs, TriggerKey.BannerImpression),
-            FirstRangeTrigger(relayStore.interImpression, triggerPrefs, TriggerKey.InterImpression),
-            FirstRangeTrigger(relayStore.rewardedImpression, triggerPrefs, TriggerKey.RewardedImpression),
-            SecondRangeTrigger(relayStore.interNoFill, triggerPrefs, TriggerKey.InterNoFill),
-            RevenueTrigger(relayStore.bannerRevenue, relayStore.bannerImpression, triggerPrefs, TriggerKey.BannerRevenue),
-            RevenueTrigger(relayStore.interRevenue, relayStore.interImpression, triggerPrefs, TriggerKey.InterRevenue),
-            RevenueTrigger(relayStore.rewardedRevenue, relayStore.rewardedImpression, triggerPrefs, TriggerKey.RewardedRevenue),
-            BoolLifetimeTrigger(relayStore.interRevenue, triggerPrefs),
-            InterRevenueLastTriggerImpl(relayStore.interHistoryRevenue, triggerPrefs),
+            FirstRangeTrigger(metricsRepository.bannerImpression, triggerPrefs, TriggerKey.BannerImpression),
+            FirstRangeTrigger(metricsRepository.interImpression, triggerPrefs, TriggerKey.InterImpression),
+            FirstRangeTrigger(metricsRepository.rewardedImpression, triggerPrefs, TriggerKey.RewardedImpression),
+            SecondRangeTrigger(metricsRepository.interNoFill, triggerPrefs, TriggerKey.InterNoFill),
+            RevenueTrigger(metricsRepository.bannerRevenue, metricsRepository.bannerImpression, triggerPrefs, TriggerKey.BannerRevenue),
+            RevenueTrigger(metricsRepository.interRevenue, metricsRepository.interImpression, triggerPrefs, TriggerKey.InterRevenue),
+            RevenueTrigger(metricsRepository.rewardedRevenue, metricsRepository.rewardedImpression, triggerPrefs, TriggerKey.RewardedRevenue),
+            BoolLifetimeTrigger(metricsRepository.interRevenue, triggerPrefs),
+            InterRevenueLastTriggerImpl(metricsRepository.interHistoryRevenue, triggerPrefs),
             SourceTrigger(SourceProvider(AttributionCache(context)), triggerPrefs),
         ).associateBy { it.key } as Map<TriggerKey, Trigger<Any>>
     }
