@@ -1,8 +1,8 @@
 package serverevents
 
-import com.lorrafen.analytics.event.Event as AnalyticsEvent
+import com.lorrafen.analytics.event.Event
 import core.AppTracker
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposableRefs
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import flows.AsyncResult
 import listprocessing.ListProcessor
 import mediation.MediatorController
@@ -22,16 +22,16 @@ class ServerEventsFunction(
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(
-        p0: Any?
+        arg: Any?
     ): Any? {
         // Each kind expects its own types for captured and the argument, and a mismatch throws
         // ClassCastException instead of being skipped.
         when (kind) {
             0 ->
                 {
-                    // Kind 0 needs a list of AnalyticsEvent and dispatches them in list order. An
+                    // Kind 0 needs a list of Event and dispatches them in list order. An
                     // empty list only logs.
-                    val events = p0 as List<*>
+                    val events = arg as List<*>
                     val log = ServerEventsLog.logger
                     // The message is built only when logging is enabled, so a disabled logger
                     // costs nothing here.
@@ -43,7 +43,7 @@ class ServerEventsFunction(
                     }
                     val processor = (captured as ServerEventsManager).eventProcessor
                     for (event in events) {
-                        processor.dispatch(event as AnalyticsEvent)
+                        processor.dispatch(event as Event)
                     }
                 }
             1 ->
@@ -64,21 +64,21 @@ class ServerEventsFunction(
                     // so the old cycle's subscription is released before a new one begins.
                     val observer = controller.loadDisposable
                     if (observer != null) {
-                        DisposableRefs.dispose(observer)
+                        DisposableHelper.dispose(observer)
                     }
                     controller.loadDisposable = null
                     controller.startLoading()
                 }
             3 ->
                 {
-                    val list = p0 as List<*>
+                    val list = arg as List<*>
                     return (captured as ListProcessor).process(list)
                 }
             else ->
                 {
                     // Any kind other than 0 to 3 builds a ProPresenter for the given fragment from
                     // the captured dependencies.
-                    val fragment = p0 as ProFragment
+                    val fragment = arg as ProFragment
                     val dependencies = captured as ProDependencies
                     val core = dependencies.core
                     val components = core.components

@@ -6,29 +6,29 @@ import metrics.triggers.TriggerData
 import metrics.triggers.TriggerKey
 import metrics.triggers.TriggerResult
 import metrics.triggers.TriggerSettings
-import prefs.DoubleStorage as LifetimeStorage
+import prefs.DoubleStorage
 
 /**
  * Never fires. It only mirrors save outcomes into the two flags.
  */
 internal class IntSessionTrigger(
     metricHolder: MetricHolder<Int>,
-    lifetimeStorage: LifetimeStorage,
+    lifetimeStorage: DoubleStorage,
     key: TriggerKey,
 ) : IntTrigger(metricHolder, lifetimeStorage, key) {
     var enabled: Boolean = false
     var ready: Boolean = false
 
-    override fun checkTrigger(value: TriggerData<Int>, settings: TriggerSettings): TriggerResult<Int>? {
+    override fun checkTrigger(data: TriggerData<Int>, settings: TriggerSettings): TriggerResult<Int>? {
         return null
     }
 
-    override fun markLifetimeSaved(success: Boolean) {
-        enabled = success
+    override fun markLifetimeSaved(saved: Boolean) {
+        enabled = saved
     }
 
-    override fun markSessionSaved(success: Boolean) {
-        ready = success
+    override fun markSessionSaved(saved: Boolean) {
+        ready = saved
     }
 
     /**

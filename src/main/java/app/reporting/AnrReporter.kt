@@ -15,8 +15,8 @@ import java.net.URLEncoder
  * Builds and dispatches one "ad_anr" event per reportAnr call.
  */
 class AnrReporter(
-    val eventSink: CommonParams,
-    val extraSink: DeviceParams,
+    val commonParams: CommonParams,
+    val deviceParams: DeviceParams,
     val sessionTracker: SessionTracker,
 ) {
 
@@ -26,8 +26,8 @@ class AnrReporter(
         shouldWriteStackTrace: Boolean,
     ) {
         val event = Event.Builder("ad_anr")
-        eventSink.appendCommonParams(event)
-        extraSink.appendDeviceParams(event)
+        commonParams.appendCommonParams(event)
+        deviceParams.appendDeviceParams(event)
 
         // With no safety info the event is still sent, with type set to "no".
         if (safetyInfo != null) {
@@ -51,8 +51,7 @@ class AnrReporter(
 
         // The trace is URL-encoded as UTF-8, so "a b\n" becomes "a+b%0A".
         if (shouldWriteStackTrace) {
-            val rawStackTrace = anrInfo.stackTraceText
-            val encodedStackTrace = URLEncoder.encode(rawStackTrace, Charsets.UTF_8.name())
+            val encodedStackTrace = URLEncoder.encode(anrInfo.stackTraceText, Charsets.UTF_8.name())
             event.putString(encodedStackTrace, "stacktrace")
         }
 

@@ -3,12 +3,12 @@ package metrics.triggers
 import android.content.SharedPreferences
 import com.google.gson.JsonObject
 import metrics.MetricHolder
-import prefs.DoubleStorage as LifetimeStorage
+import prefs.DoubleStorage
 import prefs.LifetimeValue
 
 internal abstract class IntTrigger(
     baseMetric: MetricHolder<Int>,
-    lifetimeStorage: LifetimeStorage,
+    lifetimeStorage: DoubleStorage,
     val trigger: TriggerKey
 ) : BaseMetricTrigger<Int, Int>(baseMetric) {
 
@@ -28,16 +28,16 @@ internal abstract class IntTrigger(
      * lifetimeEditor untouched.
      */
     override fun commitLifetime(lifetimeEditor: SharedPreferences.Editor): Boolean {
-        var commited: Boolean
+        var committed: Boolean
         if (!lifetimeValue.isSaved) {
             lifetimeValue.save(lifetimeEditor, baseMetric.getMetric().realValue)
             markLifetimeSaved(true)
             markSessionSaved(true)
-            commited = true
+            committed = true
         } else {
-            commited = false
+            committed = false
         }
-        return commited
+        return committed
     }
 
     /**
@@ -66,9 +66,9 @@ internal abstract class IntTrigger(
     }
 
     override fun writeJson(json: JsonObject) {
-        val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric()) as TriggerData<Int>?
-        Trigger.JsonFields.writeNumber(json, trigger.lifetimeKey, lastEvaluatedData?.lifetime as Int?)
-        Trigger.JsonFields.writeNumber(json, trigger.sessionKey, lastEvaluatedData?.session as Int?)
-        Trigger.JsonFields.writeNumber(json, trigger.sessionRelayKey, lastEvaluatedData?.sessionRelay as Int?)
+        val lastEvaluatedData = evaluateSnapshot(baseMetric.getMetric())
+        Trigger.JsonFields.writeNumber(json, trigger.lifetimeKey, lastEvaluatedData?.lifetime)
+        Trigger.JsonFields.writeNumber(json, trigger.sessionKey, lastEvaluatedData?.session)
+        Trigger.JsonFields.writeNumber(json, trigger.sessionRelayKey, lastEvaluatedData?.sessionRelay)
     }
 }
