@@ -2,11 +2,11 @@ package app.billing
 
 import com.android.billingclient.api.BillingClient
 import io.reactivex.ObservableEmitter
-import io.reactivex.disposables.Disposable as b_2
-import io.reactivex.ObservableOnSubscribe as i
+import io.reactivex.disposables.Disposable
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.internal.operators.observable.ObservableCreate
 
-abstract class BillingClientSubscription<T> : i<T>, b_2 {
+abstract class BillingClientSubscription<T> : ObservableOnSubscribe<T>, Disposable {
 
     var billingClient: BillingClient? = null
 

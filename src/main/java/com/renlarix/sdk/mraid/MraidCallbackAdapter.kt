@@ -7,8 +7,8 @@ import com.moloco.sdk.internal.publisher.m0
 import com.smaato.sdk.core.util.fi.Predicate
 import com.smaato.sdk.video.vast.model.Tracking
 import com.smaato.sdk.video.vast.tracking.VastEventTracker
-import io.reactivex.functions.Function as f
-import io.reactivex.functions.Predicate as g
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate as RxPredicate
 import io.bidmachine.TrackEventType
 import io.bidmachine.ads.networks.gam_dynamic.WaterfallLoader
 import io.bidmachine.d_2
@@ -26,25 +26,25 @@ import io.bidmachine.media3.exoplayer.mediacodec.MediaCodecUtil
 import io.bidmachine.s_2
 import io.bidmachine.utils.lazy.LazyValue
 import rewarded.RewardedAdCallback
-import io.reactivex.CompletableSource as e
-import io.reactivex.SingleSource as v_2
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
 
 // One callback object implementing many interfaces; kind selects the behaviour.
 class MraidCallbackAdapter(private val target: Any?, private val kind: Int) :
     ExtendedController.AdCloseListener, Predicate<Any?>, InneractiveFullScreenAdRewardedListener,
-    f<Any?, Any?>, g<Any?>, LazyValue<Any?>, ListenerSet.Event<Any?>,
+    Function<Any?, Any?>, RxPredicate<Any?>, LazyValue<Any?>, ListenerSet.Event<Any?>,
     MediaCodecUtil.ScoreProvider<Any?> {
     /**
-     * Kinds 3, 13, 14 and 16 call target as a function, and only kind 3 casts the result to v_2.
-     * Every other kind needs target to be an m0 and casts its result to e.
+     * Kinds 3, 13, 14 and 16 call target as a function, and only kind 3 casts the result to SingleSource.
+     * Every other kind needs target to be an m0 and casts its result to CompletableSource.
      */
     override fun apply(p1: Any): Any? {
         return when (kind) {
-            3 -> (target as (Any?) -> Any?).invoke(p1) as v_2<*>
+            3 -> (target as (Any?) -> Any?).invoke(p1) as SingleSource<*>
             13 -> (target as (Any?) -> Any?).invoke(p1)
             14 -> (target as (Any?) -> Any?).invoke(p1)
             16 -> (target as (Any?) -> Any?).invoke(p1)
-            else -> (target as m0).invoke(p1) as e
+            else -> (target as m0).invoke(p1) as CompletableSource
         }
     }
 

@@ -110,7 +110,7 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                         logger.delegate.log(level, "[REG] Start registering events")
                     }
                     // Kind 17 is not listed in MraidCallbackAdapter.apply, so it calls this m0 and
-                    // casts the result to e.
+                    // casts the result to CompletableSource.
                     val mapper = m0(registrar)
                     val function = MraidCallbackAdapter(mapper, 17)
                     val disposable = registrar.events.flatMapCompletable(function as Function<Any?, CompletableSource>).subscribe()
