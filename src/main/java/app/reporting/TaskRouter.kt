@@ -45,7 +45,7 @@ class TaskRouter(val target: Any, val kind: Int) : (Any?) -> Any? {
                 if (logger.isEnabled) {
                     logger.logger.log(Level.FINE, "${x.serviceName} service initialized.")
                 }
-                val mapper = callbacks.SelectorCallback(com.renlarix.sdk.b_2(x, 3), 8)
+                val mapper = callbacks.SelectorCallback(com.renlarix.sdk.ProviderEnabledCheck(x, 3), 8)
                 val observable = x.initSubject.filter(mapper)
                 // Subscribes BatchEventRouter kind 2, which sends each tracked event to this
                 // provider.

@@ -2,7 +2,7 @@ package com.applovin.mediation.adapters;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 
-import billing.ResultTransformer;
+import billing.FunctionConsumer;
 
 import app.consent.privacysettings.PrivacyActionHandler;
 
@@ -55,7 +55,7 @@ public final class MultiCaseSupplierC implements Function0 {
                 com.applovin.impl.sdk.ad.m_2 mapper = new com.applovin.impl.sdk.ad.m_2(handler, 7);
                 Single scheduled = new SingleMap<>(emitter, mapper).observeOn(AndroidSchedulers.mainThread());
                 androidx.room.s_2 status = new androidx.room.s_2(7);
-                ResultTransformer transformer = new ResultTransformer(status, 3);
+                FunctionConsumer transformer = new FunctionConsumer(status, 3);
                 SingleDoOnError filtered = new SingleDoOnError<>(scheduled, transformer);
                 CompletableFromSingle wrapper = new CompletableFromSingle<>(filtered);
                 return new CompletableCache(wrapper);
