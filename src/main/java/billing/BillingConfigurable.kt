@@ -1,13 +1,13 @@
 package billing
 
-import billing2.ConfigSource
-import billingapi.ConfigUpdatable
-import billingfeatures.FeatureConfigurable
+import billing2.ProductConsumer
+import billingapi.PurchaseLauncher
+import billingfeatures.ProductDetailsSource
 
 /**
  * In BillingManager, updateParams uses putAll, so repeated keys overwrite the stored values.
  */
-interface BillingConfigurable : ConfigUpdatable, FeatureConfigurable, ConfigSource {
+interface BillingConfigurable : PurchaseLauncher, ProductDetailsSource, ProductConsumer {
 
     /**
      * Adds the given entries to the stored billing parameters.

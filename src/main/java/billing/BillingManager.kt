@@ -60,9 +60,9 @@ class BillingManager(application: Application, appKey: String, params: LinkedHas
         return connector.purchaseLauncher.launchPurchase(activity, productId, type)
     }
 
-    override fun observeConfig(productId: String): Completable {
+    override fun consumeProduct(productId: String): Completable {
         // Errors from the consume still reach the caller; ManagerHook only observes them.
-        return connector.purchaseConsumer.observeConfig(productId).doOnError {
+        return connector.purchaseConsumer.consumeProduct(productId).doOnError {
             if (BillingLog.logger.isEnabled) BillingLog.logger.logger.log(Level.WARNING, "Consume error: ${it.message}")
         }
     }

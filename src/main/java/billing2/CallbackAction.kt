@@ -23,7 +23,7 @@ class CallbackAction(
             // Reports a failed consumption of the product whose id is the argument.
             0 -> {
                 // Sends an event and returns Unit; p1 is ignored.
-                val events = (target as ConfigFlowSource).events
+                val events = (target as PurchaseConsumer).events
                 val productId = argument as String
                 val event: BillingEvent = CustomEvent("ESConsumeTransactionFailed", 5)
                 event.params.put("productId", productId)

@@ -1,11 +1,11 @@
 package billing2
 
-import com.android.billingclient.api.BillingClient as BillingConnection
+import com.android.billingclient.api.BillingClient
 
-class ForwardingFunction(private val receiver: TextRequestTask) : (BillingConnection) -> Any? {
-    override fun invoke(p1: BillingConnection): Any? {
-        val task: TextRequestTask = receiver
+class ForwardingFunction(private val receiver: ConsumeTask) : (BillingClient) -> Any? {
+    override fun invoke(client: BillingClient): Any? {
+        val task: ConsumeTask = receiver
         // Passes the billing connection to the task's request and returns its result.
-        return task.bind(p1)
+        return task.bind(client)
     }
 }

@@ -6,11 +6,11 @@ import events.ESConsumeTransactionFinished
 import java.util.logging.Level
 
 class PurchaseConsumeHandler(
-    private val handler: ConfigFlowSource,
+    private val consumer: PurchaseConsumer,
     private val purchase: Purchase
 ) : Function1<Int, Unit> {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(responseCode: Int) {
         val log = BillingLog.log
         val level = Level.FINE
         // Checked first so the message is only built with debug logging on; the event below is
@@ -18,7 +18,7 @@ class PurchaseConsumeHandler(
         if (log.isEnabled) {
             log.logger.log(level, "Consumed $purchase")
         }
-        handler.events.onNext(ESConsumeTransactionFinished("ESConsumeTransactionFinished", purchase))
+        consumer.events.onNext(ESConsumeTransactionFinished("ESConsumeTransactionFinished", purchase))
     }
 
 }

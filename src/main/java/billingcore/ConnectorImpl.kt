@@ -3,7 +3,7 @@ package billingcore
 import android.app.Activity
 import android.app.Application
 import android.util.Base64
-import billing2.ConfigFlowSource
+import billing2.PurchaseConsumer
 import billing3.BillingException
 import billinglog.BillingLog
 import billingsettings.BillingSettings
@@ -40,7 +40,7 @@ class ConnectorImpl(application: Application, appKey: String, purchasesUpdatedLi
     val productDetails get() = this
     val acknowledger get() = this
     val queries get() = this
-    val purchaseConsumer = ConfigFlowSource(this, BillingLog.logger, events)
+    val purchaseConsumer = PurchaseConsumer(this, BillingLog.logger, events)
     val reporter = ReportSender(application, storage)
 
     /** The client once connected; later subscribers get it at once. */

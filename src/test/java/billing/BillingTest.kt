@@ -100,15 +100,15 @@ class BillingTest {
         val gems = purchase("gems")
         BillingClient.purchases["inapp"] = mutableListOf(gems)
         manager.connector.storage.pendingPurchases.onNext(listOf(gems))
-        manager.observeConfig("gems").subscribe()
-        manager.observeConfig("coins").subscribe({}, {})
+        manager.consumeProduct("gems").subscribe()
+        manager.consumeProduct("coins").subscribe({}, {})
         idle()
         assertTrue(BillingClient.purchases["inapp"]!!.isEmpty())
         assertTrue(messages[0].startsWith("ESConsumeTransactionFinished {\"purchase\":{\"productId\":\"gems\""))
         assertEquals("ESConsumeTransactionFailed {\"productId\":\"coins\"}", messages[1])
         // A cached purchase that Play no longer owns fails on the client, with Play's code.
         manager.connector.storage.pendingPurchases.onNext(listOf(purchase("gold")))
-        manager.observeConfig("gold").subscribe({}, {})
+        manager.consumeProduct("gold").subscribe({}, {})
         idle()
         assertEquals("ESConsumeTransactionFailed {\"code\":8,\"productId\":\"gold\"}", messages.last())
     }

@@ -1,7 +1,7 @@
 package app.billing.events
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import billing2.ConfigFlowSource as PurchaseConsumer
+import billing2.PurchaseConsumer
 import billing3.BillingException
 import billingevents.ErrorEvent
 import com.android.billingclient.api.Purchase

@@ -29,7 +29,7 @@ object BillingPlugin {
     /** Consumes the first cached purchase of the product. */
     @JvmStatic
     fun consume(productId: String) {
-        manager.observeConfig(productId).subscribe({}, {})
+        manager.consumeProduct(productId).subscribe({}, {})
     }
 
     /** Sends ESProductsRequestFinished with the details of the products (a JSON array of ids; none when it is not one). */

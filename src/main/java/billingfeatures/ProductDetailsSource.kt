@@ -3,7 +3,7 @@ package billingfeatures
 import io.reactivex.Single
 
 /** Looks up the products' details. */
-interface FeatureConfigurable {
+interface ProductDetailsSource {
 
     fun queryDetails(productIds: ArrayList<String>): Single<*>
 }

@@ -1,17 +1,17 @@
 package billing2
 
 import app.billing.BillingClientSubscription
-import com.android.billingclient.api.ConsumeParams as n_2
+import com.android.billingclient.api.ConsumeParams
 import io.reactivex.ObservableEmitter
 
-class TextRequestTask(
-    val payload: String
+class ConsumeTask(
+    val purchaseToken: String
 ) : BillingClientSubscription<Int>() {
 
     @Throws(Exception::class)
     override fun sendRequest(emitter: ObservableEmitter<Int>) {
-        val param = n_2()
-        param.purchaseToken = payload
+        val param = ConsumeParams()
+        param.purchaseToken = purchaseToken
         // requireNotNull throws IllegalArgumentException when billingClient is null, before
         // consume is called.
         val client = requireNotNull(billingClient)

@@ -4,7 +4,7 @@ import android.app.Activity
 import io.reactivex.Completable
 
 /** Launches Play's purchase flows. */
-interface ConfigUpdatable {
+interface PurchaseLauncher {
 
     fun launchPurchase(activity: Activity, productId: String, type: String): Completable
 
