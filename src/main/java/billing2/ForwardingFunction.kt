@@ -4,8 +4,7 @@ import com.android.billingclient.api.BillingClient
 
 class ForwardingFunction(private val receiver: ConsumeTask) : (BillingClient) -> Any? {
     override fun invoke(client: BillingClient): Any? {
-        val task: ConsumeTask = receiver
         // Passes the billing connection to the task's request and returns its result.
-        return task.bind(client)
+        return receiver.bind(client)
     }
 }

@@ -21,12 +21,12 @@ class PurchaseConsumer(
      */
     override fun consumeProduct(productId: String): Completable {
         val purchases = connector.cache.purchasesSubject().value as Iterable<*>
-        val source = Observable.fromIterable(purchases)
-        val filtered = source.filter { (it as Purchase).products.contains(productId) }
-        val single = filtered.firstOrError()
-        // Logs a consumption failure for the requested product.
-        val logged = single.doOnError { CallbackAction(0, this, productId)(it) }
-        return logged.flatMapCompletable { consume(it as Purchase) }
+        return Observable.fromIterable(purchases)
+            .filter { (it as Purchase).products.contains(productId) }
+            .firstOrError()
+            // Logs a consumption failure for the requested product.
+            .doOnError { CallbackAction(0, this, productId)(it) }
+            .flatMapCompletable { consume(it as Purchase) }
     }
 
     /** Consumes the purchase on the connected client, then tells Unity. */

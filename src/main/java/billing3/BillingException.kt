@@ -43,8 +43,7 @@ class BillingException(val code: Int, message: String?) : Exception(message) {
             if (throwable is BillingException) {
                 throwable
             } else {
-                val message = throwable.message
-                BillingException(5, message)
+                BillingException(5, throwable.message)
             }
     }
 

@@ -20,7 +20,6 @@ import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import region.Region
@@ -131,10 +130,8 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                     // chain's error consumer.
                     val errorHandler = androidx.room.j(registrar, 4)
                     val consumer = Consumer<Throwable> { errorHandler(it) }
-                    val emptyAction = Functions.EMPTY_ACTION
-                    val peek = completable.doOnError(consumer)
                     // The delete chain starts immediately.
-                    peek.onErrorComplete().subscribe()
+                    completable.doOnError(consumer).onErrorComplete().subscribe()
                 }
                 Unit
             }
