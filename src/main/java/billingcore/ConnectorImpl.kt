@@ -46,7 +46,7 @@ class ConnectorImpl(application: Application, appKey: String, purchasesUpdatedLi
     /** The client once connected; later subscribers get it at once. */
     val clientProcessor: Observable<BillingClient> = Observable.create<BillingClient> { emitter ->
         client.startConnection {
-            if (it.responseCode == 0) emitter.onNext(client) else emitter.onError(BillingException.fromCode(it.responseCode))
+            if (it.responseCode == BillingException.SUCCESS_CODE) emitter.onNext(client) else emitter.onError(BillingException.fromCode(it.responseCode))
             emitter.onComplete()
         }
     }.cache()
@@ -74,7 +74,7 @@ class ConnectorImpl(application: Application, appKey: String, purchasesUpdatedLi
         clientProcessor.firstOrError().observeOn(AndroidSchedulers.mainThread()).flatMapCompletable { client ->
             Completable.fromAction {
                 val code = client.launchBillingFlow(activity, productId, type).responseCode
-                if (code != 0) throw BillingException.fromCode(code)
+                if (code != BillingException.SUCCESS_CODE) throw BillingException.fromCode(code)
             }
         }
 
@@ -84,7 +84,7 @@ class ConnectorImpl(application: Application, appKey: String, purchasesUpdatedLi
         clientProcessor.firstOrError().flatMap { client ->
             Single.create { emitter ->
                 client.queryProductDetailsAsync(productIds) { result, details ->
-                    if (result.responseCode == 0) emitter.onSuccess(details) else emitter.onError(BillingException.fromCode(result.responseCode))
+                    if (result.responseCode == BillingException.SUCCESS_CODE) emitter.onSuccess(details) else emitter.onError(BillingException.fromCode(result.responseCode))
                 }
             }
         }
@@ -93,7 +93,7 @@ class ConnectorImpl(application: Application, appKey: String, purchasesUpdatedLi
         clientProcessor.firstOrError().flatMap { client ->
             Single.create { emitter ->
                 client.queryPurchasesAsync(type) { result, purchases ->
-                    if (result.responseCode == 0) emitter.onSuccess(purchases) else emitter.onError(BillingException.fromCode(result.responseCode))
+                    if (result.responseCode == BillingException.SUCCESS_CODE) emitter.onSuccess(purchases) else emitter.onError(BillingException.fromCode(result.responseCode))
                 }
             }
         }

@@ -30,7 +30,7 @@ class LoadEventDispatcher(
 
         val retCode = billingResult.responseCode
         // 0 is the billing library's success code.
-        if (retCode == 0) {
+        if (retCode == BillingException.SUCCESS_CODE) {
             // On success, the purchase token is emitted first and completion follows.
             billingEmitter.onSuccess((data as AcknowledgeParams).purchaseToken)
             billingEmitter.onComplete()
