@@ -20,7 +20,6 @@ import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import region.Region
@@ -110,7 +109,7 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                         logger.delegate.log(level, "[REG] Start registering events")
                     }
                     // Kind 17 is not listed in MraidCallbackAdapter.apply, so it calls this m0 and
-                    // casts the result to e.
+                    // casts the result to CompletableSource.
                     val mapper = m0(registrar)
                     val function = MraidCallbackAdapter(mapper, 17)
                     val disposable = registrar.events.flatMapCompletable(function as Function<Any?, CompletableSource>).subscribe()
@@ -131,10 +130,8 @@ class MraidFunction1(private val target: Any?, private val kind: Int) : (Any?) -
                     // chain's error consumer.
                     val errorHandler = androidx.room.j(registrar, 4)
                     val consumer = Consumer<Throwable> { errorHandler(it) }
-                    val emptyAction = Functions.EMPTY_ACTION
-                    val peek = completable.doOnError(consumer)
                     // The delete chain starts immediately.
-                    peek.onErrorComplete().subscribe()
+                    completable.doOnError(consumer).onErrorComplete().subscribe()
                 }
                 Unit
             }
