@@ -14,7 +14,7 @@ class PurchaseTokenTask(
         // A purchase with no token fails with IllegalArgumentException before any billing call is
         // made.
         val purchaseToken =
-            requireNotNull(purchase.purchaseToken) { "Purchase token must be set" }
+            requireNotNull(purchase.c()) { "Purchase token must be set" }
 
         val data = AcknowledgeParams().apply { this.purchaseToken = purchaseToken }
         // The dispatcher receives the acknowledge result and signals the emitter.

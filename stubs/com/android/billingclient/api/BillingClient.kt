@@ -13,6 +13,7 @@ class Purchase(val originalJson: String, val signature: String) {
     val purchaseToken: String? get() = c.optString("purchaseToken").ifEmpty { null }
     val isAcknowledged: Boolean get() = c.optBoolean("acknowledged")
     val purchaseState: Int get() = c.optInt("purchaseState", 1)
+    fun c(): String? = purchaseToken
     override fun toString() = "Purchase. Json: $originalJson"
 }
 
