@@ -93,7 +93,7 @@ class ConnectorImpl(application: Application, appKey: String, purchasesUpdatedLi
         clientProcessor.firstOrError().flatMap { client ->
             Single.create { emitter ->
                 client.queryPurchasesAsync(type) { result, purchases ->
-                    if (result.responseCode == BillingException.SUCCESS_CODE) emitter.onSuccess(purchases) else emitter.onError(BillingException.fromCode(result.responseCode))
+                    if (result.responseCode == 0) emitter.onSuccess(purchases) else emitter.onError(BillingException.fromCode(result.responseCode))
                 }
             }
         }
