@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import lat.LatProviderImpl;
 import lat.LatState;
 
-import ng.b_2;
+import ng.ViewModelFactorySource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -61,8 +61,8 @@ public final class MultiSourceSupplier implements Function0 {
                 }
                 default: {
                     // The default branch passes this same target to the function held in its own
-                    // field a.
-                    return ((ViewModelProvider.Factory)((b_2)this.target).a.invoke(this.target));
+                    // field factory.
+                    return ((ViewModelProvider.Factory)((ViewModelFactorySource)this.target).factory.invoke(this.target));
                 }
             }
         } catch (Throwable thrown) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.sqlite.SQLiteStatement
 import app.consent.privacysettings.PrivacySettingsFragment
 import app.consent.privacysettings.PrivacyUiState
-import com.unity3d.services.core.webview.a_2
+import com.unity3d.services.core.webview.BiFunctionAdapter
 import purchasequery.PurchaseListMerger
 import purchases.PurchaseRestorer
 import io.reactivex.Single as AsyncValue
@@ -53,7 +53,7 @@ class o_2(
                 val merged = AsyncValue.zip(
                     connector.queries.queryPurchases("inapp"),
                     connector.queries.queryPurchases("subs"),
-                    a_2(PurchaseListMerger(), 9)
+                    BiFunctionAdapter(PurchaseListMerger(), 9)
                 )
                 // Results arrive on the main thread. Errors go to n_2(1), which logs them at
                 // SEVERE, and success goes to onPurchasesRestored.

@@ -3,4 +3,4 @@ package ng
 import androidx.lifecycle.ViewModelProvider
 
 /** A view-model factory source: hands itself to its factory function (androidx.room.MultiSourceSupplier's last kind); nothing in the first commit builds one. */
-class b_2(@JvmField val a: (Any?) -> ViewModelProvider.Factory)
+class ViewModelFactorySource(@JvmField val factory: (Any?) -> ViewModelProvider.Factory)
