@@ -11,8 +11,8 @@ internal object IntentDispatcher : IntentListener {
     val listeners = CopyOnWriteArraySet<IntentListener>()
 
     override fun onReceive(intent: Intent?) {
-        listeners.forEach { intentInterface ->
-            intentInterface.onReceive(intent)
+        listeners.forEach { listener ->
+            listener.onReceive(intent)
         }
     }
 }

@@ -2,10 +2,10 @@ package fcm
 
 import app.log.BaseLogger
 
-internal class FcmModule(name: String, tag: String) : BaseLogger(name, tag) {
+internal class FcmModule(name: String, packageName: String) : BaseLogger(name, packageName) {
     companion object {
         /**
-         * Shared instance with a fixed name and tag.
+         * Shared instance with a fixed name and package.
          */
         val DEFAULT = FcmModule("FcmModule", "com.lorrafen.fcm")
     }

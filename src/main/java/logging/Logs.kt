@@ -4,7 +4,7 @@ import logcore.LogBase
 import logoutput.LogWriter
 import logsink.LogSink
 
-class Logs(logger: LogWriter) : LogBase(logger) {
+class Logs(writer: LogWriter) : LogBase(writer) {
     companion object {
         @JvmField
         var logSink: LogSink? = null

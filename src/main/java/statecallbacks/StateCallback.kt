@@ -5,10 +5,10 @@ import java.util.logging.Level
 
 /** Logs each published rewarded state by name. */
 class StateCallback(private val kind: Int) : (Any) -> Any {
-    override fun invoke(p1: Any): Any {
+    override fun invoke(state: Any): Any {
         val log = RewardedLogs.logger
         if (log.isEnabled) {
-            val name = when (p1 as Int) {
+            val name = when (state as Int) {
                 0 -> "IDLE"
                 1 -> "CACHED"
                 2 -> "SHOWN"

@@ -2,13 +2,13 @@ package com.lorrafen.lanvitec.unity
 
 import com.lorrafen.unity.ActivityProvider
 import com.lorrafen.unity.CoroutineSetup
-import com.lorrafen.unity.UnityMessage as UnityEvent
+import com.lorrafen.unity.UnityMessage
 import gi.LanviTecListener
 import kotlinx.coroutines.launch
 import rewarded.RewardedLanviTecListener
 import th.LanviTecSdk
 import th.LanviTecSdkImpl
-import coroutine.AppScopes as AppScope
+import coroutine.AppScopes
 
 /**
  * These members are reached by name through JvmStatic entry points, so nothing in Kotlin
@@ -68,8 +68,8 @@ internal object LanviTecPlugin {
     private fun sendCallback(state: String) {
         // Unity events are sent from a coroutine on CoroutineSetup.dispatcher, not from the thread
         // that invoked the listener.
-        AppScope.scope.launch(CoroutineSetup.dispatcher) {
-            UnityEvent("ELanviTecCallbackChanged")
+        AppScopes.scope.launch(CoroutineSetup.dispatcher) {
+            UnityMessage("ELanviTecCallbackChanged")
                 .put("state", state)
                 .send()
         }
