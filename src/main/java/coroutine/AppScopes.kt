@@ -12,10 +12,9 @@ object AppScopes {
     // Shared by both scopes; logs uncaught coroutine failures.
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
         val log = CoreModule.logger
-        val level = Level.SEVERE
         // Failures are recorded only when CoreModule logging is enabled.
         if (log.isEnabled) {
-            log.logger.log(level, "Unhandled Exception Received: " + e.message, e)
+            log.logger.log(Level.SEVERE, "Unhandled Exception Received: " + e.message, e)
         }
     }
 
@@ -28,8 +27,6 @@ object AppScopes {
     val global: CoroutineScope
 
     init {
-        val workDispatcher =
-            SupervisorJob() + Dispatchers.Default + exceptionHandler
-        global = CoroutineScope(workDispatcher)
+        global = CoroutineScope(SupervisorJob() + Dispatchers.Default + exceptionHandler)
     }
 }

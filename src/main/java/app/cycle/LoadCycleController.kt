@@ -2,7 +2,6 @@ package app.cycle
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -67,7 +66,7 @@ class LoadCycleController<AdT : Any, ParamsT, SettingsT : app.settings.LoadSetti
     }
 
     suspend fun awaitStop(force: Boolean) {
-        (mutex.withLock { running } as Job?)?.join()
+        mutex.withLock { running }?.join()
     }
 
     /** Drops the held ad, so the next start loads a new one. */

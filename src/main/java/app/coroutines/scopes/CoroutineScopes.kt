@@ -15,9 +15,8 @@ object CoroutineScopes {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val log = CoroutinesLogging.log
-            val level = Level.SEVERE
             if (log.enabled) {
-                log.logger.log(level, "Unhandled Exception Received: ${exception.message}", exception)
+                log.logger.log(Level.SEVERE, "Unhandled Exception Received: ${exception.message}", exception)
             }
         }
     }

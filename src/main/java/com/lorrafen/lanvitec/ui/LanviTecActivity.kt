@@ -33,9 +33,8 @@ internal class LanviTecActivity : ComponentActivity() {
         // closes without showing anything.
         if (campaignId.isNullOrEmpty()) {
             val log = Logs.log
-            val level = Level.SEVERE
             if (log.enabled) {
-                log.logger.log(level, "Can't show LanviTec, campaign not found")
+                log.logger.log(Level.SEVERE, "Can't show LanviTec, campaign not found")
             }
             finish()
             return
@@ -45,9 +44,8 @@ internal class LanviTecActivity : ComponentActivity() {
         // from it, or no held state at all, closes the activity.
         if (campaignState == null || campaignState.campaign.id != campaignId) {
             val log = Logs.log
-            val level = Level.SEVERE
             if (log.enabled) {
-                log.logger.log(level, "Can't show LanviTec, invalid controller state")
+                log.logger.log(Level.SEVERE, "Can't show LanviTec, invalid controller state")
             }
             finish()
             return
@@ -55,9 +53,8 @@ internal class LanviTecActivity : ComponentActivity() {
 
         if (campaignState.campaign !is LanviTecCampaign) {
             val log = Logs.log
-            val level = Level.SEVERE
             if (log.enabled) {
-                log.logger.log(level, "Can't show LanviTec, unknown campaign type")
+                log.logger.log(Level.SEVERE, "Can't show LanviTec, unknown campaign type")
             }
             finish()
             return

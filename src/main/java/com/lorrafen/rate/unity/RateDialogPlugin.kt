@@ -28,8 +28,7 @@ object RateDialogPlugin {
     fun RateInit() {
         // Observe the rate counter on the Unity executor
         val counter = rateManager.counter.observeOn(DispatcherHolder.dispatcher)
-        val operator = com.ironsource.sw_2(androidx.room.v_2(1), 2)
-        counter.map(operator).subscribe(RateInitCallback(0), RateInitErrorCallback(0))
+        counter.map(com.ironsource.sw_2(androidx.room.v_2(1), 2)).subscribe(RateInitCallback(0), RateInitErrorCallback(0))
     }
 
     /**
@@ -120,14 +119,10 @@ object RateDialogPlugin {
                     }
                 } else {
                     // Show the dialog on the main thread after the requested delay
-                    val unit = TimeUnit.MILLISECONDS
-                    val scheduler = Schedulers.computation()
                     // Negative delays are clamped, so -1 becomes 0 and the dialog shows without
                     // waiting.
-                    val timer = Observable.timer(max(delayMs, 0L), unit, scheduler).observeOn(AndroidSchedulers.mainThread())
-                    val callback = RateComponentCallback(component, 7)
-                    val consumer = CallbackConsumer(callback, 5)
-                    timer.subscribe(consumer)
+                    val timer = Observable.timer(max(delayMs, 0L), TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    timer.subscribe(CallbackConsumer(RateComponentCallback(component, 7), 5))
                     // This is set as soon as the timer is subscribed. The dialog itself appears
                     // later.
                     shown = true
