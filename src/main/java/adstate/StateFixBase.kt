@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.log.BaseLogger as Logger2
+import app.log.BaseLogger
 import java.util.logging.Level
 import kotlin.time.Duration.Companion.seconds
 
@@ -20,7 +20,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 abstract class StateFixBase(
     val controller: ActivityController,
-    val log: Logger2,
+    val log: BaseLogger,
 ) {
 
     var notShownJob: Job? = null

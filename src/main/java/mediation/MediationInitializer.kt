@@ -7,7 +7,7 @@ import app.consent.privacysettings.PrivacyActionHandler
 import com.applovin.sdk.AppLovinSdk
 import com.lorrafen.ads.Mediator
 import com.lorrafen.ads.fragmentation.BaseAdNetworkFragment
-import f5.LoggerHolder as MediationLog
+import f5.LoggerHolder
 import io.reactivex.subjects.CompletableSubject
 import java.util.logging.Level
 
@@ -43,7 +43,7 @@ class MediationInitializer(
     fun onMediatorInit() {
         val consent = consentManager.getConsentInfoProvider().getConsentAds()
         handed = consent
-        val log = MediationLog.log
+        val log = LoggerHolder.log
         if (log.enabled) log.logger.log(Level.FINE, "Consent to the networks: $consent")
         for (adapter in fragments.sortedBy { it.determineConsentPriority(mediator) }) {
             adapter.iabConsentConsumer?.invoke(consent)

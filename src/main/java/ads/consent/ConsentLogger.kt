@@ -4,7 +4,7 @@ import com.lorrafen.ads.fragmentation.FacebookFragment
 import app.logging.ConsentLog
 import app.prefs.Option
 import app.prefs.Some
-import app.consent.PrivacyConsentState as ConsentStatus
+import app.consent.PrivacyConsentState
 import java.util.logging.Level
 
 public class ConsentLogger(
@@ -21,7 +21,7 @@ public class ConsentLogger(
       }
       2 -> {
         // Only the first element of the pair is logged. A null status is accepted.
-        val state = (p1 as Pair<*, *>).first as ConsentStatus?
+        val state = (p1 as Pair<*, *>).first as PrivacyConsentState?
         val log = ConsentLog.log
         if (log.isEnabled) {
           log.logger.log(Level.CONFIG, "[Sync] analytics consent change detected, state=$state")

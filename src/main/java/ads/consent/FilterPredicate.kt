@@ -3,7 +3,7 @@ package ads.consent
 import com.lorrafen.ads.fragmentation.BidMachineFragment
 import app.prefs.Option
 import app.prefs.Some
-import app.consent.PrivacyConsentState as ConsentStatus
+import app.consent.PrivacyConsentState
 
 public class FilterPredicate(
   @JvmField val kind: Int,
@@ -20,8 +20,8 @@ public class FilterPredicate(
       else -> {
         // Passes a pair only when its first element is a known status. The second element is
         // ignored.
-        val (status) = p1 as Pair<ConsentStatus, *>
-        status != ConsentStatus.UNKNOWN
+        val (status) = p1 as Pair<PrivacyConsentState, *>
+        status != PrivacyConsentState.UNKNOWN
       }
     }
   }

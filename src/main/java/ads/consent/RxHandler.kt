@@ -12,14 +12,14 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.consent.IabConsent
-import androidx.appcompat.app.AlertDialog.Builder as AppAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import rf.ConsentRepository
 import tj.RetryWithDelay
 import analytics.config.EventInfoConfigLoader
 import vg.ConsentScreenFactory
-import eventinfo.EventInfoLog as AnalyticsModules
-import f5.LoggerHolder as AdsLog
-import googlead.GoogleAdLog as AdIdLog
+import eventinfo.EventInfoLog
+import f5.LoggerHolder
+import googlead.GoogleAdLog
 import z3.BannerNeededTimer
 import zg.ConsentStateInteractor
 import java.util.concurrent.TimeUnit
@@ -40,7 +40,7 @@ public class RxHandler(
           // Keeps at most one visible dialog: a new one is built only if none exists or the last
           // is no longer showing.
           if (consentDialog == null || !consentDialog.isShowing) {
-            val dialog = AppAlertDialogBuilder(receiver.requireContext())
+            val dialog = AlertDialog.Builder(receiver.requireContext())
               .setTitle(p1.title)
               .setMessage(p1.message)
               .setPositiveButton(android.R.string.ok, ConsentDialogOkListener(receiver))
@@ -64,7 +64,7 @@ public class RxHandler(
           // the error on. retryCount is never reset here, so it keeps counting for the life of the
           // receiver.
           val delayInSeconds = retryDelaysInSeconds[retryCount]
-          val log = AdIdLog.log
+          val log = GoogleAdLog.log
           if (log.isEnabled) {
             log.logger.log(Level.CONFIG, "GoogleAdId will retry in ${delayInSeconds}(s)")
           }
@@ -85,7 +85,7 @@ public class RxHandler(
       }
       5 -> {
         val easyAppId = p1 as String
-        val log = AnalyticsModules.log
+        val log = EventInfoLog.log
         if (log.isEnabled) {
           log.logger.log(Level.FINE, "[EventInfoConfig] All conditions met: starting config request")
         }
@@ -97,7 +97,7 @@ public class RxHandler(
           .subscribeOn(Schedulers.io())
           .doOnSuccess { config -> loader.applyConfig(config) }
           .doOnError { error ->
-            val errorLog = AnalyticsModules.log
+            val errorLog = EventInfoLog.log
             if (errorLog.isEnabled) {
               errorLog.logger.log(Level.SEVERE, error.message, error)
             }
@@ -122,7 +122,7 @@ public class RxHandler(
         // The tick value is ignored. Each tick logs and then invokes onTick.
         p1 as Long?
         val receiver = target as BannerNeededTimer
-        val log = AdsLog.log
+        val log = LoggerHolder.log
         if (log.isEnabled) {
           log.logger.log(Level.FINE, "[BannerNeeded] tick")
         }

@@ -2,12 +2,12 @@ package ads.rewarded
 
 import adstate.StateFixBase
 import com.lorrafen.ads.controller.rewarded.RewardedImpl
-import activities.ActivityController as Dispatcher
-import app.log.BaseLogger as AppLogger
+import activities.ActivityController
+import app.log.BaseLogger
 
 internal abstract class BaseRewardedController(
-    dispatcher: Dispatcher,
-    logger: AppLogger
+    dispatcher: ActivityController,
+    logger: BaseLogger
 ) : StateFixBase(dispatcher, logger) {
 
     companion object {

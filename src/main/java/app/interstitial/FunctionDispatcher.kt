@@ -8,12 +8,12 @@ import app.sync2.SyncManager
 import ads.config.AdsConfig
 import lc.AppInstanceIdHolder
 import providers.AnalyticsProvider
-import banner.BannerControllerImpl as BannerController
-import eventinfo.EventInfoLog as AnalyticsModules
+import banner.BannerControllerImpl
+import eventinfo.EventInfoLog
 import adslog.AdsLog
 import applies.AppliesData
 import applies.AppliesEvent
-import region.RegionSource as AppliesSource
+import region.RegionSource
 import consentstore.ConsentStore
 import java.util.logging.Level
 
@@ -78,11 +78,11 @@ public class FunctionDispatcher(
         val isAllowed = !receiver.isBlocked() && receiver.isStarted
         val service = receiver.service
         if (!isSupported) {
-          // Goes to the Android log whatever the AnalyticsModules logging flag says.
+          // Goes to the Android log whatever the EventInfoLog logging flag says.
           Log.w("AnalyticsDisabled", "$service: event disabled $event")
         }
         if (!isAllowed) {
-          val log = AnalyticsModules.log
+          val log = EventInfoLog.log
           if (log.isEnabled) {
             log.logger.log(Level.WARNING, "$service: Skip event $event")
           }
@@ -95,7 +95,7 @@ public class FunctionDispatcher(
         if (log.isEnabled) {
           log.logger.log(Level.FINE, "Mediator init detected")
         }
-        val receiver = target as BannerController
+        val receiver = target as BannerControllerImpl
         val position = receiver.bannerPosition
         // The banner is shown only if a position is set, the activity is still referenced and the
         // container is hidden. updateState runs in every case.
@@ -125,7 +125,7 @@ public class FunctionDispatcher(
         val receiver = target as ConsentStore
         // The update event is posted before source, state, region and request status are set.
         receiver.events.post(AppliesEvent.DataUpdated(p1))
-        receiver.source.set(AppliesSource.SERVER)
+        receiver.source.set(RegionSource.SERVER)
         receiver.state.set(p1.state)
         receiver.region.set(p1.region)
         receiver.requestStatus.set(3)

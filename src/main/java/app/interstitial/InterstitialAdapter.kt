@@ -1,12 +1,12 @@
 package app.interstitial
 
-import app.billing.events.Ad as BaseAd
+import app.billing.events.Ad
 import android.app.Activity
 
 /**
  * Contract for an interstitial shown for a named placement.
  */
-interface InterstitialAdapter : BaseAd {
+interface InterstitialAdapter : Ad {
     fun show(activity: Activity, placement: String): Boolean
     fun release()
     fun isShowing(): Boolean

@@ -2,12 +2,12 @@ package app.interstitial
 
 import adstate.StateFixBase
 import com.lorrafen.ads.controller.interstitial.InterstitialImpl
-import activities.ActivityController as LifecycleTracker
-import app.log.BaseLogger as ModuleLog
+import activities.ActivityController
+import app.log.BaseLogger
 
 internal abstract class InterstitialControllerBase internal constructor(
-    tracker: LifecycleTracker,
-    log: ModuleLog,
+    tracker: ActivityController,
+    log: BaseLogger,
 ) : StateFixBase(tracker, log) {
 
     var closeJob: io.reactivex.rxjava3.internal.observers.LambdaObserver<*>? = null

@@ -1,6 +1,6 @@
 package app.mediation
 
-import app.dto.ConfigDto as AdsDto
+import app.dto.ConfigDto
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.AdType
 import mediator.BaseMediatorConfigMapper
@@ -19,9 +19,9 @@ internal abstract class AbstractNetworkConfig(
     /**
      * Subclasses pick which ad-unit map of the dto to read; null means the dto lacks one.
      */
-    abstract fun getNetworkMap(dto: AdsDto?): NavigableMap<Double, String>?
+    abstract fun getNetworkMap(dto: ConfigDto?): NavigableMap<Double, String>?
 
-    fun buildConfig(dto: AdsDto?, mediatorConfig: MediatorConfig): NetworkConfig {
+    fun buildConfig(dto: ConfigDto?, mediatorConfig: MediatorConfig): NetworkConfig {
         // Resolved once so the enabled check and the returned config use the same map.
         val networkMap = getNetworkMap(dto).toTreeMap()
 

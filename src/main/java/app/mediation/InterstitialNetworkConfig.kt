@@ -1,6 +1,6 @@
 package app.mediation
 
-import app.dto.ConfigDto as AdsDto
+import app.dto.ConfigDto
 import com.lorrafen.ads.AdType
 import java.util.NavigableMap
 
@@ -8,7 +8,7 @@ internal class InterstitialNetworkConfig(adType: AdType) : AbstractNetworkConfig
     /**
      * Null when the dto or any nested level on the path is missing.
      */
-    override fun getNetworkMap(dto: AdsDto?): NavigableMap<Double, String>? {
+    override fun getNetworkMap(dto: ConfigDto?): NavigableMap<Double, String>? {
         return dto
             ?.adsConfig
             ?.mediator

@@ -36,7 +36,7 @@ import com.lorrafen.ads.SessionActivityObserver
 import com.lorrafen.ads.analytics.AdsAnalyticsControllerImpl
 import com.ironsource.mediationsdk.IronSource
 import ads.utils.FlowProxy
-import ads.utils.SourceForwardJob as FlowProxyCollector
+import ads.utils.SourceForwardJob
 import ads.utils.ProxyObservable
 import connectioninfo.ConnectionInfoProvider
 import consumers.IndexedConsumer
@@ -59,7 +59,7 @@ import inmobirewarded.InMobiRewardedAdapter
 import inneractive.InneractiveAdapter
 import inneractiveinterstitial.InneractiveInterstitialAdapter
 import inneractiverewarded.InneractiveRewardedAdapter
-import rewarded.RewardedCallbacks as CallbackDispatcher
+import rewarded.RewardedCallbacks
 import interstitial.ConfigAction
 import app.interstitial.FunctionDispatcher
 import app.interstitial.ForceCloseConfig
@@ -126,7 +126,6 @@ import pubnative.PubNativeAdapter
 import pubnativeinterstitial.PubNativeInterstitialAdapter
 import refresh.RefreshTimer
 import ads.consent.FragmentRegistry
-import rewarded.RewardedCallbacks
 import rewarded.RewardedController
 import rewardedcontroller.RewardedControllerComponents
 import rewardedcontroller.RewardedRequestLogger
@@ -560,7 +559,7 @@ internal class AdsComponentFactory(
         )
         val interstitialEnabledState = AdsEnabledState(interstitialConfig.isEnabled, InterstitialLog)
         val interstitialTracker = InterstitialTracker(adIdGenerator, interstitialAdInfoFactory)
-        val callbackDispatcher = CallbackDispatcher()
+        val callbackDispatcher = RewardedCallbacks()
         // Both limiters persist through the same counterStorage.
         val frequencyLimiter = FrequencyLimiter(interstitialConfig.frequencyConfig(), counterStorage)
         val sessionLimiter = SessionLimiter(interstitialConfig.sessionThreshold(), counterStorage, sessionTracker)
@@ -731,7 +730,7 @@ internal class AdsComponentFactory(
         jobs.clear()
         // One job per flow, in banner, interstitial, rewarded order, launched in flowProxy.scope.
         for (source in impressionFlows) {
-            jobs.add(source.onEach(FlowProxyCollector(flowProxy)::invoke).launchIn(flowProxy.scope))
+            jobs.add(source.onEach(SourceForwardJob(flowProxy)::invoke).launchIn(flowProxy.scope))
         }
     }
 }

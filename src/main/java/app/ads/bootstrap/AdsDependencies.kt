@@ -1,7 +1,6 @@
 package app.ads.bootstrap
 
-import activities.ActivityController as ActivityTracker
-import activities.ActivityController as ActivityEventsProvider
+import activities.ActivityController
 import android.app.Application
 import appinfo.AppInfoProvider
 import clock.Clock
@@ -28,14 +27,14 @@ internal class AdsDependencies(
     val settings: AdsSettings,
     val connectionManager: ConnectionManager,
     val applicationTracker: AdApplicationTracker,
-    val activityTracker: ActivityTracker,
+    val activityTracker: ActivityController,
     val sessionTracker: SessionTracker,
     val newSessionTracker: NewSessionTracker,
     val consentManager: ConsentManager,
     val environment: AdsEnvironment,
     val clock: Clock,
     val userSettings: UserSettings,
-    val activityEvents: ActivityEventsProvider,
+    val activityEvents: ActivityController,
     val counterStorage: AdsCounterStorage,
     val appInfo: AppInfoProvider,
     val sessionRelayTracker: SessionRelayTracker,

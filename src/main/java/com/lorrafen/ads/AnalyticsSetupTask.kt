@@ -7,7 +7,7 @@ import com.lorrafen.analytics.event.Event
 import com.unity3d.scar.adapter.common.k_2
 import common.CommonParamsCollector
 import controller.AnalyticsComponents
-import app.coroutines.scopes.CoroutineScopes as AdsScopes
+import app.coroutines.scopes.CoroutineScopes
 import device.DeviceInfoCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -16,7 +16,6 @@ import params.CommonStateParams
 import params.ImpressionStateParams
 import revenue.RevenueParamsProvider
 import revenue.RevenueTracker
-import app.coroutines.scopes.CoroutineScopes as AnalyticsScopes
 import screen.ScreenInfo
 import session.SessionEventFactory
 import session.SessionInfoCollector
@@ -60,14 +59,14 @@ class AnalyticsSetupTask(@JvmField val core: AdsCore) : io.reactivex.functions.A
         val sessionInfoCollector = SessionInfoCollector(sessionTracker, settings, SessionEventFactory())
 
         val appStateCollector = AppStateCollector()
-        // The state flows run on AdsScopes.ioScope, so run() returns without waiting for the first
+        // The state flows run on CoroutineScopes.ioScope, so run() returns without waiting for the first
         // application or activity state.
         ApplicationStateFlow(applicationTracker.asFlow(true))
             .onEach(ApplicationStateAction(appStateCollector, null))
-            .launchIn(AdsScopes.ioScope)
+            .launchIn(CoroutineScopes.ioScope)
         ActivityStateFlow(activityTracker.asFlow(102))
             .onEach(ActivityStateAction(appStateCollector, null))
-            .launchIn(AdsScopes.ioScope)
+            .launchIn(CoroutineScopes.ioScope)
 
         val screenInfo = ScreenInfo(context)
         val applicationInfoProvider = ApplicationInfoProvider(context)
@@ -79,7 +78,7 @@ class AnalyticsSetupTask(@JvmField val core: AdsCore) : io.reactivex.functions.A
         abGroupsHolder.groups = emptyMap()
         abTestManager.groupsFlow()
             .onEach(AbGroupsAction(abGroupsHolder, null))
-            .launchIn(AnalyticsScopes.ioScope)
+            .launchIn(CoroutineScopes.ioScope)
 
         val commonStateParams = CommonStateParams(appStateCollector)
         val connectivityInfoProvider = ConnectivityInfoProvider(context)
@@ -142,6 +141,6 @@ class AnalyticsSetupTask(@JvmField val core: AdsCore) : io.reactivex.functions.A
         core.setupState = 2
 
         // Launched last, after the controller and setup state are in place.
-        AdsScopes.ioScope.launch(block = AnalyticsLaunchBlock(core, null))
+        CoroutineScopes.ioScope.launch(block = AnalyticsLaunchBlock(core, null))
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrafen.ads
 
-import settings.ItemAdapter as ItemsAdapter
+import settings.ItemAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import com.lorrafen.ads.fragmentation.AmazonFragment
@@ -42,7 +42,7 @@ class ValueCallback(@JvmField val target: Any, @JvmField val kind: Int) : (Any?)
         }
         else -> {
             val items = value as List<Nothing>
-            val adapter = target as ItemsAdapter
+            val adapter = target as ItemAdapter
             adapter.items = items
             adapter.notifyDataSetChanged()
             Unit

@@ -19,7 +19,7 @@ import com.smaato.sdk.video.fi.NonNullConsumer
 import com.smaato.sdk.video.vast.model.InLine
 import com.smaato.sdk.video.vast.parser.InLineParser
 import com.smaato.sdk.video.vast.parser.ParseResult
-import io.reactivex.functions.Function as ValueFunction
+import io.reactivex.functions.Function
 import revenue.AdValueInfo
 import revenue.AdValueListener
 import java.util.Locale
@@ -33,7 +33,7 @@ import zendesk.support.request.RequestConfiguration
 class j(
     @JvmField val a: Any?,
     @JvmField val b: Any?
-) : OnUserEarnedRewardListener, ValueFunction<String, Any>,
+) : OnUserEarnedRewardListener, Function<String, Any>,
     ListenerSet.Event<Any>, NonNullConsumer<ParseResult<*>>, OnPaidEventListener {
 
     override fun accept(result: ParseResult<*>) {

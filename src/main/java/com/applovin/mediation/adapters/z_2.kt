@@ -9,7 +9,7 @@ import com.smaato.sdk.video.vast.model.Extension
 import com.smaato.sdk.video.vast.parser.ExtensionParser
 import com.smaato.sdk.video.vast.parser.ParseResult
 import events.EventSource
-import io.reactivex.functions.Function as ValueFunction
+import io.reactivex.functions.Function
 import initialization.InitCallback
 import initialization.InitFailureCallback
 import java.util.logging.Level
@@ -22,7 +22,7 @@ class z_2(
     @JvmField val a: Any?,
     @JvmField val b: Any?
 ) : MolocoBidTokenListener, NonNullConsumer<ParseResult<*>>,
-    OnFyberMarketplaceInitializedListener, ValueFunction<Throwable, Int> {
+    OnFyberMarketplaceInitializedListener, Function<Throwable, Int> {
 
     override fun accept(result: ParseResult<*>) {
         ExtensionParser.c(a as Extension.Builder, b as List<*>, result)

@@ -5,9 +5,9 @@ import android.util.Log
 import androidx.annotation.Keep
 import com.lorrafen.ads.AdNetwork
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
-import io.reactivex.functions.Action as CompletionAction
+import io.reactivex.functions.Action
 import g3.AdLogs
-import io.reactivex.internal.observers.CallbackCompletableObserver as CompletionObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import java.util.logging.Level
 import app.consent.ConsentAds
 
@@ -23,7 +23,7 @@ internal class InneractiveFragment(context: Context) :
 
     init {
         // Consent received before initialization is applied once initialization completes.
-        initCompletable.subscribe(CompletionObserver(CompletionAction { consentAds?.let(iabConsentConsumer); consentAds = null }))
+        initCompletable.subscribe(CallbackCompletableObserver(Action { consentAds?.let(iabConsentConsumer); consentAds = null }))
     }
 
     override val iabConsentConsumer: (ConsentAds) -> Unit = {

@@ -16,13 +16,13 @@ import callbacks.SelectorCallback as PredicateAdapter
 import adinit.AdNetworkInit
 
 import io.reactivex.CompletableEmitter
-import io.reactivex.internal.operators.completable.CompletableFromObservable as CompletionFromStream
+import io.reactivex.internal.operators.completable.CompletableFromObservable
 
 import filters.FilterLambda
 
-import io.reactivex.functions.Predicate as ValueFilter
-import io.reactivex.functions.Function as ValueMapper
-import io.reactivex.functions.Action as VoidAction
+import io.reactivex.functions.Predicate
+import io.reactivex.functions.Function
+import io.reactivex.functions.Action
 
 import io.bidmachine.BidMachine
 import io.bidmachine.Executable
@@ -39,13 +39,13 @@ import mappers.MapperLambda
 
 import matchers.NetworkMatcher
 
-import io.reactivex.internal.observers.CallbackCompletableObserver as CallbackCompletionObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver
 
-import io.reactivex.CompletableOnSubscribe as CompletionOnSubscribe
-import io.reactivex.CompletableSource as CompletionSource
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.CompletableSource
 
-import io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate as FilteredStream
-import io.reactivex.internal.operators.observable.ObservableHide as WrappedStream
+import io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate
+import io.reactivex.internal.operators.observable.ObservableHide
 
 import values.MappedValue
 
@@ -57,10 +57,10 @@ import libraryaccess.PrivateLambda
 class a0_2(
     @JvmField val b: Any,
     @JvmField val a: Int,
-) : ListenerSet.Event<Any>, ViewUtils.OnApplyWindowInsetsListener, ValueMapper<Any, Any>, LazyValue<Any?>,
+) : ListenerSet.Event<Any>, ViewUtils.OnApplyWindowInsetsListener, Function<Any, Any>, LazyValue<Any?>,
     Executable<Any>, io.bidmachine.media3.common.util.ListenerSet.Event<Any>,
-    VideoFrameReleaseHelper.DisplayHelper.Listener, ValueFilter<Any>, BinarySearchSeeker.SeekTimestampConverter,
-    CompletionOnSubscribe {
+    VideoFrameReleaseHelper.DisplayHelper.Listener, Predicate<Any>, BinarySearchSeeker.SeekTimestampConverter,
+    CompletableOnSubscribe {
 
     /**
      * Finishes at once if the network is already initialized. Otherwise it finishes when an init
@@ -78,11 +78,11 @@ class a0_2(
             val matcher = NetworkMatcher(network, 2)
             val predicate = PredicateAdapter(matcher, 10)
             val initEvents = AdNetworkInit.initEvents
-            val filtered = FilteredStream(initEvents, predicate)
-            val wrapped = WrappedStream(filtered)
-            val completion: CompletionSource = CompletionFromStream(wrapped)
-            val action = VoidAction { emitter.onComplete() }
-            val observer = CallbackCompletionObserver(action)
+            val filtered = ObservableTakeUntilPredicate(initEvents, predicate)
+            val wrapped = ObservableHide(filtered)
+            val completion: CompletableSource = CompletableFromObservable(wrapped)
+            val action = Action { emitter.onComplete() }
+            val observer = CallbackCompletableObserver(action)
             completion.subscribe(observer)
             emitter.setDisposable(observer)
         }

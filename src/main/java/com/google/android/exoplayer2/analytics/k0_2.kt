@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.analytics
 import com.android.billingclient.api.BillingResult
 import com.google.android.exoplayer2.util.ListenerSet
 
-import billing3.BillingException as BillingError
+import billing3.BillingException
 
 import io.bidmachine.media3.common.AudioAttributes
 import io.bidmachine.media3.common.FlagSet
@@ -49,7 +49,7 @@ class k0_2(
                 emitter.onNext(result.purchases as AbstractCollection<*>)
                 emitter.onComplete()
             } else {
-                emitter.onError(BillingError.Factory.fromCode(billingResult.responseCode))
+                emitter.onError(BillingException.Factory.fromCode(billingResult.responseCode))
             }
         }
     }
