@@ -37,9 +37,7 @@ internal class NotShownListener(
                 it == stateFix.controller.currentActivity()
             }.flowOn(Dispatchers.Default)
         ).collect {
-            val onStateChanged = stateFix::onStateChanged
-            val state = 1
-            onStateChanged(state)
+            stateFix.onStateChanged(1)
         }
     }
 

@@ -28,9 +28,8 @@ abstract class StateFixBase(
 
     @CallSuper
     fun enable() {
-        val level = Level.FINE
         if (log.isEnabled) {
-            log.logger.log(level, "Enable state fix")
+            log.logger.log(Level.FINE, "Enable state fix")
         }
         val coroutineScope = AdsCoroutines.scope
         notShownJob = coroutineScope.launch {
@@ -60,9 +59,8 @@ abstract class StateFixBase(
      */
     @CallSuper
     open fun disable() {
-        val level = Level.FINE
         if (log.isEnabled) {
-            log.logger.log(level, "Disable state fix")
+            log.logger.log(Level.FINE, "Disable state fix")
         }
         notShownJob?.cancel()
         notShownJob = null

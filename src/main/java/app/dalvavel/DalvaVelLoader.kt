@@ -67,9 +67,8 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
         val isEnabled = dalvaVelAdapters.any { it.isEnabled }
         if (!isEnabled) {
             val log = AdsLog.logger
-            val level = Level.CONFIG
             if (log.isEnabled) {
-                log.logger.log(level, "$tag $adType loader($impressionId) adapters disabled")
+                log.logger.log(Level.CONFIG, "$tag $adType loader($impressionId) adapters disabled")
             }
             return emptyFlow()
         }
@@ -113,10 +112,9 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
                                         adapter.resolvePrice(previous.value + step.value)
                                             .also { next ->
                                                 val log = AdsLog.logger
-                                                val level = Level.FINE
                                                 if (log.isEnabled) {
                                                     log.logger.log(
-                                                        level,
+                                                        Level.FINE,
                                                         "$tag [DalvaVelPound] ${adapter.adNetwork} resolve $previous+${step.value} -> $next"
                                                     )
                                                 }
@@ -127,10 +125,9 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
                         }
 
                         val log = AdsLog.logger
-                        val level = Level.FINE
                         if (log.isEnabled) {
                             log.logger.log(
-                                level,
+                                Level.FINE,
                                 "$tag [DalvaVelPound] ${adapter.adNetwork} load concurrently. " +
                                         "firstPrice=$price, maxConcurrency=$maxConcurrency, poundPrices=$poundPrices"
                             )
@@ -147,9 +144,8 @@ class DalvaVelLoader<AdT : Ad, ParamsT : DalvaVelParams>(
 
                     } else {
                         val log = AdsLog.logger
-                        val level = Level.FINE
                         if (log.isEnabled) {
-                            log.logger.log(level, "$tag ${adapter.adNetwork} load single. price=$price")
+                            log.logger.log(Level.FINE, "$tag ${adapter.adNetwork} load single. price=$price")
                         }
 
                         attempts.add(adapter.priority, 1)

@@ -72,9 +72,8 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
 
     override fun clearBid(adNetwork: AdNetwork) {
         val log = AdsLog.logger
-        val level = Level.FINE
         if (log.isEnabled) {
-            log.logger.log(level, "[Reuse] clear $adNetwork bid")
+            log.logger.log(Level.FINE, "[Reuse] clear $adNetwork bid")
         }
         bidJobs.remove(adNetwork)?.let { it.cancel() }
         inProgressFlows.remove(adNetwork)
@@ -83,9 +82,8 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
 
     override fun clearAll() {
         val log = AdsLog.logger
-        val level = Level.FINE
         if (log.isEnabled) {
-            log.logger.log(level, "[Reuse] clear all cached bids")
+            log.logger.log(Level.FINE, "[Reuse] clear all cached bids")
         }
         bidJobs.values.forEach { it.cancel() }
         bidJobs.clear()
@@ -114,10 +112,9 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
                 if (inProgress != null && bidJobs[adapter.adNetwork]?.isActive == true) {
                     inProgress.reuseCount++
                     val log = AdsLog.logger
-                    val level = Level.FINE
                     if (log.isEnabled) {
                         log.logger.log(
-                            level,
+                            Level.FINE,
                             "[Reuse] ${adapter.adNetwork} reuse cached loader (IN_PROGRESS, reused: ${inProgress.reuseCount}) " +
                                     "with result (reused: ${result.reuseCount})"
                         )
@@ -125,10 +122,9 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
                     inProgress.flow.onStart { emit(result) }
                 } else {
                     val log = AdsLog.logger
-                    val level = Level.FINE
                     if (log.isEnabled) {
                         log.logger.log(
-                            level,
+                            Level.FINE,
                             "[Reuse] ${adapter.adNetwork} reuse cached result (COMPLETED, reused: ${result.reuseCount})"
                         )
                     }
@@ -140,10 +136,9 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
             inProgress != null -> {
                 inProgress.reuseCount++
                 val log = AdsLog.logger
-                val level = Level.FINE
                 if (log.isEnabled) {
                     log.logger.log(
-                        level,
+                        Level.FINE,
                         "[Reuse] ${adapter.adNetwork} reuse cached loader (IN_PROGRESS, reused: ${inProgress.reuseCount})"
                     )
                 }

@@ -46,10 +46,9 @@ class CallbackDispatcher(
             }
             3 -> {
                 val config = p1 as AppUpdateConfig
-                val level = Level.INFO
                 val log = target as AppUpdateLog
                 if (log.isEnabled) {
-                    log.logger.log(level, "[AppUpdateConfig] Config received: $config")
+                    log.logger.log(Level.INFO, "[AppUpdateConfig] Config received: $config")
                 }
                 Unit
             }

@@ -22,9 +22,8 @@ internal class ConfigObserver(
         // Equal values are skipped, so reassigning the same config logs nothing.
         if (oldValue != newValue) {
             val log = ForceCloseLog
-            val level = Level.FINE
             if (log.isEnabled) {
-                log.logger.log(level, "${owner.tag}: onConfigUpdated $newValue")
+                log.logger.log(Level.FINE, "${owner.tag}: onConfigUpdated $newValue")
             }
         }
     }

@@ -19,7 +19,6 @@ class LogCallback(
             0 -> {
                 val state = p1 as Int
                 val log = CallbackLog
-                val level = Level.INFO
                 if (log.isEnabled) {
                     // Labels match the values CloseButtonState publishes; anything else logs as
                     // Not Implemented.
@@ -33,15 +32,14 @@ class LogCallback(
                             else -> "Not Implemented!"
                         }
                     }"
-                    log.logger.log(level, message)
+                    log.logger.log(Level.INFO, message)
                 }
             }
             1 -> {
                 val state = p1 as EasyConsentState
                 val log = SyncLog
-                val level = Level.CONFIG
                 if (log.isEnabled) {
-                    log.logger.log(level, "[Sync] easy consent change detected, state=$state")
+                    log.logger.log(Level.CONFIG, "[Sync] easy consent change detected, state=$state")
                 }
             }
             else -> {

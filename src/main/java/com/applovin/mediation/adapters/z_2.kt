@@ -32,10 +32,9 @@ class z_2(
     override fun apply(error: Throwable): Int {
         // The error is written only when the logger is enabled, but -1 is returned either way.
         val appLogger = (a as EventSource).appLogger
-        val level = Level.SEVERE
         if (appLogger.enabled) {
             appLogger.logger.log(
-                level,
+                Level.SEVERE,
                 "[IMM] Error on send immediate event, id: " + (b as Long?),
                 error
             )
