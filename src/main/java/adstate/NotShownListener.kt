@@ -22,14 +22,14 @@ internal class NotShownListener(
         // stops the listener before any check.
         delay(3.seconds)
         // The activity that is already current is checked first
-        val flow1 = ActivityMapFlow(ResultCodeFlow(stateFix.controller.events)).onStart {
+        val activities = ActivityMapFlow(ResultCodeFlow(stateFix.controller.events)).onStart {
             stateFix.controller.currentActivity()?.let {
                 emit(it)
             }
         }
 
         (
-            flow1.filter {
+            activities.filter {
                 it.isVisible()
             }.filter {
                 // The current activity is read again after the visibility check, so an activity

@@ -24,9 +24,9 @@ public class CallbackAdapter(
     override fun invoke(p1: Any): Any {
         when (kind) {
             0 -> {
-                val origin = p1 as AdsConfig
+                val config = p1 as AdsConfig
                 (target as AdsConfigManager).configProviders.forEach {
-                    it.applyConfig(origin)
+                    it.applyConfig(config)
                 }
             }
             1 -> {
@@ -39,11 +39,11 @@ public class CallbackAdapter(
                 (target as EventDispatcher).dispatch(p1 as AnalyticsEvent)
             }
             3 -> {
-                val origin2 = p1 as Campaign
-                val event = target as Ref.BooleanRef
+                val campaign = p1 as Campaign
+                val hasWeight = target as Ref.BooleanRef
                 // Once any campaign has a weight, the flag stays true.
-                val flag = event.element || origin2.weight != null
-                event.element = flag
+                val flag = hasWeight.element || campaign.weight != null
+                hasWeight.element = flag
             }
             4 -> {
                 val throwable = p1 as Throwable
@@ -55,9 +55,9 @@ public class CallbackAdapter(
                 }
             }
             5 -> {
-                val origin3 = p1 as Boolean
+                val enabled = p1 as Boolean
                 // Only false stops batching; true does nothing here.
-                if(!origin3) {
+                if(!enabled) {
                     val fbBatch = target as EventBatcher
                     if(fbBatch.logger.isEnabled) {
                         fbBatch.logger.logger.log(
@@ -71,12 +71,12 @@ public class CallbackAdapter(
             }
             else -> {
                 // Every kind other than 0 to 5 is handled as an outdated-events cleanup error.
-                val origin4 = p1 as Throwable
+                val error = p1 as Throwable
                 val cleaner = target as OutdatedEventsCleaner
                 if(cleaner.logger.isEnabled) {
                     cleaner.logger.logger.log(
                         Level.SEVERE,
-                        "[CLEAN] Outdated events clean up error: ${origin4.message}"
+                        "[CLEAN] Outdated events clean up error: ${error.message}"
                     )
                 }
             }

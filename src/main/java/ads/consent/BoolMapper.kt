@@ -20,9 +20,9 @@ public class BoolMapper(
         state
       }
       else -> {
-        val p1 = p1 as ConsentState
+        val state = p1 as ConsentState
         // True only when the ETS entry is explicitly true. A missing or false entry gives false.
-        p1.serviceConsents()[AnalyticsService.ETS] == true
+        state.serviceConsents()[AnalyticsService.ETS] == true
       }
     }
   }

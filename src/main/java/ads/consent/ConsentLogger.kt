@@ -14,10 +14,10 @@ public class ConsentLogger(
     return when (kind) {
       0 -> FacebookFragment.applyEnableTesting(p1 as Boolean?)
       1 -> {
-        val p1 = p1 as Option<*>
+        val option = p1 as Option<*>
         // A cast, not a check: anything other than Some throws ClassCastException, so callers must
         // filter first.
-        p1 as Some<*>
+        option as Some<*>
       }
       2 -> {
         // Only the first element of the pair is logged. A null status is accepted.
@@ -29,19 +29,19 @@ public class ConsentLogger(
         Unit
       }
       3 -> {
-        val p1 = p1 as Boolean?
+        val lat = p1 as Boolean?
         val log = ConsentLog.log
         if (log.isEnabled) {
-          log.logger.log(Level.CONFIG, "[Sync] lat change detected, lat=$p1")
+          log.logger.log(Level.CONFIG, "[Sync] lat change detected, lat=$lat")
         }
         Unit
       }
       else -> {
         // Only the message is logged. The stack trace is dropped.
-        val p1 = p1 as Throwable
+        val error = p1 as Throwable
         val log = ConsentLog.log
         if (log.isEnabled) {
-          log.logger.log(Level.SEVERE, "Error on load region request: ${p1.message}")
+          log.logger.log(Level.SEVERE, "Error on load region request: ${error.message}")
         }
         Unit
       }

@@ -13,9 +13,9 @@ public class FilterPredicate(
     return when (kind) {
       0 -> BidMachineFragment.applyEnableTesting(p1 as Boolean?)
       1 -> {
-        val p1 = p1 as Option<*>
+        val option = p1 as Option<*>
         // True only for Some. Any other Option gives false.
-        p1 is Some<*>
+        option is Some<*>
       }
       else -> {
         // Passes a pair only when its first element is a known status. The second element is

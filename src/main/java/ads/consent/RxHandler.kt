@@ -33,16 +33,16 @@ public class RxHandler(
     return when (kind) {
       0 -> InMobiFragment.applyIabConsent(target as InMobiFragment?, p1 as IabConsent?)
       1 -> {
-        val p1 = p1 as PrivacyEvent?
-        if (p1 is PrivacyEvent.ShowDialog) {
+        val event = p1 as PrivacyEvent?
+        if (event is PrivacyEvent.ShowDialog) {
           val receiver = target as PrivacySettingsFragment
           val consentDialog = receiver.consentDialog
           // Keeps at most one visible dialog: a new one is built only if none exists or the last
           // is no longer showing.
           if (consentDialog == null || !consentDialog.isShowing) {
             val dialog = AlertDialog.Builder(receiver.requireContext())
-              .setTitle(p1.title)
-              .setMessage(p1.message)
+              .setTitle(event.title)
+              .setMessage(event.message)
               .setPositiveButton(android.R.string.ok, ConsentDialogOkListener(receiver))
               .setCancelable(false)
               .create()
@@ -53,7 +53,7 @@ public class RxHandler(
         Unit
       }
       2 -> {
-        val p1 = p1 as Throwable
+        val error = p1 as Throwable
         val receiver = target as RetryWithDelay
         val retryCount = receiver.retryCount
         val retryDelaysInSeconds = receiver.retryDelaysInSeconds
@@ -70,14 +70,14 @@ public class RxHandler(
           }
           Flowable.timer(delayInSeconds.toLong(), TimeUnit.SECONDS)
         } else {
-          Flowable.error<Long>(p1)
+          Flowable.error<Long>(error)
         }
       }
       3 -> {
-        val p1 = p1 as Purchase
+        val purchase = p1 as Purchase
         // True when the purchase's b() list contains the target string. A null target is passed to
         // contains as is.
-        p1.products.contains(target as String?)
+        purchase.products.contains(target as String?)
       }
       4 -> {
         p1 as Unit
@@ -106,12 +106,12 @@ public class RxHandler(
           .onErrorComplete()
       }
       6 -> {
-        val p1 = p1 as Fragment
+        val fragment = p1 as Fragment
         val receiver = target as ConsentScreenFactory
         val components = receiver.components
         // Builds a new navigator for each fragment, each with its own logger and interactor.
         ConsentNavigator(
-          p1,
+          fragment,
           ConsentEventLogger(components.fwAnalytics),
           components.settings.migrationDenyRegionsProvider,
           ConsentStateInteractor(components.consentManager(), receiver.analytics),

@@ -15,14 +15,14 @@ public class ValueMapper(
       0 -> AmazonFragment.applyIabConsent(p1 as IabConsent?)
       1 -> {
         // Throws ClassCastException unless the argument is a non-null List.
-        val p1 = p1 as List<*>
-        p1.firstOrNull() as ListEntry?
+        val list = p1 as List<*>
+        list.firstOrNull() as ListEntry?
       }
       2 -> j2_2.a(p1 as z7_2?)
       else -> {
-        val p1 = p1 as AdvertisingIdClient.Info
+        val info = p1 as AdvertisingIdClient.Info
         // A missing advertising id maps to the string "unknown", so the result is never null.
-        p1.id ?: "unknown"
+        info.id ?: "unknown"
       }
     }
   }

@@ -45,12 +45,12 @@ class DalvaVelLoaderCacheImpl<AdT : Ad, ParamsT : DalvaVelParams>(
 
     override fun createCachedFlow(
         adapter: DalvaVelAdapter<ParamsT, AdT>,
-        timeout: Long,
+        timeoutMillis: Long,
         flow: Flow<DalvaVelResult<AdT>>
     ): Flow<DalvaVelResult<AdT>> {
         val sharedFlow = MutableSharedFlow<DalvaVelResult<AdT>>(0, 7)
         val upstream = flow.onEach(UpstreamCoroutine(this, adapter, sharedFlow))
-        val timeoutFlow = upstream.timeout(timeout.milliseconds)
+        val timeoutFlow = upstream.timeout(timeoutMillis.milliseconds)
         val loadingFlow = timeoutFlow.onCompletion(DownstreamCoroutine(sharedFlow, adapter))
         return sharedFlow.onSubscription {
             // Starts loading on subscription unless the network already has an active job

@@ -30,14 +30,14 @@ public class FunctionDispatcher(
       0 -> {
         // State codes handled: 1 loaded, 4 clicked, 3 shown, 5 closed, 6 show failed. Null or any
         // other code logs nothing.
-        val p1 = p1 as Int?
+        val state = p1 as Int?
         val receiver = target as InterstitialImpl
         // Each interstitial state change is reported for the current placement
-        if (p1 == null || p1 != 1) {
-          if (p1 == null || p1 != 4) {
-            if (p1 == null || p1 != 3) {
-              if (p1 == null || p1 != 5) {
-                if (p1 != null && p1 == 6) {
+        if (state == null || state != 1) {
+          if (state == null || state != 4) {
+            if (state == null || state != 3) {
+              if (state == null || state != 5) {
+                if (state != null && state == 6) {
                   receiver.logger.logShowFailed(receiver.placement)
                 }
               } else {
@@ -112,25 +112,25 @@ public class FunctionDispatcher(
         Unit
       }
       5 -> {
-        val p1 = p1 as AdsConfig
+        val config = p1 as AdsConfig
         // A null target always compares unequal, since the argument is cast as non-null.
-        p1 == target as AdsConfig?
+        config == target as AdsConfig?
       }
       else -> {
-        val p1 = p1 as AppliesData
+        val data = p1 as AppliesData
         val log = ConsentLog.log
         if (log.isEnabled) {
-          log.logger.log(Level.CONFIG, "[AppliesProvider] Applies data updated, data=$p1")
+          log.logger.log(Level.CONFIG, "[AppliesProvider] Applies data updated, data=$data")
         }
         val receiver = target as ConsentStore
         // The update event is posted before source, state, region and request status are set.
-        receiver.events.post(AppliesEvent.DataUpdated(p1))
+        receiver.events.post(AppliesEvent.DataUpdated(data))
         receiver.source.set(RegionSource.SERVER)
-        receiver.state.set(p1.state)
-        receiver.region.set(p1.region)
+        receiver.state.set(data.state)
+        receiver.region.set(data.region)
         receiver.requestStatus.set(3)
         // dataChanged fires only for changed data, but the listener is notified on every update.
-        if (p1.isChanged) {
+        if (data.isChanged) {
           receiver.dataChanged.emit(Unit)
         }
         receiver.listener.onDataUpdated()

@@ -8,9 +8,9 @@ internal class PauseTriggerCollector(
     /**
      * Kept values reach downstream in upstream order.
      */
-    override suspend fun emit(activity: Int) {
-        if (activity == 100) {
-            downstream.emit(activity)
+    override suspend fun emit(value: Int) {
+        if (value == 100) {
+            downstream.emit(value)
         }
     }
 }

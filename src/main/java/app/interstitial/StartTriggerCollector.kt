@@ -8,9 +8,9 @@ internal class StartTriggerCollector(
     /**
      * Each true value passes through unchanged, in upstream order.
      */
-    override suspend fun emit(activity: Boolean) {
-        if (activity) {
-            downstream.emit(activity)
+    override suspend fun emit(value: Boolean) {
+        if (value) {
+            downstream.emit(value)
         }
     }
 }

@@ -27,11 +27,11 @@ class BannerInteractionRelay(
 
     override fun onIsEnabledRead(enabled: Boolean) {
         @Suppress("UNCHECKED_CAST")
-        val c: CancellableContinuation<Boolean> = target as CancellableContinuation<Boolean>
+        val continuation: CancellableContinuation<Boolean> = target as CancellableContinuation<Boolean>
         // A second resume of the same continuation throws, so resume only while it is still
         // active.
-        if (c.isActive) {
-            c.resumeWith(Result.success(enabled))
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(enabled))
         }
     }
 }

@@ -559,7 +559,7 @@ internal class AdsComponentFactory(
         )
         val interstitialEnabledState = AdsEnabledState(interstitialConfig.isEnabled, InterstitialLog)
         val interstitialTracker = InterstitialTracker(adIdGenerator, interstitialAdInfoFactory)
-        val callbackDispatcher = RewardedCallbacks()
+        val interstitialCallbacks = RewardedCallbacks()
         // Both limiters persist through the same counterStorage.
         val frequencyLimiter = FrequencyLimiter(interstitialConfig.frequencyConfig(), counterStorage)
         val sessionLimiter = SessionLimiter(interstitialConfig.sessionThreshold(), counterStorage, sessionTracker)
@@ -573,7 +573,7 @@ internal class AdsComponentFactory(
                 interstitialPromoManager,
                 interstitialTracker,
                 adCounter,
-                callbackDispatcher,
+                interstitialCallbacks,
                 clock,
                 applicationTracker,
                 activityTracker,
