@@ -42,8 +42,7 @@ public class CallbackAdapter(
                 val campaign = p1 as Campaign
                 val hasWeight = target as Ref.BooleanRef
                 // Once any campaign has a weight, the flag stays true.
-                val flag = hasWeight.element || campaign.weight != null
-                hasWeight.element = flag
+                hasWeight.element = hasWeight.element || campaign.weight != null
             }
             4 -> {
                 val throwable = p1 as Throwable

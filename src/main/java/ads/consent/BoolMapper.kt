@@ -16,8 +16,7 @@ public class BoolMapper(
         Unit
       }
       2 -> {
-        val state = p1 as Boolean
-        state
+        p1 as Boolean
       }
       else -> {
         val state = p1 as ConsentState
