@@ -40,14 +40,14 @@ public final class MediationTask implements Runnable {
         this.arg2 = arg2;
     }
 
-    public MediationTask(MraidPresenterImpl o, View arg2, Context context) {
+    public MediationTask(MraidPresenterImpl presenter, View arg2, Context context) {
         this.kind = 5;
-        this.arg0 = o;
+        this.arg0 = presenter;
         this.arg2 = arg2;
         this.arg1 = context;
     }
 
-    public MediationTask(MintegralMediationAdapter o, Map arg0, Context context, InitializationCompleteCallback arg2) {
+    public MediationTask(MintegralMediationAdapter adapter, Map arg0, Context context, InitializationCompleteCallback arg2) {
         this.kind = 0;
         this.arg0 = arg0;
         this.arg1 = context;
@@ -60,9 +60,9 @@ public final class MediationTask implements Runnable {
             case 0: {
                 MBridgeSDK sdkInstance = MintegralMediationAdapter.a;
                 InitializationCompleteCallback initializationCompleteCallback = (InitializationCompleteCallback) arg2;
-                MintegralMediationAdapter$a mintegralMediationAdapter$a = new MintegralMediationAdapter$a(
+                MintegralMediationAdapter$a initListener = new MintegralMediationAdapter$a(
                         initializationCompleteCallback);
-                sdkInstance.init(  (Map) arg0, (Context) arg1, mintegralMediationAdapter$a);
+                sdkInstance.init(  (Map) arg0, (Context) arg1, initListener);
                 return;
             }
             case 1:
@@ -86,8 +86,8 @@ public final class MediationTask implements Runnable {
                 return;
             }
             default:  {
-                final MraidPresenterImpl o = (MraidPresenterImpl) arg0;
-                MraidPresenterImpl.k(o, (View) arg2, (Context) arg1);
+                final MraidPresenterImpl presenter = (MraidPresenterImpl) arg0;
+                MraidPresenterImpl.k(presenter, (View) arg2, (Context) arg1);
                 return;
             }
         }
