@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.log.BaseLogger as Logger2
+import app.log.BaseLogger
 import java.util.logging.Level
 import kotlin.time.Duration.Companion.seconds
 
@@ -20,7 +20,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 abstract class StateFixBase(
     val controller: ActivityController,
-    val log: Logger2,
+    val log: BaseLogger,
 ) {
 
     var notShownJob: Job? = null
@@ -28,9 +28,8 @@ abstract class StateFixBase(
 
     @CallSuper
     fun enable() {
-        val level = Level.FINE
         if (log.isEnabled) {
-            log.logger.log(level, "Enable state fix")
+            log.logger.log(Level.FINE, "Enable state fix")
         }
         val coroutineScope = AdsCoroutines.scope
         notShownJob = coroutineScope.launch {
@@ -60,9 +59,8 @@ abstract class StateFixBase(
      */
     @CallSuper
     open fun disable() {
-        val level = Level.FINE
         if (log.isEnabled) {
-            log.logger.log(level, "Disable state fix")
+            log.logger.log(Level.FINE, "Disable state fix")
         }
         notShownJob?.cancel()
         notShownJob = null

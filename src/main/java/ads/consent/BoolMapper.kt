@@ -16,13 +16,12 @@ public class BoolMapper(
         Unit
       }
       2 -> {
-        val state = p1 as Boolean
-        state
+        p1 as Boolean
       }
       else -> {
-        val p1 = p1 as ConsentState
+        val state = p1 as ConsentState
         // True only when the ETS entry is explicitly true. A missing or false entry gives false.
-        p1.serviceConsents()[AnalyticsService.ETS] == true
+        state.serviceConsents()[AnalyticsService.ETS] == true
       }
     }
   }

@@ -3,7 +3,7 @@ package ads.consent
 import com.lorrafen.ads.fragmentation.BidMachineFragment
 import app.prefs.Option
 import app.prefs.Some
-import app.consent.PrivacyConsentState as ConsentStatus
+import app.consent.PrivacyConsentState
 
 public class FilterPredicate(
   @JvmField val kind: Int,
@@ -13,15 +13,15 @@ public class FilterPredicate(
     return when (kind) {
       0 -> BidMachineFragment.applyEnableTesting(p1 as Boolean?)
       1 -> {
-        val p1 = p1 as Option<*>
+        val option = p1 as Option<*>
         // True only for Some. Any other Option gives false.
-        p1 is Some<*>
+        option is Some<*>
       }
       else -> {
         // Passes a pair only when its first element is a known status. The second element is
         // ignored.
-        val (status) = p1 as Pair<ConsentStatus, *>
-        status != ConsentStatus.UNKNOWN
+        val (status) = p1 as Pair<PrivacyConsentState, *>
+        status != PrivacyConsentState.UNKNOWN
       }
     }
   }

@@ -12,14 +12,14 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.consent.IabConsent
-import androidx.appcompat.app.AlertDialog.Builder as AppAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import rf.ConsentRepository
 import tj.RetryWithDelay
 import analytics.config.EventInfoConfigLoader
 import vg.ConsentScreenFactory
-import eventinfo.EventInfoLog as AnalyticsModules
-import f5.LoggerHolder as AdsLog
-import googlead.GoogleAdLog as AdIdLog
+import eventinfo.EventInfoLog
+import f5.LoggerHolder
+import googlead.GoogleAdLog
 import z3.BannerNeededTimer
 import zg.ConsentStateInteractor
 import java.util.concurrent.TimeUnit
@@ -33,16 +33,16 @@ public class RxHandler(
     return when (kind) {
       0 -> InMobiFragment.applyIabConsent(target as InMobiFragment?, p1 as IabConsent?)
       1 -> {
-        val p1 = p1 as PrivacyEvent?
-        if (p1 is PrivacyEvent.ShowDialog) {
+        val event = p1 as PrivacyEvent?
+        if (event is PrivacyEvent.ShowDialog) {
           val receiver = target as PrivacySettingsFragment
           val consentDialog = receiver.consentDialog
           // Keeps at most one visible dialog: a new one is built only if none exists or the last
           // is no longer showing.
           if (consentDialog == null || !consentDialog.isShowing) {
-            val dialog = AppAlertDialogBuilder(receiver.requireContext())
-              .setTitle(p1.title)
-              .setMessage(p1.message)
+            val dialog = AlertDialog.Builder(receiver.requireContext())
+              .setTitle(event.title)
+              .setMessage(event.message)
               .setPositiveButton(android.R.string.ok, ConsentDialogOkListener(receiver))
               .setCancelable(false)
               .create()
@@ -53,7 +53,7 @@ public class RxHandler(
         Unit
       }
       2 -> {
-        val p1 = p1 as Throwable
+        val error = p1 as Throwable
         val receiver = target as RetryWithDelay
         val retryCount = receiver.retryCount
         val retryDelaysInSeconds = receiver.retryDelaysInSeconds
@@ -64,20 +64,20 @@ public class RxHandler(
           // the error on. retryCount is never reset here, so it keeps counting for the life of the
           // receiver.
           val delayInSeconds = retryDelaysInSeconds[retryCount]
-          val log = AdIdLog.log
+          val log = GoogleAdLog.log
           if (log.isEnabled) {
             log.logger.log(Level.CONFIG, "GoogleAdId will retry in ${delayInSeconds}(s)")
           }
           Flowable.timer(delayInSeconds.toLong(), TimeUnit.SECONDS)
         } else {
-          Flowable.error<Long>(p1)
+          Flowable.error<Long>(error)
         }
       }
       3 -> {
-        val p1 = p1 as Purchase
+        val purchase = p1 as Purchase
         // True when the purchase's b() list contains the target string. A null target is passed to
         // contains as is.
-        p1.products.contains(target as String?)
+        purchase.products.contains(target as String?)
       }
       4 -> {
         p1 as Unit
@@ -85,7 +85,7 @@ public class RxHandler(
       }
       5 -> {
         val easyAppId = p1 as String
-        val log = AnalyticsModules.log
+        val log = EventInfoLog.log
         if (log.isEnabled) {
           log.logger.log(Level.FINE, "[EventInfoConfig] All conditions met: starting config request")
         }
@@ -97,7 +97,7 @@ public class RxHandler(
           .subscribeOn(Schedulers.io())
           .doOnSuccess { config -> loader.applyConfig(config) }
           .doOnError { error ->
-            val errorLog = AnalyticsModules.log
+            val errorLog = EventInfoLog.log
             if (errorLog.isEnabled) {
               errorLog.logger.log(Level.SEVERE, error.message, error)
             }
@@ -106,12 +106,12 @@ public class RxHandler(
           .onErrorComplete()
       }
       6 -> {
-        val p1 = p1 as Fragment
+        val fragment = p1 as Fragment
         val receiver = target as ConsentScreenFactory
         val components = receiver.components
         // Builds a new navigator for each fragment, each with its own logger and interactor.
         ConsentNavigator(
-          p1,
+          fragment,
           ConsentEventLogger(components.fwAnalytics),
           components.settings.migrationDenyRegionsProvider,
           ConsentStateInteractor(components.consentManager(), receiver.analytics),
@@ -122,7 +122,7 @@ public class RxHandler(
         // The tick value is ignored. Each tick logs and then invokes onTick.
         p1 as Long?
         val receiver = target as BannerNeededTimer
-        val log = AdsLog.log
+        val log = LoggerHolder.log
         if (log.isEnabled) {
           log.logger.log(Level.FINE, "[BannerNeeded] tick")
         }

@@ -8,12 +8,12 @@ import app.sync2.SyncManager
 import ads.config.AdsConfig
 import lc.AppInstanceIdHolder
 import providers.AnalyticsProvider
-import banner.BannerControllerImpl as BannerController
-import eventinfo.EventInfoLog as AnalyticsModules
+import banner.BannerControllerImpl
+import eventinfo.EventInfoLog
 import adslog.AdsLog
 import applies.AppliesData
 import applies.AppliesEvent
-import region.RegionSource as AppliesSource
+import region.RegionSource
 import consentstore.ConsentStore
 import java.util.logging.Level
 
@@ -30,14 +30,14 @@ public class FunctionDispatcher(
       0 -> {
         // State codes handled: 1 loaded, 4 clicked, 3 shown, 5 closed, 6 show failed. Null or any
         // other code logs nothing.
-        val p1 = p1 as Int?
+        val state = p1 as Int?
         val receiver = target as InterstitialImpl
         // Each interstitial state change is reported for the current placement
-        if (p1 == null || p1 != 1) {
-          if (p1 == null || p1 != 4) {
-            if (p1 == null || p1 != 3) {
-              if (p1 == null || p1 != 5) {
-                if (p1 != null && p1 == 6) {
+        if (state == null || state != 1) {
+          if (state == null || state != 4) {
+            if (state == null || state != 3) {
+              if (state == null || state != 5) {
+                if (state != null && state == 6) {
                   receiver.logger.logShowFailed(receiver.placement)
                 }
               } else {
@@ -78,11 +78,11 @@ public class FunctionDispatcher(
         val isAllowed = !receiver.isBlocked() && receiver.isStarted
         val service = receiver.service
         if (!isSupported) {
-          // Goes to the Android log whatever the AnalyticsModules logging flag says.
+          // Goes to the Android log whatever the EventInfoLog logging flag says.
           Log.w("AnalyticsDisabled", "$service: event disabled $event")
         }
         if (!isAllowed) {
-          val log = AnalyticsModules.log
+          val log = EventInfoLog.log
           if (log.isEnabled) {
             log.logger.log(Level.WARNING, "$service: Skip event $event")
           }
@@ -95,7 +95,7 @@ public class FunctionDispatcher(
         if (log.isEnabled) {
           log.logger.log(Level.FINE, "Mediator init detected")
         }
-        val receiver = target as BannerController
+        val receiver = target as BannerControllerImpl
         val position = receiver.bannerPosition
         // The banner is shown only if a position is set, the activity is still referenced and the
         // container is hidden. updateState runs in every case.
@@ -112,25 +112,25 @@ public class FunctionDispatcher(
         Unit
       }
       5 -> {
-        val p1 = p1 as AdsConfig
+        val config = p1 as AdsConfig
         // A null target always compares unequal, since the argument is cast as non-null.
-        p1 == target as AdsConfig?
+        config == target as AdsConfig?
       }
       else -> {
-        val p1 = p1 as AppliesData
+        val data = p1 as AppliesData
         val log = ConsentLog.log
         if (log.isEnabled) {
-          log.logger.log(Level.CONFIG, "[AppliesProvider] Applies data updated, data=$p1")
+          log.logger.log(Level.CONFIG, "[AppliesProvider] Applies data updated, data=$data")
         }
         val receiver = target as ConsentStore
         // The update event is posted before source, state, region and request status are set.
-        receiver.events.post(AppliesEvent.DataUpdated(p1))
-        receiver.source.set(AppliesSource.SERVER)
-        receiver.state.set(p1.state)
-        receiver.region.set(p1.region)
+        receiver.events.post(AppliesEvent.DataUpdated(data))
+        receiver.source.set(RegionSource.SERVER)
+        receiver.state.set(data.state)
+        receiver.region.set(data.region)
         receiver.requestStatus.set(3)
         // dataChanged fires only for changed data, but the listener is notified on every update.
-        if (p1.isChanged) {
+        if (data.isChanged) {
           receiver.dataChanged.emit(Unit)
         }
         receiver.listener.onDataUpdated()

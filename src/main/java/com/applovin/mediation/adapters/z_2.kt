@@ -9,7 +9,7 @@ import com.smaato.sdk.video.vast.model.Extension
 import com.smaato.sdk.video.vast.parser.ExtensionParser
 import com.smaato.sdk.video.vast.parser.ParseResult
 import events.EventSource
-import io.reactivex.functions.Function as ValueFunction
+import io.reactivex.functions.Function
 import initialization.InitCallback
 import initialization.InitFailureCallback
 import java.util.logging.Level
@@ -22,7 +22,7 @@ class z_2(
     @JvmField val a: Any?,
     @JvmField val b: Any?
 ) : MolocoBidTokenListener, NonNullConsumer<ParseResult<*>>,
-    OnFyberMarketplaceInitializedListener, ValueFunction<Throwable, Int> {
+    OnFyberMarketplaceInitializedListener, Function<Throwable, Int> {
 
     override fun accept(result: ParseResult<*>) {
         ExtensionParser.c(a as Extension.Builder, b as List<*>, result)
@@ -32,10 +32,9 @@ class z_2(
     override fun apply(error: Throwable): Int {
         // The error is written only when the logger is enabled, but -1 is returned either way.
         val appLogger = (a as EventSource).appLogger
-        val level = Level.SEVERE
         if (appLogger.enabled) {
             appLogger.logger.log(
-                level,
+                Level.SEVERE,
                 "[IMM] Error on send immediate event, id: " + (b as Long?),
                 error
             )
