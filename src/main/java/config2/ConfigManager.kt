@@ -17,13 +17,13 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * Shares sourceFlow's values and falls back to value if the source emits nothing within one
+ * Shares sourceFlow's values and falls back to defaultValue if the source emits nothing within one
  * second; each distinct value also feeds configLoader.
  */
 class ConfigManager<T>(
     sourceFlow: Flow<T>,
     scope: CoroutineScope,
-    private val value: T,
+    private val defaultValue: T,
     private val onValueSet: ((T) -> Unit)?,
 ) : Flow<T> {
 
@@ -46,7 +46,7 @@ class ConfigManager<T>(
         // Falls back to the default value when the source emits nothing within the timeout.
         scope.launch {
             if (withTimeoutOrNull(timeoutValue) { sourceReceived.join() } == null) {
-                values.emit(value)
+                values.emit(defaultValue)
             }
         }
         scope.launch {
@@ -64,9 +64,9 @@ class ConfigManager<T>(
                 onValueSet?.invoke(it)
             }
             .catch {
-                // An exception from onValueSet stops the upstream and value is emitted in its
+                // An exception from onValueSet stops the upstream and defaultValue is emitted in its
                 // place.
-                emit(value)
+                emit(defaultValue)
             }
             .onCompletion {
             }

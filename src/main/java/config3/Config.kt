@@ -58,7 +58,7 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
         val configFlow = DelegatedTask(0, settings).invoke() as MutableSharedFlow<ConfigDto>
     }
 
-    internal val configManager = Store(ConfigSettings(context))
+    internal val configStore = Store(ConfigSettings(context))
 
     private val connectionManager = ConnectionManager(context)
 
@@ -66,14 +66,14 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
         val core = CoreApi.getInstance()
         ConfigRequestManager(
             context, connectionManager, core.getSessionTracker(), core.getNewSessionTracker(),
-            configManager.settings, EventLogger(), IdentificationApi.getInstance(),
+            configStore.settings, EventLogger(), IdentificationApi.getInstance(),
             ConfigHolder(AttributionCache(context)), AnalyticsModulesApi()
         )
     }
 
     /** Done once the stored config, if there is one, is in the config flow. */
     internal val initJob: Job = AppScopes.scope.launch {
-        if (GetConfigAction(configManager.settings).invoke() != null) configManager.configFlow.first()
+        if (GetConfigAction(configStore.settings).invoke() != null) configStore.configFlow.first()
     }
 
     /** Completed by the first update from the server. */
@@ -102,18 +102,18 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
 
     // The cross-promo (LanviTec) config: config_lanvitec, the default one while none is stored,
     // fetched from the server once the config has been updated.
-    internal val lanviTecCache = LanviTecCache(configManager.settings)
+    internal val lanviTecCache = LanviTecCache(configStore.settings)
     internal val lanviTecReadyGate = LanviTecReadyGate(updateSignal)
 
     /** Open once the stored config is loaded. */
     internal val configReadyGate = LanviTecReadyGate(initJob)
     internal val requestStateLazy = lazy { LanviTecRequestState(context, lanviTecCache) }
-    internal val reporterLazy = lazy { DefaultConfigProvider(context) }
+    internal val defaultConfigProviderLazy = lazy { DefaultConfigProvider(context) }
     /** Where the analytics event listeners come from (MultiCaseSupplierA case 2 builds them). */
     @JvmField val analytics = lazy { AnalyticsSource { emptySet() } }
     /** The listener of all those analytics listeners (MultiCaseSupplierB case 4 wraps it in an EventBus). */
     @JvmField val events = lazy { com.applovin.mediation.adapters.MultiCaseSupplierA(this, 2).invoke() }
-    internal val paramsProvider: String get() = ServerSettings.baseUrl + "lanvitec"
+    internal val lanviTecConfigUrl: String get() = ServerSettings.baseUrl + "lanvitec"
 
     init {
         AppScopes.scope.launch { EnsureDefaultConfig(this@Config).run() }
@@ -130,7 +130,7 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
 
     /** Requests the config from the server; a new one is stored encrypted with its ETag. */
     internal suspend fun requestConfigUpdate(force: Boolean, notify: Boolean, isApp: Boolean) {
-        val prefs = configManager.settings.preferences
+        val prefs = configStore.settings.preferences
         val tag = if (isApp) "app" else "product"
         try {
             val result = RetrySendCoroutine(
@@ -164,7 +164,7 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
         UpdateConfigAction(this, notify = false, isApp = false).run()
     }
 
-    override fun reset() = configManager.settings.preferences.edit().remove("etag").apply()
+    override fun reset() = configStore.settings.preferences.edit().remove("etag").apply()
 
     /** A/B groups are applied with the config itself; nothing more to wait for. */
     internal suspend fun awaitAbApply() = Unit
@@ -175,7 +175,7 @@ class Config(context: Context) : ConfigManager, ConfigRequester {
     override fun <T> configFlow(mapper: ConfigMapper<T>, useCache: Boolean): Flow<T> =
         flow { asConfigFlowSuspend(useCache, this@Config) }.flatMapConcat {
             mappedConfigFlow(this@Config, mapper).onStart {
-                if (configManager.configFlow.replayCache.isEmpty()) emit(mapper.map(null))
+                if (configStore.configFlow.replayCache.isEmpty()) emit(mapper.map(null))
             }
         }
 }

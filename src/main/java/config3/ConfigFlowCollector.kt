@@ -18,7 +18,7 @@ internal fun <T> mappedConfigFlow(
 ): Flow<T> {
     // Mapping and logging run on Dispatchers.Default, because flowOn only affects upstream; the
     // collector keeps its own context.
-    return config.configManager.configFlow
+    return config.configStore.configFlow
         .map { mapper.map(it) }
         .onEach { value ->
             if (ConfigLogs.enabled) {

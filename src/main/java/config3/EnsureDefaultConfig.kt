@@ -18,7 +18,7 @@ internal class EnsureDefaultConfig(private val config: Config) {
                 return@collect
             }
             try {
-                val provider = config.reporterLazy.value
+                val provider = config.defaultConfigProviderLazy.value
                 // The default config is loaded on the provider's dispatcher, not the collecting
                 // coroutine's.
                 val configString = withContext(provider.dispatcher) {

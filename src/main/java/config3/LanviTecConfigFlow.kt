@@ -21,10 +21,10 @@ internal class LanviTecConfigFlow(
      * Parses the stored cross promo json into config objects
      */
     fun parse(): Flow<Any?> {
-        val configManager = config.configManager
+        val configStore = config.configStore
         // A missing key reads as an empty string.
-        val jsonConfigFlow: Flow<String> = configManager.settings.getString("config_lanvitec", "").asFlow()
-            .flowOn(configManager.dispatcher)
+        val jsonConfigFlow: Flow<String> = configStore.settings.getString("config_lanvitec", "").asFlow()
+            .flowOn(configStore.dispatcher)
         // Empty strings are dropped before parsing, so an unset config emits nothing instead of
         // failing in gson.
         return LanviTecParsedFlow(LanviTecFilteredFlow(jsonConfigFlow), gson)

@@ -16,10 +16,10 @@ internal class LanviTecConfigRequest(private val config: Config) {
                 }
 
                 val requestState = config.requestStateLazy.value
-                val params = config.paramsProvider
+                val url = config.lanviTecConfigUrl
                 // The send runs on the request state's IO dispatcher.
                 withContext(requestState.ioDispatcher) {
-                    requestState.sendLanviTecConfig(params)
+                    requestState.sendLanviTecConfig(url)
                 }
             }
         } catch (error: Throwable) {

@@ -30,8 +30,8 @@ class ReportSender(context: Context, val repository: BillingSettings) {
 
     /** The device info as the config server gets it, with the billing params. */
     val deviceSerializer = {
-        val info = device.info.DeviceInfo2(context)
-        runBlocking { device.info.DeviceInfoSerializer2(info, null, app.config.web.ConfigHolder(attribution.AttributionCache(context)), null).serialize() }
+        val info = device.info.DeviceInfo(context)
+        runBlocking { device.info.DeviceInfoSerializer(info, null, app.config.web.ConfigHolder(attribution.AttributionCache(context)), null).serialize() }
             .apply { add("params", purchaseSerializer.toJsonTree(repository.params)) }
     }
 }

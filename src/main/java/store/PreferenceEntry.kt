@@ -26,9 +26,9 @@ class PreferenceEntry<T : Any>(
     override fun asConsumer() = Consumer<T> { set(it) }
 }
 
-/** A preferences file and the stream of its changed keys ([scheduler]). */
+/** A preferences file and the stream of its changed keys ([keyChanges]). */
 class PreferenceFactory(val preferences: SharedPreferences) {
-    val scheduler: Observable<String> = Observable.create<String> { emitter ->
+    val keyChanges: Observable<String> = Observable.create<String> { emitter ->
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key != null) emitter.onNext(key) }
         emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
         preferences.registerOnSharedPreferenceChangeListener(listener)

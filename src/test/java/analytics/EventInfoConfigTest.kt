@@ -60,7 +60,7 @@ class EventInfoConfigTest {
         val app = RuntimeEnvironment.getApplication()
         val settings = AnalyticsSettings(app)
         val header = "event_name,gdpr,adjust_token,adjust,facebook,firebase,ets,immediate\n"
-        settings.clearConfig = header + "stored,0,,1,0,0,0,0"
+        settings.eventInfoConfig = header + "stored,0,,1,0,0,0,0"
         val loader = EventInfoConfigLoader(app, SessionTracker(app), object : SyncDependencies {}, settings, RemoteConfig())
         val all = { loader.filterEventNames { true } }
         repeat(100) { if (all().isEmpty()) Thread.sleep(20) }
@@ -71,7 +71,7 @@ class EventInfoConfigTest {
         // A debug build whose asset cannot be read and whose stored csv does not parse: both logged.
         val errors = CopyOnWriteArrayList<Throwable>()
         RxJavaPlugins.setErrorHandler { errors.add(it) }
-        settings.clearConfig = "event_name\nbroken"
+        settings.eventInfoConfig = "event_name\nbroken"
         val debug = object : ContextWrapper(app) {
             override fun getAssets(): AssetManager = throw IOException("no asset")
             override fun getApplicationInfo() = ApplicationInfo(app.applicationInfo).apply { flags = flags or ApplicationInfo.FLAG_DEBUGGABLE }

@@ -24,7 +24,7 @@ class ConfigUpdateTest {
         RuntimeEnvironment.getApplication().contentResolver
             .query(Uri.parse("content://com.lorrafen.find.word.games.modules"), null, null, null, null)
         val config = Config.get() as Config
-        val settings = config.configManager.settings
+        val settings = config.configStore.settings
         // Other modules may ask for the config too: the server answers by the ETag sent.
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {

@@ -32,7 +32,7 @@ class LanviTecConfigTest {
         }
         ServerSettings.baseUrl = server.url("/").toString()
         val config = Config(app)
-        val prefs = config.configManager.settings.preferences
+        val prefs = config.configStore.settings.preferences
         prefs.edit().putString("config_lanvitec", "").commit()
 
         // The empty cache gets the default config; nothing is requested while the gate is shut.

@@ -41,7 +41,7 @@ class AppStart {
         }
         println("Modules started with ${ModuleStarter.instance.context.javaClass.name}")
         // The config updates from the server as the session starts.
-        val prefs = (config3.Config.get() as config3.Config).configManager.settings.preferences
+        val prefs = (config3.Config.get() as config3.Config).configStore.settings.preferences
         repeat(100) { if (prefs.getString("etag", null) == null) Thread.sleep(20) }
         println("Config from the server stored with ETag ${prefs.getString("etag", null)}")
         // The launcher: the consent flow, then the game (the region server says EU, so the screens

@@ -114,7 +114,7 @@ class EventInfoConfigLoader(
             if (withSave) {
                 // Saved only after a successful parse, so a broken csv never replaces the saved
                 // one.
-                settings.clearConfig = csvString
+                settings.eventInfoConfig = csvString
             }
             // Replaces the whole config rather than merging with the previous one.
             eventInfoConfig = it

@@ -19,7 +19,7 @@ class EventInfoConfigStore(
 
     val settings get() = analyticsSettings
 
-    fun loadCsv(): String? = analyticsSettings.clearConfig
+    fun loadCsv(): String? = analyticsSettings.eventInfoConfig
 
     /**
      * Downloads the csv for [appId] through w_2, sending the stored ETag; an unchanged config (304)

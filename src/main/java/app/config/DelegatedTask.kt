@@ -40,7 +40,7 @@ private fun DelegatedTask.configFlow(): MutableSharedFlow<ConfigDto> {
         // any config arrives.
         MappedConfigFlow(
             FilteredStringFlow(configStringFlow),
-            common = this
+            settings = this
         )
             .onEach(EmitReference(sharedFlow)::invoke)
             .launchIn(AppScopes.scope)

@@ -9,14 +9,14 @@ import java.util.logging.Level
 /**
  * Turns each filtered JSON string into a ConfigDto and keeps their order.
  */
-internal class MappedConfigFlow(private val upstream: FilteredStringFlow, private val common: ConfigSettings): Flow<ConfigDto> {
+internal class MappedConfigFlow(private val upstream: FilteredStringFlow, private val settings: ConfigSettings): Flow<ConfigDto> {
     override suspend fun collect(collector: FlowCollector<ConfigDto>) {
-        upstream.collect(MappedConfigFlowCollector(collector, common))
+        upstream.collect(MappedConfigFlowCollector(collector, settings))
     }
 
     class MappedConfigFlowCollector(
         private val downstream: FlowCollector<ConfigDto>,
-        private val common: ConfigSettings
+        private val settings: ConfigSettings
     ): FlowCollector<String> {
         override suspend fun emit(value: String) {
             val logger = ConfigLog.logger
@@ -25,7 +25,7 @@ internal class MappedConfigFlow(private val upstream: FilteredStringFlow, privat
             }
             // Waits for the shared Gson before parsing, and malformed JSON throws out of collect
             // and ends the flow.
-            val cf = common.gsonDef.await().fromJson(value, ConfigDto::class.java)
+            val cf = settings.gsonDef.await().fromJson(value, ConfigDto::class.java)
             downstream.emit(cf)
         }
     }

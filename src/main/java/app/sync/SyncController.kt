@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class SyncController(
     val dataStore: DataStore,
-    val settings: GsonHolder,
+    val gsonHolder: GsonHolder,
     val consentStore: ConsentStore,
-    consentFlow: ConsentProvider,
+    consentProvider: ConsentProvider,
     val logger: Logger
 ) {
 
@@ -26,9 +26,9 @@ internal class SyncController(
     init {
         // These are raw state changes with no ETS gating; they are joined below with the gated
         // stream.
-        val updates = consentFlow.core.state.changes
+        val updates = consentProvider.core.state.changes
         // Only consent states that allow ETS pass through.
-        val etsConsent = consentFlow.observeState().filter { CallbackFunction(0)(it) as Boolean }
+        val etsConsent = consentProvider.observeState().filter { CallbackFunction(0)(it) as Boolean }
         // The ad-tracking changes steer sending until ETS consent is given; then sending stays on.
         val source = updates.takeUntil(etsConsent)
         // The final state on completion.

@@ -18,7 +18,7 @@ internal class UpdateSettings(context: Context) {
     init {
         val factory = PreferenceFactory(sharedPreferences(context, SHARED_PREF))
         updateShowed = PreferenceImpl(
-            PreferenceEntry(factory.preferences, "update_showed", 0, IntegerAdapter, factory.scheduler)
+            PreferenceEntry(factory.preferences, "update_showed", 0, IntegerAdapter, factory.keyChanges)
         )
     }
 

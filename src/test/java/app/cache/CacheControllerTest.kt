@@ -52,7 +52,7 @@ class CacheControllerTest {
         controller.enqueueTask(CacheTask.Store(campaign))
         controller.protectCampaign("c1")
 
-        val finished = async(start = CoroutineStart.UNDISPATCHED) { controller.pendingCount.take(3).toList() }
+        val finished = async(start = CoroutineStart.UNDISPATCHED) { controller.finishedTasks.take(3).toList() }
         subscribed.countDown()
         assertEquals(3, finished.await().size)
         for (name in listOf("page", "network", "store")) {
@@ -72,7 +72,7 @@ class CacheControllerTest {
         // Each finished task enqueues the next from another thread, racing the loop's end.
         val finished = async(start = CoroutineStart.UNDISPATCHED) {
             withTimeoutOrNull(10_000) {
-                controller.pendingCount.onEach { Thread { controller.enqueueTask(CacheTask.Page) }.start() }.take(200).count()
+                controller.finishedTasks.onEach { Thread { controller.enqueueTask(CacheTask.Page) }.start() }.take(200).count()
             }
         }
         controller.enqueueTask(CacheTask.Page)

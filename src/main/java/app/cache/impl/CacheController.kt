@@ -42,7 +42,7 @@ class CacheController(
     /**
      * Emits Unit once per finished task and carries no count.
      */
-    val pendingCount = taskFlow.asSharedFlow()
+    val finishedTasks = taskFlow.asSharedFlow()
 
     val isProcessing = AtomicBoolean(false)
     private val taskQueue = ConcurrentLinkedQueue<CacheTask>()

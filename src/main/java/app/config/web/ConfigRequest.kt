@@ -44,11 +44,11 @@ internal class ConfigRequest(
                     // is read only once.
                     response.isSuccessful && response.body != null -> {
                         // A missing tag header gives an empty string, not null.
-                        val responseEteg = response.header("x-easy-etag").orEmpty()
+                        val responseETag = response.header("x-easy-etag").orEmpty()
                         val body = response.body!!.string()
                         NetworkResult.Success(
                             response.code,
-                            ConfigResult.Success(body, responseEteg)
+                            ConfigResult.Success(body, responseETag)
                         )
                     }
                     // Only reached when the code is not 2xx; a 304 carries no body and maps to

@@ -15,7 +15,7 @@ import newsession.NewSessionTracker
 import request.RetryConditionsException
 import session.SessionTracker
 import app.config.ConfigSettings
-import device.info.DeviceInfo2
+import device.info.DeviceInfo
 
 /**
  * Holds the shared dependencies for config requests. The retry loop reads the connection,
@@ -29,14 +29,14 @@ internal class ConfigRequestManager(
     private val settings: ConfigSettings,
     private val logger: EventLogger,
     val identificationApi: IdentificationApi,
-    val analytics: ConfigHolder,
+    val configHolder: ConfigHolder,
     private val analyticsModulesApi: AnalyticsModulesApi,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     var timestamp: Long = 0L
 
-    val apiClient = DeviceInfo2(
+    val deviceInfo = DeviceInfo(
         context = context
     )
 

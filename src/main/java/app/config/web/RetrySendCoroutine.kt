@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import network.RequestResult
 import okhttp3.internal.http2.ConnectionShutdownException
-import device.info.DeviceInfoSerializer2
+import device.info.DeviceInfoSerializer
 import request.RetryConditionsException
 import triggerapi.TriggerMetricsProvider
 
@@ -27,22 +27,22 @@ import triggerapi.TriggerMetricsProvider
  * @param withRetryDelays True if the coroutine should retry
  * @param tag Tag to be used for logging
  * @param onStatus Receives the failure reason before each retry
- * @param cache Config cache
+ * @param abTestGroups The A/B test groups sent with the request
  * @param url URL to be used for the request
- * @param clientId Optional ETag of the stored config, sent as x-easy-etag
- * @param accessKey Optional sandbox id, sent as x-easy-sandbox-id
+ * @param eTag Optional ETag of the stored config, sent as x-easy-etag
+ * @param sandboxId Optional sandbox id, sent as x-easy-sandbox-id
  * @param manager Config request manager
  */
 internal class RetrySendCoroutine(
     private val manager: ConfigRequestManager,
-    private val sessionTracker: TriggerMetricsProvider?,
+    private val triggerMetrics: TriggerMetricsProvider?,
     private val withRetryDelays: Boolean,
     private val tag: String,
     private val onStatus: (FailureReason.NetworkFailure) -> Unit,
-    private val cache: AbTestGroups,
+    private val abTestGroups: AbTestGroups,
     private val url: String,
-    private val clientId: String?,
-    private val accessKey: String?
+    private val eTag: String?,
+    private val sandboxId: String?
 ) {
 
     /**
@@ -58,7 +58,7 @@ internal class RetrySendCoroutine(
                 log.logger.log(Level.SEVERE, "$tag: failed - no internet")
             }
             // Reset before throwing, because no request is sent in this call.
-            sessionTracker?.onNoInternetError()
+            triggerMetrics?.onNoInternetError()
             throw NoInternetException.instance
         }
 
@@ -84,9 +84,9 @@ internal class RetrySendCoroutine(
             val request = ConfigRequest(
                 url = url,
                 easyAppId = manager.identificationApi.getIdentifier(),
-                eTag = clientId.orEmpty(),
-                sandboxId = accessKey,
-                body = DeviceInfoSerializer2(manager.apiClient, cache, manager.analytics, sessionTracker)
+                eTag = eTag.orEmpty(),
+                sandboxId = sandboxId,
+                body = DeviceInfoSerializer(manager.deviceInfo, abTestGroups, manager.configHolder, triggerMetrics)
             )
             // Only the send runs on the IO dispatcher. The delay between attempts stays in the
             // caller's context.

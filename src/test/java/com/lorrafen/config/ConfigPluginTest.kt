@@ -41,7 +41,7 @@ class ConfigPluginTest {
                 messages += name to payload
             }
         }
-        val prefs = (Config.get() as Config).configManager.settings.preferences
+        val prefs = (Config.get() as Config).configStore.settings.preferences
 
         ConfigPlugin.ConfigInit()
         awaitMessages { messages.map { it.first }.containsAll(listOf("EConfigReceived", "EConfigUpdated")) }

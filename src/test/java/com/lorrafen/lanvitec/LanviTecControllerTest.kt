@@ -25,7 +25,7 @@ class LanviTecControllerTest {
         (SessionTracker::class.java.getDeclaredField("state").apply { isAccessible = true }
             .get(CoreApi.getInstance().getSessionTracker()) as MutableStateFlow<Int>).value = 101
         val config = Config.get() as Config
-        val prefs = config.configManager.settings.preferences
+        val prefs = config.configStore.settings.preferences
         prefs.edit().putString("config_lanvitec", """{"enabled":false,"campaigns":[{"id":"c1"}]}""").commit()
         val sdk = LanviTecSdkImpl(app, config)
         Thread.sleep(300)

@@ -49,7 +49,7 @@ class RateDialogPluginTest {
     private fun setConfig(enabled: Boolean, version: Int) {
         val json = """{"rate_dialog":{"enabled":$enabled,"version":$version,"title":"Enjoying?",
             "message":"Rate us","positive_button":"Rate","negative_button":"Later"}}"""
-        val settings = (Config.get() as Config).configManager.settings.preferences
+        val settings = (Config.get() as Config).configStore.settings.preferences
         settings.edit().putString("config", AesCipher.encrypt(json, ByteArray(16))).commit()
         idle { component.config.isEnabled == enabled && component.config.version == version }
     }

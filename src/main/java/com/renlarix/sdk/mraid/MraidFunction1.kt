@@ -8,7 +8,7 @@ import com.lorrafen.analytics.event.Event
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.moloco.sdk.internal.publisher.m0
 import consent.ConsentController
-import device.info.DeviceInfo2 as DeviceInfo
+import device.info.DeviceInfo
 import etscontroller.EtsController as BatchSessionTracker
 import events.InternalEvent
 import java.util.logging.Level

@@ -12,8 +12,8 @@ import triggerapi.TriggerMetricsProvider
 /**
  * Serializes device info to JSON.
  */
-internal class DeviceInfoSerializer2(
-    val deviceInfo: DeviceInfo2,
+internal class DeviceInfoSerializer(
+    val deviceInfo: DeviceInfo,
     val abGroups: AbTestGroups?,
     val attributionDataProvider: ConfigHolder,
     val triggerSource: TriggerMetricsProvider?

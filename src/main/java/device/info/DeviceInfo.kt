@@ -12,7 +12,7 @@ import identification.IdentificationApi
 import java.util.Locale
 import java.util.TimeZone
 
-class DeviceInfo2(
+class DeviceInfo(
     val context: Context
 ) {
 
