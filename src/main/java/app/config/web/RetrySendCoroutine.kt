@@ -53,7 +53,7 @@ internal class RetrySendCoroutine(
     suspend operator fun invoke(): ConfigResult {
         val connectivity = manager.connectionManager.isNetworkAvailable()
         if (!connectivity) {
-            val log = ConfigLog.log
+            val log = ConfigLog.logger
             if (log.isEnabled) {
                 log.logger.log(Level.SEVERE, "$tag: failed - no internet")
             }
@@ -75,7 +75,7 @@ internal class RetrySendCoroutine(
                 result = RequestResult.Error(RetryConditionsException("Retry conditions are not satisfied"))
                 break
             }
-            val sendLog = ConfigLog.log
+            val sendLog = ConfigLog.logger
             if (sendLog.isEnabled) {
                 sendLog.logger.log(Level.FINE, "$tag: send")
             }
@@ -109,7 +109,7 @@ internal class RetrySendCoroutine(
             attempt++
 
             val label = ConfigRequestManager.resultLabel.invoke(result)
-            val failLog = ConfigLog.log
+            val failLog = ConfigLog.logger
             if (result is RequestResult.Error) {
                 if (failLog.isEnabled) {
                     failLog.logger.log(Level.SEVERE, "$tag: failed - $label", result.error)
@@ -148,7 +148,7 @@ internal class RetrySendCoroutine(
                 onStatus(reason)
             }
 
-            val retryLog = ConfigLog.log
+            val retryLog = ConfigLog.logger
             if (retryLog.isEnabled) {
                 retryLog.logger.log(Level.CONFIG, "$tag: Retry in $delaySeconds(s)")
             }
@@ -161,7 +161,7 @@ internal class RetrySendCoroutine(
                 // Success data is cast directly; the fetch result is expected to be a
                 // ConfigResult.
                 val config = result.data as ConfigResult
-                val log = ConfigLog.log
+                val log = ConfigLog.logger
                 when (config) {
                     is ConfigResult.Success -> {
                         if (log.isEnabled) {
