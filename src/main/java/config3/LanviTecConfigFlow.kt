@@ -2,7 +2,6 @@ package config3
 
 import com.google.gson.Gson
 import lanvitec.LanviTecConfig
-import java.lang.reflect.Type
 import java.util.logging.Level
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -71,8 +70,7 @@ internal class LanviTecConfigFlow(
         override suspend fun emit(value: String) {
             // A null gson throws IllegalStateException here, and malformed json makes fromJson
             // throw. Either one ends the flow.
-            val config = checkNotNull(gson).fromJson<LanviTecConfig>(value, LanviTecConfig::class.java as Type)
-            collector.emit(config)
+            collector.emit(checkNotNull(gson).fromJson(value, LanviTecConfig::class.java))
         }
 
     }

@@ -139,13 +139,9 @@ public final class EventStore {
         ReportFileStore store = this.fileStore;
         int maxEvents = this.settingsProvider.getSettings().session.maxEventsPerSession;
         String json = ReportSerializer.ENCODER.encode(event);
-        Object[] objArr = new Object[1];
         // Zero-padding to ten digits makes string order match numeric order. For example, 7
         // becomes "0000000007", which sorts before "0000000012".
-        int andIncrement = this.eventCounter.getAndIncrement();
-        Locale locale = Locale.US;
-        objArr[0] = Integer.valueOf(andIncrement);
-        String fileName = android.support.v4.media.f.d("event", String.format(locale, "%010d", objArr), marked ? "_" : "");
+        String fileName = android.support.v4.media.f.d("event", String.format(Locale.US, "%010d", this.eventCounter.getAndIncrement()), marked ? "_" : "");
         try {
             writeFile(store.getSessionFile(sessionId, fileName), json);
         } catch (IOException e) {

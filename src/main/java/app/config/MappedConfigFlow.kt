@@ -25,8 +25,7 @@ internal class MappedConfigFlow(private val upstream: FilteredStringFlow, privat
             }
             // Waits for the shared Gson before parsing, and malformed JSON throws out of collect
             // and ends the flow.
-            val cf = settings.gsonDef.await().fromJson(value, ConfigDto::class.java)
-            downstream.emit(cf)
+            downstream.emit(settings.gsonDef.await().fromJson(value, ConfigDto::class.java))
         }
     }
 }

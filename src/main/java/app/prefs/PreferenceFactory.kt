@@ -15,7 +15,7 @@ class PreferenceFactory(val preferences: SharedPreferences) {
         // defaultValue.
         @Suppress("UNCHECKED_CAST")
         val holder = SerializerHolder(serializer as Preference.Serializer<Any>)
-        val storage = preferenceStore.getObject(key, defaultValue as Any, holder)
+        val storage = preferenceStore.getObject(key, defaultValue, holder)
         return PreferenceImpl(storage as com.f2prateek.rx.preferences2.Preference<T>)
     }
 

@@ -25,7 +25,7 @@ internal class DeviceInfoSerializer(
      * Builds the sections ab, app, device, external_ids and sys.
      */
     suspend fun serialize() : JsonObject {
-        val result = JsonObject().apply {
+        return JsonObject().apply {
 
             // Add AB groups
             val abJson = JsonArray().apply {
@@ -130,8 +130,6 @@ internal class DeviceInfoSerializer(
             }
             add("sys", sysJson)
         }
-
-        return result
     }
 
 }

@@ -5,8 +5,7 @@ import app.prefs.Preference
 internal class EnumSerializer : Preference.Serializer<Any> {
 
     override fun serialize(value: Any): String {
-        val type = value as ProductType
-        return type.type.toString()
+        return (value as ProductType).type.toString()
     }
 
     /**

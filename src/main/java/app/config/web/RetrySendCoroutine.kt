@@ -51,8 +51,7 @@ internal class RetrySendCoroutine(
      * any other error is rethrown unchanged.
      */
     suspend operator fun invoke(): ConfigResult {
-        val connectivity = manager.connectionManager.isNetworkAvailable()
-        if (!connectivity) {
+        if (!manager.connectionManager.isNetworkAvailable()) {
             val log = ConfigLog.logger
             if (log.isEnabled) {
                 log.logger.log(Level.SEVERE, "$tag: failed - no internet")

@@ -26,11 +26,10 @@ internal object ConfigPlugin {
                     .collect(ConfigUpdatedCollector)
             }.onFailure { error ->
                 val logger = ConfigLog.logger
-                val level = Level.SEVERE
                 // Failures are logged only when the config logger is enabled; otherwise they are
                 // dropped silently.
                 if (logger.enabled) {
-                    logger.javaLogger.log(level, "Error received in stream EConfigUpdated", error)
+                    logger.javaLogger.log(Level.SEVERE, "Error received in stream EConfigUpdated", error)
                 }
             }
         }
@@ -40,9 +39,8 @@ internal object ConfigPlugin {
                     .collect(ConfigReceivedCollector)
             }.onFailure { error ->
                 val logger = ConfigLog.logger
-                val level = Level.SEVERE
                 if (logger.enabled) {
-                    logger.javaLogger.log(level, "Error received in stream EConfigReceived", error)
+                    logger.javaLogger.log(Level.SEVERE, "Error received in stream EConfigReceived", error)
                 }
             }
         }

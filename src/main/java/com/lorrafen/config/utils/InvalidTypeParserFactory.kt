@@ -41,16 +41,14 @@ internal class InvalidTypeParserFactory : TypeAdapterFactory {
                 delegate.read(input)
             } catch (error: Throwable) {
                 val reporter = factory.lazyReporter.value
-                val message = error.message
                 val event = Event.Builder("ad_config_failed")
                 // The error message, or "unknown" when it has none, is stored under "issue".
-                event.put(message ?: "unknown", "issue")
+                event.put(error.message ?: "unknown", "issue")
                 Event.send(event.build(), reporter.analytics.value)
 
                 val logger = ConfigLog.logger
-                val level = Level.WARNING
                 if (logger.enabled) {
-                    logger.javaLogger.log(level, "Consuming error on config parsing: ${error.message}")
+                    logger.javaLogger.log(Level.WARNING, "Consuming error on config parsing: ${error.message}")
                 }
                 // A failed read can leave the reader on the bad token, and skipping it lets the
                 // parse continue.
