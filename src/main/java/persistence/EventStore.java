@@ -60,8 +60,8 @@ public final class EventStore {
         this.reportService = reportService;
     }
 
-    public static void deleteFiles(List list) {
-        Iterator it = list.iterator();
+    public static void deleteFiles(List files) {
+        Iterator it = files.iterator();
         while (it.hasNext()) {
             ((File) it.next()).delete();
         }
@@ -84,7 +84,7 @@ public final class EventStore {
         }
     }
 
-    public static void writeFile(File file, String str) throws IOException {
+    public static void writeFile(File file, String text) throws IOException {
         Charset charset = UTF_8;
         // Creates or truncates the file. The writer is closed before the stream so its buffered
         // characters are flushed, and a failed close is attached as suppressed to the first error.
@@ -92,7 +92,7 @@ public final class EventStore {
         try {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, charset);
             try {
-                outputStreamWriter.write(str);
+                outputStreamWriter.write(text);
                 outputStreamWriter.close();
                 fileOutputStream.close();
             } catch (Throwable error) {
@@ -114,18 +114,18 @@ public final class EventStore {
     }
 
     public final ArrayList listReportFiles() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList allReports = new ArrayList();
         ReportFileStore store = this.fileStore;
-        arrayList.addAll(ReportFileStore.toList(store.priorityReportsDir.listFiles()));
-        arrayList.addAll(ReportFileStore.toList(store.secondaryReportsDir.listFiles()));
+        allReports.addAll(ReportFileStore.toList(store.priorityReportsDir.listFiles()));
+        allReports.addAll(ReportFileStore.toList(store.secondaryReportsDir.listFiles()));
         SortComparator sortComparator = NAME_DESCENDING;
         // Priority and secondary reports are sorted together by name, descending, and always come
         // before the regular reports, which are sorted separately and appended.
-        Collections.sort(arrayList, sortComparator);
+        Collections.sort(allReports, sortComparator);
         List reports = ReportFileStore.toList(store.reportsDir.listFiles());
         Collections.sort(reports, sortComparator);
-        arrayList.addAll(reports);
-        return arrayList;
+        allReports.addAll(reports);
+        return allReports;
     }
 
     /** Session directory names in descending order. */

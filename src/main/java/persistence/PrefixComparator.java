@@ -23,13 +23,13 @@ public final class PrefixComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 // Files by the leading part of their names, in ascending order.
-                File file = (File) first;
-                File file2 = (File) second;
+                File firstFile = (File) first;
+                File secondFile = (File) second;
                 int length = EventStore.PREFIX_LENGTH;
                 // A name shorter than PREFIX_LENGTH throws StringIndexOutOfBoundsException.
                 // Characters past the first 15, such as a trailing marker, are ignored, so
                 // "event0000000003_" sorts before "event0000000012".
-                return file.getName().substring(0, length).compareTo(file2.getName().substring(0, length));
+                return firstFile.getName().substring(0, length).compareTo(secondFile.getName().substring(0, length));
             case 1:
                 return BaseUrlExclusionList.a((BaseUrl) first, (BaseUrl) second);
             default:

@@ -15,7 +15,7 @@ public final class PrefixFilter implements FilenameFilter {
     }
 
     @Override // java.io.FilenameFilter
-    public final boolean accept(File file, String str) {
-        return str.startsWith(this.prefix);
+    public final boolean accept(File dir, String name) {
+        return name.startsWith(this.prefix);
     }
 }

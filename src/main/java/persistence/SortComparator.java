@@ -20,11 +20,11 @@ public final class SortComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 // Files by name, in descending order.
-                File file = (File) first;
-                File file2 = (File) second;
+                File firstFile = (File) first;
+                File secondFile = (File) second;
                 // The arguments are swapped to get descending order, so "event0000000009" sorts
                 // before "event0000000002".
-                return file2.getName().compareTo(file.getName());
+                return secondFile.getName().compareTo(firstFile.getName());
             default:
                 return SlidingPercentile.a((SlidingPercentile.b_2) first, (SlidingPercentile.b_2) second);
         }
