@@ -2,7 +2,6 @@ package config3
 
 import com.google.gson.Gson
 import lanvitec.LanviTecConfig
-import java.lang.reflect.Type
 import java.util.logging.Level
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -21,10 +20,10 @@ internal class LanviTecConfigFlow(
      * Parses the stored cross promo json into config objects
      */
     fun parse(): Flow<Any?> {
-        val configManager = config.configManager
+        val configStore = config.configStore
         // A missing key reads as an empty string.
-        val jsonConfigFlow: Flow<String> = configManager.settings.getString("config_lanvitec", "").asFlow()
-            .flowOn(configManager.dispatcher)
+        val jsonConfigFlow: Flow<String> = configStore.settings.getString("config_lanvitec", "").asFlow()
+            .flowOn(configStore.dispatcher)
         // Empty strings are dropped before parsing, so an unset config emits nothing instead of
         // failing in gson.
         return LanviTecParsedFlow(LanviTecFilteredFlow(jsonConfigFlow), gson)
@@ -71,8 +70,7 @@ internal class LanviTecConfigFlow(
         override suspend fun emit(value: String) {
             // A null gson throws IllegalStateException here, and malformed json makes fromJson
             // throw. Either one ends the flow.
-            val config = checkNotNull(gson).fromJson<LanviTecConfig>(value, LanviTecConfig::class.java as Type)
-            collector.emit(config)
+            collector.emit(checkNotNull(gson).fromJson(value, LanviTecConfig::class.java))
         }
 
     }

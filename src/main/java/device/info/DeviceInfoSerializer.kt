@@ -12,8 +12,8 @@ import triggerapi.TriggerMetricsProvider
 /**
  * Serializes device info to JSON.
  */
-internal class DeviceInfoSerializer2(
-    val deviceInfo: DeviceInfo2,
+internal class DeviceInfoSerializer(
+    val deviceInfo: DeviceInfo,
     val abGroups: AbTestGroups?,
     val attributionDataProvider: ConfigHolder,
     val triggerSource: TriggerMetricsProvider?
@@ -25,7 +25,7 @@ internal class DeviceInfoSerializer2(
      * Builds the sections ab, app, device, external_ids and sys.
      */
     suspend fun serialize() : JsonObject {
-        val result = JsonObject().apply {
+        return JsonObject().apply {
 
             // Add AB groups
             val abJson = JsonArray().apply {
@@ -130,8 +130,6 @@ internal class DeviceInfoSerializer2(
             }
             add("sys", sysJson)
         }
-
-        return result
     }
 
 }
