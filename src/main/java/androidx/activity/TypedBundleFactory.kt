@@ -32,8 +32,8 @@ class TypedBundleFactory(@JvmField val type: Int) : Function<Any?, Any?>,
     io.bidmachine.media3.common.Bundleable.Creator<io.bidmachine.media3.common.Bundleable>,
     FeatureManager.Callback {
 
-    override fun apply(it: Any?): Any? {
-        return u2_2.x(it as y4_2)
+    override fun apply(ad: Any?): Any? {
+        return u2_2.x(ad as y4_2)
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {

@@ -30,9 +30,9 @@ public final class b_2 implements Runnable {
      */
     public final Object b;
 
-    public b_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public b_2(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
     }
 
     @Override // java.lang.Runnable

@@ -19,13 +19,13 @@ public final class j implements Runnable {
     public final Object d;
 
     /**
-     * The first argument is the int handed to the callback, while kind selects it. Kind 0 expects
+     * The code is the int handed to the callback, while kind selects it. Kind 0 expects
      * a registry and a SendIntentException; any other expects a listener set and an event.
      */
-    public j(int i, Object target, int kind, Object payload) {
+    public j(int code, Object target, int kind, Object payload) {
         this.a = kind;
         this.c = target;
-        this.b = i;
+        this.b = code;
         this.d = payload;
     }
 

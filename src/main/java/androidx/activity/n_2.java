@@ -29,9 +29,9 @@ public final class n_2 implements Runnable {
     public final int a;
     public final Object b;
 
-    public n_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public n_2(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
     }
 
     @Override // java.lang.Runnable

@@ -13,10 +13,10 @@ import javax.net.ssl.SSLSocket;
  * Static helpers around platform calls. Each one passes its arguments straight through.
  */
 public final class p_2 {
-    public static int b(PropertyMapper propertyMapper, int i) {
+    public static int b(PropertyMapper propertyMapper, int attributeId) {
         // Maps the attribute to an inspector property name and returns the property id used to
         // report its value.
-        return propertyMapper.mapObject("buttonTint", i);
+        return propertyMapper.mapObject("buttonTint", attributeId);
     }
 
     public static MediaCodecInfo.VideoCapabilities.PerformancePoint d(int width, int height, int frameRate) {
@@ -38,7 +38,7 @@ public final class p_2 {
         SSLSockets.setUseSessionTickets(socket, true);
     }
 
-    public static int l(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapBoolean("splitTrack", i);
+    public static int l(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapBoolean("splitTrack", attributeId);
     }
 }

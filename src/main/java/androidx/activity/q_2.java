@@ -5,8 +5,8 @@ import android.view.WindowInsets;
 import android.view.inspector.PropertyMapper;
 
 public final class q_2 {
-    public static int b(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapObject("buttonTintMode", i);
+    public static int b(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapObject("buttonTintMode", attributeId);
     }
 
     /**
@@ -19,8 +19,8 @@ public final class q_2 {
         builder.setDisplayCutout(displayCutout);
     }
 
-    public static int k(PropertyMapper propertyMapper, int i) {
+    public static int k(PropertyMapper propertyMapper, int attributeId) {
         // Returns the inspector property id for switchMinWidth, which is reported as an int.
-        return propertyMapper.mapInt("switchMinWidth", i);
+        return propertyMapper.mapInt("switchMinWidth", attributeId);
     }
 }

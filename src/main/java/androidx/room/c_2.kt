@@ -10,14 +10,14 @@ import tracking.EventTracker
  * Each instance pairs a selector with a receiver. invoke casts b to the type the chosen body
  * expects, so a mismatched pair fails with ClassCastException.
  */
-class c_2(o: Any?, i: Int) : (Any?) -> Any? {
+class c_2(target: Any?, kind: Int) : (Any?) -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(o: Any?): Any? {
         return when (a) {

@@ -6,14 +6,14 @@ import com.renlarix.sdk.mraid.MraidAdRenderer
 import etscontroller.EtsController as BatchEventSender
 import java.util.concurrent.Callable
 
-class e(o: Any?, i: Int) : (Any?) -> Any? {
+class e(target: Any?, kind: Int) : (Any?) -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(o: Any?): Any? {
         return when (a) {

@@ -10,14 +10,14 @@ import dalvavel.DalvaVelProviderConfig
 /**
  * This is the no-argument variant; a and b must be paired as in the other types here.
  */
-class g(o: Any?, i1: Int) : () -> Any? {
+class g(target: Any?, kind: Int) : () -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i1
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(): Any? {
         return when (a) {

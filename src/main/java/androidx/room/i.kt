@@ -23,14 +23,14 @@ import rxadapters.FunctionAdapter
 import androidx.sqlite.db.SupportSQLiteDatabase
 import tracking.EventTracker
 
-class i(o: Any?, i1: Int) : (Any?) -> Any? {
+class i(target: Any?, kind: Int) : (Any?) -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i1
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(o: Any?): Any? {
         return when (a) {

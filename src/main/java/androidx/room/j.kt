@@ -12,14 +12,14 @@ import registration.EventRegistration as EventRegistry
 import java.util.logging.Level
 import kotlin.concurrent.withLock
 
-class j(o: Any?, i: Int) : (Any?) -> Any? {
+class j(target: Any?, kind: Int) : (Any?) -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(o: Any?): Any? {
         return when (a) {

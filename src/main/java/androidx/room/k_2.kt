@@ -21,14 +21,14 @@ import reporting.EventReporter
 import app.coroutines.scopes.CoroutineScopes
 import tracking.EventTracker
 
-class k_2(o: Any?, i: Int) : (Any?) -> Any? {
+class k_2(target: Any?, kind: Int) : (Any?) -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(o: Any?): Any? {
         return when (a) {

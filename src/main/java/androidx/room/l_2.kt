@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 import lat.LatProviderImpl
 import app.coroutines.scopes.CoroutineScopes
 
-class l_2(o: Any?, i: Int) : (Any?) -> Any? {
+class l_2(target: Any?, kind: Int) : (Any?) -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(o: Any?): Any? {
         return when (a) {

@@ -39,12 +39,12 @@ class ComposeUtils : ListenerSet.Event<Any?>, DoubleFunction, Consumer<Any?>, In
     /**
      * The cast throws ClassCastException for any listener that is not a Player.Listener.
      */
-    override fun invoke(it: Any) {
-        (it as Player.Listener).onRenderedFirstFrame()
+    override fun invoke(listener: Any) {
+        (listener as Player.Listener).onRenderedFirstFrame()
     }
 
-    override fun accept(it: Any?) {
-        (it as DrmSessionEventListener.EventDispatcher).drmKeysRemoved()
+    override fun accept(dispatcher: Any?) {
+        (dispatcher as DrmSessionEventListener.EventDispatcher).drmKeysRemoved()
     }
 
     override fun create(container: InstanceContainer): Any {

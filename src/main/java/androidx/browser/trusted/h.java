@@ -34,12 +34,12 @@ import report.TextEncoding;
 public final class h implements ActivityResultCallback, JsonObjectParser, Bundleable.Creator, InstanceFactory, Function, com.google.common.base.Function {
     public final int a;
 
-    public h(int i) {
-        this.a = i;
+    public h(int kind) {
+        this.a = kind;
     }
 
-    public static String b(String str, String other) {
-        return new StringBuilder(str).append(other).toString();
+    public static String b(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
     }
 
     public static String d(String first, String second, String third, String fourth) {
@@ -106,14 +106,14 @@ public final class h implements ActivityResultCallback, JsonObjectParser, Bundle
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         // Kind 3 builds an analytics collector from a clock. Every other kind maps a param to a
         // report.
         switch (this.a) {
             case 3:
-                return new DefaultAnalyticsCollector((Clock) obj);
+                return new DefaultAnalyticsCollector((Clock) input);
             default:
-                return Report.a((Param) obj);
+                return Report.a((Param) input);
         }
     }
 
@@ -134,7 +134,7 @@ public final class h implements ActivityResultCallback, JsonObjectParser, Bundle
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        EasyUtils.handleActivityResult((Boolean) obj);
+    public final void onActivityResult(Object result) {
+        EasyUtils.handleActivityResult((Boolean) result);
     }
 }

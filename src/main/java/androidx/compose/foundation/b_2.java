@@ -84,8 +84,8 @@ public final class b_2 implements Interpolator, TextInputLayout.LengthCounter, B
     }
 
     @Override
-    public final Object apply(Object obj, Object map) {
-        return VerificationResourceMapper.b((Verification) obj, (HashMap) map);
+    public final Object apply(Object verification, Object map) {
+        return VerificationResourceMapper.b((Verification) verification, (HashMap) map);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class CtaClickListener implements View.OnClickListener {
     public final int kind;
     public final FrameLayout layout;
 
-    public CtaClickListener(FrameLayout frameLayout, int i) {
-        this.kind = i;
-        this.layout = frameLayout;
+    public CtaClickListener(FrameLayout layout, int kind) {
+        this.kind = kind;
+        this.layout = layout;
     }
 
     @Override

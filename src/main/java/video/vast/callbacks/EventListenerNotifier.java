@@ -12,8 +12,8 @@ public final class EventListenerNotifier implements Consumer {
 
     public final int kind;
 
-    public EventListenerNotifier(int i) {
-        this.kind = i;
+    public EventListenerNotifier(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ImpressionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((VastVideoPlayer.EventListener) obj).onVideoImpression();
+    public final void accept(Object listener) {
+        ((VastVideoPlayer.EventListener) listener).onVideoImpression();
     }
 }

@@ -9,12 +9,12 @@ import com.smaato.sdk.video.vast.vastplayer.VideoPlayerView;
 public final class MuteIconConsumer implements Consumer {
     public final boolean muted;
 
-    public MuteIconConsumer(boolean z) {
-        this.muted = z;
+    public MuteIconConsumer(boolean muted) {
+        this.muted = muted;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((VideoPlayerView) obj).changeMuteIcon(this.muted);
+    public final void accept(Object view) {
+        ((VideoPlayerView) view).changeMuteIcon(this.muted);
     }
 }

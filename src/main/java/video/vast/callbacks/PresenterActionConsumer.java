@@ -14,8 +14,8 @@ public final class PresenterActionConsumer implements Consumer {
 
     public final int kind;
 
-    public PresenterActionConsumer(int i) {
-        this.kind = i;
+    public PresenterActionConsumer(int kind) {
+        this.kind = kind;
     }
 
     @Override

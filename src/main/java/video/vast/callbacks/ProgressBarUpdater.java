@@ -13,19 +13,19 @@ public final class ProgressBarUpdater implements Consumer {
     public final long position;
     public final long duration;
 
-    public ProgressBarUpdater(com.smaato.sdk.video.vast.vastplayer.b_2 r, long j, long j2) {
-        this.presenter = r;
-        this.position = j;
-        this.duration = j2;
+    public ProgressBarUpdater(com.smaato.sdk.video.vast.vastplayer.b_2 presenter, long position, long duration) {
+        this.presenter = presenter;
+        this.position = position;
+        this.duration = duration;
     }
 
     @Override
-    public final void accept(Object obj) {
-        VideoPlayerView videoPlayerView = (VideoPlayerView) obj;
-        com.smaato.sdk.video.vast.vastplayer.b_2 r = this.presenter;
+    public final void accept(Object view) {
+        VideoPlayerView videoPlayerView = (VideoPlayerView) view;
+        com.smaato.sdk.video.vast.vastplayer.b_2 presenter = this.presenter;
         videoPlayerView.updateProgressBar(this.position, this.duration);
-        SkipButtonVisibilityManager skipButtonVisibilityManager = r.c;
-        if (!r.f) {
+        SkipButtonVisibilityManager skipButtonVisibilityManager = presenter.c;
+        if (!presenter.f) {
             skipButtonVisibilityManager.onProgressChange(this.position, videoPlayerView);
         } else {
             skipButtonVisibilityManager.onVideoComplete(videoPlayerView);

@@ -9,13 +9,13 @@ public final class ProgressConsumer implements Consumer {
     public final float x;
     public final float y;
 
-    public ProgressConsumer(float f, float f2) {
-        this.x = f;
-        this.y = f2;
+    public ProgressConsumer(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((com.smaato.sdk.video.vast.vastplayer.b_2.a_2) obj).d(this.x, this.y);
+    public final void accept(Object listener) {
+        ((com.smaato.sdk.video.vast.vastplayer.b_2.a_2) listener).d(this.x, this.y);
     }
 }

@@ -9,13 +9,13 @@ public final class ProgressUpdateConsumer implements Consumer {
     public final long position;
     public final long duration;
 
-    public ProgressUpdateConsumer(long j, long j2) {
-        this.position = j;
-        this.duration = j2;
+    public ProgressUpdateConsumer(long position, long duration) {
+        this.position = position;
+        this.duration = duration;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((com.smaato.sdk.video.vast.vastplayer.b_2.a_2) obj).b(this.position, this.duration);
+    public final void accept(Object listener) {
+        ((com.smaato.sdk.video.vast.vastplayer.b_2.a_2) listener).b(this.position, this.duration);
     }
 }

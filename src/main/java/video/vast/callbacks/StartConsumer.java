@@ -10,13 +10,13 @@ public final class StartConsumer implements Consumer {
     public final float x;
     public final float y;
 
-    public StartConsumer(float f, float f2) {
-        this.x = f;
-        this.y = f2;
+    public StartConsumer(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((VastVideoPlayer.EventListener) obj).onStart(this.x, this.y);
+    public final void accept(Object listener) {
+        ((VastVideoPlayer.EventListener) listener).onStart(this.x, this.y);
     }
 }

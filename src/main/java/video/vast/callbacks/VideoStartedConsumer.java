@@ -13,14 +13,14 @@ public final class VideoStartedConsumer implements Consumer {
     public final float x;
     public final float y;
 
-    public VideoStartedConsumer(VastVideoPlayerModel model, float f, float f2) {
+    public VideoStartedConsumer(VastVideoPlayerModel model, float x, float y) {
         this.model = model;
-        this.x = f;
-        this.y = f2;
+        this.x = x;
+        this.y = y;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((VideoAdViewFactory.VideoPlayerListener) obj).onVideoStarted(this.x, this.y, new androidx.compose.ui.text.input.b_2(this.model, 6));
+    public final void accept(Object listener) {
+        ((VideoAdViewFactory.VideoPlayerListener) listener).onVideoStarted(this.x, this.y, new androidx.compose.ui.text.input.b_2(this.model, 6));
     }
 }

@@ -13,10 +13,10 @@ public final class ViewActionRunnable implements Runnable {
     public final Object target;
     public final boolean flag;
 
-    public ViewActionRunnable(int i, Object obj, boolean z) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
+    public ViewActionRunnable(int kind, Object target, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override

@@ -8,22 +8,22 @@ public final class VolumeChangeListener implements VideoPlayer.OnVolumeChangeLis
 
     public final com.smaato.sdk.video.vast.vastplayer.b_2 presenter;
 
-    public VolumeChangeListener(com.smaato.sdk.video.vast.vastplayer.b_2 r) {
-        this.presenter = r;
+    public VolumeChangeListener(com.smaato.sdk.video.vast.vastplayer.b_2 presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public final void onVolumeChanged(float f) {
-        com.smaato.sdk.video.vast.vastplayer.b_2 r = this.presenter;
+    public final void onVolumeChanged(float volume) {
+        com.smaato.sdk.video.vast.vastplayer.b_2 presenter = this.presenter;
         // A volume of zero counts as muted
-        boolean z = false;
+        boolean muted = false;
         // Only exactly 0 counts as muted; any positive volume, however small, is unmuted.
-        if (f == 0.0f) {
-            z = true;
+        if (volume == 0.0f) {
+            muted = true;
         }
         // The view and the listener may each be absent, and each update is skipped on its own when
         // null.
-        Objects.onNotNull((VideoPlayerView) r.g.get(), new MuteIconConsumer(z));
-        Objects.onNotNull(r.e, new VolumeConsumer(z));
+        Objects.onNotNull((VideoPlayerView) presenter.g.get(), new MuteIconConsumer(muted));
+        Objects.onNotNull(presenter.e, new VolumeConsumer(muted));
     }
 }

@@ -8,17 +8,17 @@ import com.smaato.sdk.core.util.fi.Consumer;
 public final class VolumeConsumer implements Consumer {
     public final boolean muted;
 
-    public VolumeConsumer(boolean z) {
-        this.muted = z;
+    public VolumeConsumer(boolean muted) {
+        this.muted = muted;
     }
 
     @Override
     public final void accept(Object obj) {
-        com.smaato.sdk.video.vast.vastplayer.b_2.a_2 r = (com.smaato.sdk.video.vast.vastplayer.b_2.a_2) obj;
+        com.smaato.sdk.video.vast.vastplayer.b_2.a_2 listener = (com.smaato.sdk.video.vast.vastplayer.b_2.a_2) obj;
         if (this.muted) {
-            r.a();
+            listener.a();
         } else {
-            r.e();
+            listener.e();
         }
     }
 }

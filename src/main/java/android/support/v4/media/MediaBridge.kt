@@ -51,16 +51,16 @@ class MediaBridge : ListenerSet.Event<Any?>,
     /**
      * The cast throws ClassCastException for any listener that is not a Player.Listener.
      */
-    override fun invoke(it: Any?) {
-        (it as Player.Listener).onRenderedFirstFrame()
+    override fun invoke(listener: Any?) {
+        (listener as Player.Listener).onRenderedFirstFrame()
     }
 
-    override fun execute(it: Any?) {
-        (it as AdProcessCallback).processVisibilityTrackerImpression()
+    override fun execute(callback: Any?) {
+        (callback as AdProcessCallback).processVisibilityTrackerImpression()
     }
 
-    override fun apply(it: Any?): Any? {
-        return b_2.B(it as y4_2)
+    override fun apply(ad: Any?): Any? {
+        return b_2.B(ad as y4_2)
     }
 
     override fun evaluate(version: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {

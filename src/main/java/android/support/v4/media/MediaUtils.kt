@@ -38,8 +38,8 @@ class MediaUtils : FeatureManager.Callback,
         return MediaItem.RequestMetadata.CREATOR.fromBundle(bundle)
     }
 
-    override fun test(it: Any): Boolean {
-        return UbCommonInterface.e(it as AdMarkup)
+    override fun test(markup: Any): Boolean {
+        return UbCommonInterface.e(markup as AdMarkup)
     }
 
     override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView? {

@@ -66,8 +66,8 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
         return list.get(list.size() - offset);
     }
 
-    public static String e(int key, String str) {
-        return new StringBuilder(str).append(key).toString();
+    public static String e(int key, String prefix) {
+        return new StringBuilder(prefix).append(key).toString();
     }
 
     public static ReportingEvent f(String eventType) {
@@ -77,8 +77,8 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
     }
 
     @Override
-    public final Object apply(Object p0) {
-        return com.applovin.impl.sdk.ad.b_2.P((y4_2) p0);
+    public final Object apply(Object ad) {
+        return com.applovin.impl.sdk.ad.b_2.P((y4_2) ad);
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
     }
 
     @Override
-    public final void execute(Object p0) {
-        ((AdProcessCallback) p0).processClicked();
+    public final void execute(Object callback) {
+        ((AdProcessCallback) callback).processClicked();
     }
 
     @Override
@@ -116,9 +116,9 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
     }
 
     @Override
-    public final void invoke(Object p0) {
+    public final void invoke(Object listener) {
         // ExoPlayer 2.18's seek-processed callback, by its name (2.19.1 lacks it).
-        PrivateLambda.run(Player.Listener.class.getName(), "onSeekProcessed", (Player.Listener) p0);
+        PrivateLambda.run(Player.Listener.class.getName(), "onSeekProcessed", (Player.Listener) listener);
     }
 
     @Override

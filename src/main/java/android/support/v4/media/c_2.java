@@ -47,8 +47,8 @@ public final class c_2 implements Function, FeatureManager.Callback, Bundleable.
         return composer.consume(CompositionLocalsKt.getLocalDensity());
     }
 
-    public static String d(Object obj, String str) {
-        return new StringBuilder(str).append(obj)
+    public static String d(Object value, String prefix) {
+        return new StringBuilder(prefix).append(value)
                 .toString()
                 .toString();
 

@@ -27,10 +27,10 @@ import libraryaccess.PrivateLambda;
 
 public final class d_2 implements Function, FeatureManager.Callback, Bundleable.Creator, Executable, io.bidmachine.media3.common.Bundleable.Creator, DrmSessionManager.DrmSessionReference, TrackSelector.InvalidationListener {
 
-    public static String c(StringBuilder str, String first, String second) {
-        str.append(first);
-        str.append(second);
-        return str.toString();
+    public static String c(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
+        return sb.toString();
     }
 
     public static String b(StringBuilder sb, Object part0, String part1) {
@@ -39,8 +39,8 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
         return sb.toString();
     }
 
-    public static void d(int value, String str, String tag) {
-        Log.w(tag, new StringBuilder(str).append(value)
+    public static void d(int value, String prefix, String tag) {
+        Log.w(tag, new StringBuilder(prefix).append(value)
                 .toString());
     }
 
@@ -55,13 +55,13 @@ public final class d_2 implements Function, FeatureManager.Callback, Bundleable.
         event.setPlatform(platform);
     }
     @Override
-    public final Object apply(Object it) {
-        return com.applovin.impl.sdk.ad.b_2.I((y4_2) it);
+    public final Object apply(Object ad) {
+        return com.applovin.impl.sdk.ad.b_2.I((y4_2) ad);
     }
 
     @Override
-    public final void execute(Object it) {
-        ((AdProcessCallback) it).processShown();
+    public final void execute(Object callback) {
+        ((AdProcessCallback) callback).processShown();
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class f {
         return first + second + third;
     }
 
-    public static String b(String str, String other) {
-        return str + other;
+    public static String b(String first, String second) {
+        return first + second;
     }
 
     public static String e(String prefix, StringBuilder rest) {

@@ -87,8 +87,8 @@ public final class a_2 implements Function, Bundleable.Creator, io.bidmachine.me
     }
 
     @Override
-    public final void invoke(Object obj, FlagSet flagSet) {
-        DefaultAnalyticsCollector.h((AnalyticsListener) obj, flagSet);
+    public final void invoke(Object listener, FlagSet flagSet) {
+        DefaultAnalyticsCollector.h((AnalyticsListener) listener, flagSet);
     }
 
     @Override

@@ -39,25 +39,25 @@ import java.util.Set;
 public final class a0_2 implements Interpolator, ChunkExtractor.Factory, Function, Bundleable.Creator, ComponentFactory,
         JsonParsing.Parser {
     @Override
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         // ConstraintLayout's easing lambda, taken as the first of the seven that fit.
-        return (Float) PrivateLambda.run(Transition.class.getName(), "lambda$getInterpolator$1", null, f);
+        return (Float) PrivateLambda.run(Transition.class.getName(), "lambda$getInterpolator$1", null, input);
     }
 
     /**
-     * Adds the varint byte length of i to the other three terms. For example, 300 needs two bytes,
-     * so b(300, 1, 2, 3) is 8. A negative i counts as five bytes.
+     * Adds the varint byte length of value to the other three terms. For example, 300 needs two bytes,
+     * so b(300, 1, 2, 3) is 8. A negative value counts as five bytes.
      */
-    public static int b(int i, int i2, int i3, int i4) {
-        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
+    public static int b(int value, int first, int second, int third) {
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third;
     }
 
     /**
-     * Uses int arithmetic, which wraps on overflow, and a null str throws. For example, d(1, 31,
+     * Uses int arithmetic, which wraps on overflow, and a null text throws. For example, d(1, 31,
      * "a") is (97 + 1) * 31 = 3038.
      */
-    public static int d(int i, int i2, String str) {
-        return (str.hashCode() + i) * i2;
+    public static int d(int offset, int multiplier, String text) {
+        return (text.hashCode() + offset) * multiplier;
     }
 
     /**
@@ -77,9 +77,9 @@ public final class a0_2 implements Interpolator, ChunkExtractor.Factory, Functio
     }
 
     @Override
-    public final Object apply(Object obj) {
-        // Throws NullPointerException for a null obj.
-        return obj.toString();
+    public final Object apply(Object value) {
+        // Throws NullPointerException for a null value.
+        return value.toString();
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class a0_2 implements Interpolator, ChunkExtractor.Factory, Functio
     }
 
     @Override
-    public ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput, PlayerId playerId) {
-        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput, playerId);
+    public ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format primaryTrackFormat, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput playerEmsgTrackOutput, PlayerId playerId) {
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, primaryTrackFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput, playerId);
     }
 
 

@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 
 public final class g {
     /**
-     * str is a path inside the app's assets, resolved through assetManager.
+     * path is a path inside the app's assets, resolved through assetManager.
      */
-    public static Typeface.Builder c(AssetManager assetManager, String str) {
-        return new Typeface.Builder(assetManager, str);
+    public static Typeface.Builder c(AssetManager assetManager, String path) {
+        return new Typeface.Builder(assetManager, path);
     }
 }

@@ -5,9 +5,9 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
 public final class k_2 {
-    public static NotificationChannel b(int i) {
-        // The id matches the one j.a looks up, and i is the channel's importance level.
-        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", i);
+    public static NotificationChannel b(int importance) {
+        // The id matches the one j.a looks up, and importance is the channel's importance level.
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", importance);
     }
 
     public static void d(AudioManager audioManager, AudioFocusRequest audioFocusRequest) {

@@ -16,8 +16,8 @@ public final class p_2 {
         canvas.clipOutRect(rectF);
     }
 
-    public static void g(MediaPlayer mediaPlayer, long j) {
-        // Mode 2 is SEEK_CLOSEST_SYNC, the sync frame nearest j.
-        mediaPlayer.seekTo(j, 2);
+    public static void g(MediaPlayer mediaPlayer, long positionMs) {
+        // Mode 2 is SEEK_CLOSEST_SYNC, the sync frame nearest positionMs.
+        mediaPlayer.seekTo(positionMs, 2);
     }
 }

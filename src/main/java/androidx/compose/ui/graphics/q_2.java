@@ -11,21 +11,21 @@ public final class q_2 {
         return color.getComponent(1);
     }
 
-    public static NotificationChannel b(String str) {
+    public static NotificationChannel b(String name) {
         // Importance 3 is IMPORTANCE_DEFAULT, and s_2.b looks up this same id.
-        return new NotificationChannel("fcm_fallback_notification_channel", str, 3);
+        return new NotificationChannel("fcm_fallback_notification_channel", name, 3);
     }
 
-    public static AudioFocusRequest.Builder d(int i) {
-        return new AudioFocusRequest.Builder(i);
+    public static AudioFocusRequest.Builder d(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
-    public static void g(MediaPlayer mediaPlayer, long j) {
-        // Mode 3 is SEEK_CLOSEST, the exact frame at j, which may be slower than the sync modes.
-        mediaPlayer.seekTo(j, 3);
+    public static void g(MediaPlayer mediaPlayer, long positionMs) {
+        // Mode 3 is SEEK_CLOSEST, the exact frame at positionMs, which may be slower than the sync modes.
+        mediaPlayer.seekTo(positionMs, 3);
     }
 
-    public static void h(StaticLayout.Builder builder, int i) {
-        builder.setJustificationMode(i);
+    public static void h(StaticLayout.Builder builder, int justificationMode) {
+        builder.setJustificationMode(justificationMode);
     }
 }

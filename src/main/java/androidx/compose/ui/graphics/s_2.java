@@ -23,8 +23,8 @@ public final class s_2 {
         return new AudioFocusRequest.Builder(audioFocusRequest);
     }
 
-    public static void f(Notification.Builder builder, int i) {
-        // i is expected to be one of the Notification.GROUP_ALERT_ constants.
-        builder.setGroupAlertBehavior(i);
+    public static void f(Notification.Builder builder, int groupAlertBehavior) {
+        // groupAlertBehavior is expected to be one of the Notification.GROUP_ALERT_ constants.
+        builder.setGroupAlertBehavior(groupAlertBehavior);
     }
 }

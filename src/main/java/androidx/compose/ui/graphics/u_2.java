@@ -8,7 +8,7 @@ public final class u_2 {
         builder.setRequiresStorageNotLow(true);
     }
 
-    public static void f(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresBatteryNotLow(z);
+    public static void f(JobInfo.Builder builder, boolean batteryNotLow) {
+        builder.setRequiresBatteryNotLow(batteryNotLow);
     }
 }

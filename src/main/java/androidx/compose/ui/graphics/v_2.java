@@ -16,7 +16,7 @@ public final class v_2 {
         return windowInsets.getRoundedCorner(0);
     }
 
-    public static void e(PlaybackMetrics.Builder builder, long j) {
-        builder.setNetworkBytesRead(j);
+    public static void e(PlaybackMetrics.Builder builder, long bytesRead) {
+        builder.setNetworkBytesRead(bytesRead);
     }
 }

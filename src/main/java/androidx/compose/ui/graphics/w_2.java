@@ -11,7 +11,7 @@ public final class w_2 {
         return windowInsets.getRoundedCorner(1);
     }
 
-    public static void f(PlaybackMetrics.Builder builder, int i) {
-        builder.setStreamSource(i);
+    public static void f(PlaybackMetrics.Builder builder, int streamSource) {
+        builder.setStreamSource(streamSource);
     }
 }

@@ -18,9 +18,9 @@ public final class AdParserConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public AdParserConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public AdParserConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -15,8 +15,8 @@ import com.smaato.sdk.video.vast.vastplayer.VideoPlayer;
 public final class CallbackDispatchConsumer implements Consumer {
     public final int action;
 
-    public CallbackDispatchConsumer(int i) {
-        this.action = i;
+    public CallbackDispatchConsumer(int action) {
+        this.action = action;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

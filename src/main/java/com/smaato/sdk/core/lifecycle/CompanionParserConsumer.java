@@ -15,9 +15,9 @@ public final class CompanionParserConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public CompanionParserConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public CompanionParserConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -22,9 +22,9 @@ public final class InterstitialEventConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public InterstitialEventConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public InterstitialEventConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

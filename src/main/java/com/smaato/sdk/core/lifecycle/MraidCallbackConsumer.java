@@ -23,9 +23,9 @@ public final class MraidCallbackConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public MraidCallbackConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public MraidCallbackConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

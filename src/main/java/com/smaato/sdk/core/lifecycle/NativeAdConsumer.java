@@ -25,9 +25,9 @@ public final class NativeAdConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public NativeAdConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public NativeAdConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -12,8 +12,8 @@ import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer;
 public final class NoArgConsumer implements Consumer {
     public final int action;
 
-    public NoArgConsumer(int i) {
-        this.action = i;
+    public NoArgConsumer(int action) {
+        this.action = action;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -23,9 +23,9 @@ public final class ParseErrorConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public ParseErrorConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ParseErrorConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

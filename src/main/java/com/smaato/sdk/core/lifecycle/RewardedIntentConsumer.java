@@ -26,9 +26,9 @@ public final class RewardedIntentConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public RewardedIntentConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public RewardedIntentConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -20,9 +20,9 @@ public final class RichMediaRestoreConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public RichMediaRestoreConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public RichMediaRestoreConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -27,9 +27,9 @@ public final class SurfaceDestroyConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public SurfaceDestroyConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public SurfaceDestroyConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -29,9 +29,9 @@ public final class VastBuilderConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public VastBuilderConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public VastBuilderConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -21,9 +21,9 @@ public final class VerificationConsumer implements Consumer {
     public final int action;
     public final Object target;
 
-    public VerificationConsumer(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public VerificationConsumer(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer

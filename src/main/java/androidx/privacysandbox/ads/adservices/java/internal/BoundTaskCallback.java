@@ -40,8 +40,8 @@ public final class BoundTaskCallback implements CallbackToFutureAdapter.Resolver
     }
 
     @Override  // com.smaato.sdk.video.fi.NonNullConsumer
-    public void accept(Object obj) {
-        WrapperParser.f((Wrapper.Builder) this.target, (List) this.payload, ((ParseResult)obj));
+    public void accept(Object result) {
+        WrapperParser.f((Wrapper.Builder) this.target, (List) this.payload, ((ParseResult)result));
     }
 
     @Override  // androidx.concurrent.futures.CallbackToFutureAdapter$Resolver
