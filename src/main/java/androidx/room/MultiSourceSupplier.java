@@ -30,7 +30,7 @@ public final class MultiSourceSupplier implements Function0 {
         this.target = target;
     }
 
-    @Override  // rw.a_2
+    @Override
     public final Object invoke() {
         try {
             switch(this.kind) {

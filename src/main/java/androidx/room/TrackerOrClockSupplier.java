@@ -9,7 +9,7 @@ public final class TrackerOrClockSupplier implements Function0 {
         this.kind = kind;
     }
 
-    @Override  // rw.a_2
+    @Override
     public final Object invoke() {
         switch(this.kind) {
             case 0: {

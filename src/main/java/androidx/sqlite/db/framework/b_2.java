@@ -19,7 +19,7 @@ public final class b_2 implements Function4 {
         this.a = supportSQLiteQuery;
     }
 
-    @Override // functions.QuadFunction
+    @Override
     public final Object invoke(Object database, Object driver, Object editTable, Object query) {
         // The casts fix the argument order as database, driver, edit table, query. Any other types
         // throw ClassCastException.

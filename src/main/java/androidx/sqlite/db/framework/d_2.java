@@ -17,7 +17,7 @@ public final class d_2 implements Function0 {
         this.a = kind;
     }
 
-    @Override // functions.NullaryFunction
+    @Override
     public final Object invoke() {
         switch (this.a) {
             case 0:
