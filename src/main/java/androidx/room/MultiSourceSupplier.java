@@ -57,7 +57,7 @@ public final class MultiSourceSupplier implements Function0 {
                     // a Long.
                     int sdkInt = Build.VERSION.SDK_INT;
                     Context context = (Application)this.target;
-                    return (sdkInt < 33 ? context.getPackageManager().getPackageInfo(context.getPackageName(), 4096) : context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.PackageInfoFlags.of(4096))).firstInstallTime;
+                    return (sdkInt < Build.VERSION_CODES.TIRAMISU ? context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS) : context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.PackageInfoFlags.of(android.content.pm.PackageManager.GET_PERMISSIONS))).firstInstallTime;
                 }
                 default: {
                     // The default branch passes this same target to the function held in its own

@@ -12,8 +12,7 @@ public final class d_2 {
      * receiver.
      */
     public static void f(Context context, OrientationBroadcastReceiver orientationBroadcastReceiver, IntentFilter intentFilter) {
-        // 4 = Context.RECEIVER_NOT_EXPORTED
-        context.registerReceiver(orientationBroadcastReceiver, intentFilter, 4);
+        context.registerReceiver(orientationBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void h(VideoPlayerView videoPlayerView) {

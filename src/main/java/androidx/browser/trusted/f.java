@@ -13,8 +13,7 @@ public final class f {
      * importance.
      */
     public static NotificationChannel b(String id, String name) {
-        // 3 = NotificationManager.IMPORTANCE_DEFAULT
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void d(NotificationManager notificationManager) {

@@ -71,7 +71,7 @@ public final class h implements ActivityResultCallback, JsonObjectParser, Bundle
                 case "uuid":
                     // uuid is optional. It is Base64-decoded with flag 2 (NO_WRAP) and may stay
                     // null.
-                    uuid = new String(Base64.decode(jsonReader.nextString(), 2), TextEncoding.charset);
+                    uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), TextEncoding.charset);
                     break;
                 case "name":
                     name = jsonReader.nextString();

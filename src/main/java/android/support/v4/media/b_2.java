@@ -93,7 +93,7 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
                 : context.getPackageManager()
                 .hasSystemFeature("android.hardware.type.automotive")
                 ? "auto"
-                : sdkInt >= 26 && context.getPackageManager()
+                : sdkInt >= Build.VERSION_CODES.O && context.getPackageManager()
                 .hasSystemFeature("android.hardware.type.embedded")
                 ? "embedded"
                 : "";

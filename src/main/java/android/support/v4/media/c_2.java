@@ -2,6 +2,7 @@ package android.support.v4.media;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
@@ -73,19 +74,19 @@ public final class c_2 implements Function, FeatureManager.Callback, Bundleable.
                 // true when the activity requests a landscape-capable orientation
                 Activity activity = (Activity) it;
                 int requestedOrientation = activity.getRequestedOrientation();
-                if (requestedOrientation != 11 &&
-                        requestedOrientation != 12 &&
-                        requestedOrientation != 14 &&
-                        requestedOrientation != 0 &&
-                        requestedOrientation != 1) {
+                if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE &&
+                        requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT &&
+                        requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LOCKED &&
+                        requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE &&
+                        requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     switch (requestedOrientation) {
-                        case 5:
-                        case 6:
-                        case 7:
-                        case 8:
-                        case 9:
+                        case ActivityInfo.SCREEN_ORIENTATION_NOSENSOR:
+                        case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
+                        case ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
+                        case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
+                        case ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT:
                             return true;
-                        case 3:
+                        case ActivityInfo.SCREEN_ORIENTATION_BEHIND:
                             return ActivityChecks.check(activity, new c_2(3));
                         default:
                             return false;

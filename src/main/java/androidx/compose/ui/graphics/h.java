@@ -12,7 +12,7 @@ public final class h {
     public static Intent a(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Flag 2 is Context.RECEIVER_EXPORTED, so other apps' broadcasts matching intentFilter
         // also reach the receiver. The result is a sticky intent or null.
-        return context.registerReceiver(broadcastReceiver, intentFilter, 2);
+        return context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static Typeface.Builder c(FileDescriptor fileDescriptor) {

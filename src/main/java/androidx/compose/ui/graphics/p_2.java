@@ -18,6 +18,6 @@ public final class p_2 {
 
     public static void g(MediaPlayer mediaPlayer, long positionMs) {
         // Mode 2 is SEEK_CLOSEST_SYNC, the sync frame nearest positionMs.
-        mediaPlayer.seekTo(positionMs, 2);
+        mediaPlayer.seekTo(positionMs, MediaPlayer.SEEK_CLOSEST_SYNC);
     }
 }

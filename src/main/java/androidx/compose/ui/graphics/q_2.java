@@ -1,6 +1,7 @@
 package androidx.compose.ui.graphics;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.media.AudioFocusRequest;
 import android.media.MediaPlayer;
 import android.text.StaticLayout;
@@ -13,7 +14,7 @@ public final class q_2 {
 
     public static NotificationChannel b(String name) {
         // Importance 3 is IMPORTANCE_DEFAULT, and s_2.b looks up this same id.
-        return new NotificationChannel("fcm_fallback_notification_channel", name, 3);
+        return new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static AudioFocusRequest.Builder d(int focusGain) {
@@ -22,7 +23,7 @@ public final class q_2 {
 
     public static void g(MediaPlayer mediaPlayer, long positionMs) {
         // Mode 3 is SEEK_CLOSEST, the exact frame at positionMs, which may be slower than the sync modes.
-        mediaPlayer.seekTo(positionMs, 3);
+        mediaPlayer.seekTo(positionMs, MediaPlayer.SEEK_CLOSEST);
     }
 
     public static void h(StaticLayout.Builder builder, int justificationMode) {

@@ -13,7 +13,7 @@ public final class v_2 {
     public static RoundedCorner d(WindowInsets windowInsets) {
         // Position 0 is RoundedCorner.POSITION_TOP_LEFT, and the result is null when the display
         // does not report that corner.
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static void e(PlaybackMetrics.Builder builder, long bytesRead) {

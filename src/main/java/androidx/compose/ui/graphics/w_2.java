@@ -8,7 +8,7 @@ public final class w_2 {
     public static RoundedCorner d(WindowInsets windowInsets) {
         // Position 1 is POSITION_TOP_RIGHT, and the result is null when that corner is not
         // reported.
-        return windowInsets.getRoundedCorner(1);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     public static void f(PlaybackMetrics.Builder builder, int streamSource) {

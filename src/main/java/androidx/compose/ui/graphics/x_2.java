@@ -12,6 +12,6 @@ public final class x_2 {
     public static RoundedCorner e(WindowInsets windowInsets) {
         // Position 2 is POSITION_BOTTOM_RIGHT, and the result is null when that corner is not
         // reported.
-        return windowInsets.getRoundedCorner(2);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_BOTTOM_RIGHT);
     }
 }
