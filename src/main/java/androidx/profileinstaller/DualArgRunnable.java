@@ -68,8 +68,7 @@ public final class DualArgRunnable implements Runnable {
                 // In cases 5, 6 and 8 target holds the String, JSONObject or View, and argument
                 // holds the other object. Callers must pass each pair in the order its own case
                 // casts.
-                String s = (String)this.target;
-                ImageLoader.b(s, ((Function1)this.argument));
+                ImageLoader.b(((String)this.target), ((Function1)this.argument));
                 break;
             }
             case 6: {

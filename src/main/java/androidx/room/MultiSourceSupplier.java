@@ -55,9 +55,8 @@ public final class MultiSourceSupplier implements Function0 {
                     // API 33 and later take their flags from a separate call, while earlier levels
                     // pass an int flag. Only firstInstallTime is read, and it is returned boxed as
                     // a Long.
-                    int sdkInt = Build.VERSION.SDK_INT;
                     Context context = (Application)this.target;
-                    return (sdkInt < Build.VERSION_CODES.TIRAMISU ? context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS) : context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.PackageInfoFlags.of(android.content.pm.PackageManager.GET_PERMISSIONS))).firstInstallTime;
+                    return (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS) : context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.PackageInfoFlags.of(android.content.pm.PackageManager.GET_PERMISSIONS))).firstInstallTime;
                 }
                 default: {
                     // The default branch passes this same target to the function held in its own

@@ -60,8 +60,7 @@ class i(target: Any?, kind: Int) : (Any?) -> Any? {
                 } else {
                     // Read only to force the lazy to initialise before the event is sent.
                     adsCore.analyticsLazy.value
-                    val bundle = Bundle()
-                    EventTracker.send(CustomEvent("ad_module_disabled", bundle))
+                    EventTracker.send(CustomEvent("ad_module_disabled", Bundle()))
                     state = 1
                 }
                 // initState is 2 when the module is built and 1 when it is disabled. The

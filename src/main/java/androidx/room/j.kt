@@ -46,18 +46,16 @@ class j(target: Any?, kind: Int) : (Any?) -> Any? {
                         // Events skipped while this is true are only logged and then dropped.
                         if (pipeline.shouldSkipGdpr()) {
                             val log = AnalyticsLog.log
-                            val level = Level.WARNING
                             // Messages are built only when logging is enabled.
                             if (log.isEnabled) {
-                                log.logger.log(level, "Processed event gdpr skipped: ${event}.\nWaiting terms accept")
+                                log.logger.log(Level.WARNING, "Processed event gdpr skipped: ${event}.\nWaiting terms accept")
                             }
                         } else {
                             val log = AnalyticsLog.log
-                            val level = Level.FINE
                             if (log.isEnabled) {
                                 val logger = log.logger
                                 val skipGdpr = pipeline.shouldSkipGdpr()
-                                logger.log(level, "Processed event gdpr: ${event}.\nSkip gdpr: $skipGdpr")
+                                logger.log(Level.FINE, "Processed event gdpr: ${event}.\nSkip gdpr: $skipGdpr")
                             }
                             pipeline.gdprEvents.publish(event)
                         }
@@ -68,10 +66,8 @@ class j(target: Any?, kind: Int) : (Any?) -> Any? {
                     // pre-terms stream. If that stream is null, the event is only logged.
                     if (settings.isPreTermsEnabled() && !settings.isTermsAccepted()) {
                         val log = AnalyticsLog.log
-                        val level = Level.FINE
                         if (log.isEnabled) {
-                            val message = "Processed event pre-terms: $event"
-                            log.logger.log(level, message)
+                            log.logger.log(Level.FINE, "Processed event pre-terms: $event")
                         }
                         val preTermsEvents = pipeline.preTermsEvents
                         if (preTermsEvents != null) {
@@ -79,10 +75,8 @@ class j(target: Any?, kind: Int) : (Any?) -> Any? {
                         }
                     } else {
                         val log = AnalyticsLog.log
-                        val level = Level.FINE
                         if (log.isEnabled) {
-                            val message = "Processed event: $event"
-                            log.logger.log(level, message)
+                            log.logger.log(Level.FINE, "Processed event: $event")
                         }
                         // All other non-GDPR events go to the main stream.
                         pipeline.events.publish(event)
@@ -94,10 +88,8 @@ class j(target: Any?, kind: Int) : (Any?) -> Any? {
                 // A failed delete is only logged; nothing is rethrown from here.
                 val error = o as Throwable
                 val log = (b as EventRegistry).logger
-                val level = Level.SEVERE
                 if (log.isEnabled) {
-                    val message = android.support.v4.media.f.b("[REG] Error on delete all events: ", error.message)
-                    log.logger.log(level, message)
+                    log.logger.log(Level.SEVERE, android.support.v4.media.f.b("[REG] Error on delete all events: ", error.message))
                 }
                 Unit
             }

@@ -37,17 +37,14 @@ class k_2(target: Any?, kind: Int) : (Any?) -> Any? {
             1 -> {
                 val error = o as Throwable
                 val log = AdsLog.log
-                val level = Level.SEVERE
                 if (log.isEnabled) {
-                    val message = android.support.v4.media.f.b("AdsManager init error: ", error.message)
                     // The throwable is passed so the stack trace is logged.
-                    log.logger.log(level, message, error)
+                    log.logger.log(Level.SEVERE, android.support.v4.media.f.b("AdsManager init error: ", error.message), error)
                 }
                 val adsCore = b as AdsCore
                 // Forces the lazy to initialise before the failure event is sent.
                 adsCore.analyticsLazy.value
-                val bundle = Bundle()
-                EventTracker.send(CustomEvent("ad_module_init_failed", bundle))
+                EventTracker.send(CustomEvent("ad_module_init_failed", Bundle()))
                 // The error is both tracked as an event and reported as an exception.
                 EventReporter.logException(error)
                 // Set last, so initState stays unchanged if sending or reporting throws.
@@ -57,10 +54,8 @@ class k_2(target: Any?, kind: Int) : (Any?) -> Any? {
             2 -> {
                 val error = o as Throwable
                 val log = ConsentLog.log
-                val level = Level.WARNING
                 if (log.isEnabled) {
-                    val message = android.support.v4.media.f.b("[LatProvider] Error on LAT refresh: ", error.message)
-                    log.logger.log(level, message)
+                    log.logger.log(Level.WARNING, android.support.v4.media.f.b("[LatProvider] Error on LAT refresh: ", error.message))
                 }
                 val provider = b as LatProviderImpl
                 // The emit runs on the IO scope. refreshing is cleared without waiting for it, so
@@ -75,9 +70,8 @@ class k_2(target: Any?, kind: Int) : (Any?) -> Any? {
             3 -> !(b as SyncManager).consent.gdpr.isAccepted()
             4 -> {
                 val log = ConsentLog.log
-                val level = Level.CONFIG
                 if (log.isEnabled) {
-                    log.logger.log(level, "[ConsentManager] initial check passed")
+                    log.logger.log(Level.CONFIG, "[ConsentManager] initial check passed")
                 }
                 (b as ConsentInitializer).settings.initialCheckPassed().set(true)
                 Unit
@@ -95,10 +89,8 @@ class k_2(target: Any?, kind: Int) : (Any?) -> Any? {
                 // line compares. Its event info is kept.
                 val fixedEvent = CustomEvent(name, data)
                 val log = AnalyticsLog.log
-                val level = Level.FINE
                 if (log.isEnabled) {
-                    val message = "fix " + original.name + " timestamp: " + original.timestamp + " -> " + fixedEvent.timestamp
-                    log.logger.log(level, message)
+                    log.logger.log(Level.FINE, "fix " + original.name + " timestamp: " + original.timestamp + " -> " + fixedEvent.timestamp)
                 }
                 val events = (b as EventPipeline).events
                 val eventInfo = trackedEvent.info

@@ -38,10 +38,8 @@ class l_2(target: Any?, kind: Int) : (Any?) -> Any? {
             2 -> {
                 val latEnabled = o as Boolean
                 val log = ConsentLog.log
-                val level = Level.CONFIG
                 if (log.isEnabled) {
-                    val message = "[LatProvider] LAT updated, isEnabled=$latEnabled"
-                    log.logger.log(level, message)
+                    log.logger.log(Level.CONFIG, "[LatProvider] LAT updated, isEnabled=$latEnabled")
                 }
                 val provider = b as LatProviderImpl
                 // The emit is launched and not awaited. The setting is stored and refreshing is
@@ -115,19 +113,17 @@ class l_2(target: Any?, kind: Int) : (Any?) -> Any? {
             6 -> {
                 val error = o as Throwable
                 val log = AnalyticsLog.log
-                val level = Level.SEVERE
                 if (log.isEnabled) {
-                    log.logger.log(level, "Unable to initialize modules-analytics", error)
+                    log.logger.log(Level.SEVERE, "Unable to initialize modules-analytics", error)
                 }
                 (b as EventPipeline).initCompletable.onError(error)
                 Unit
             }
             else -> {
                 val log = (b as BatchEventSender).logger
-                val level = Level.INFO
                 if (log.isEnabled) {
                     // The timer trigger only logs here.
-                    log.logger.log(level, "[BATCH] Timer trigger")
+                    log.logger.log(Level.INFO, "[BATCH] Timer trigger")
                 }
                 Unit
             }

@@ -61,8 +61,7 @@ public final class f implements Runnable {
                 PrivateLambda.run(VideoRendererEventListener.EventDispatcher.class.getName(), "lambda$decoderReleased$7", (VideoRendererEventListener.EventDispatcher) this.b, (String) this.c);
                 break;
             case 4:
-                PAGBannerAd bannerAd = (PAGBannerAd) this.b;
-                PangleAdapter.h(bannerAd, (PangleAdapter) this.c);
+                PangleAdapter.h((PAGBannerAd) this.b, (PangleAdapter) this.c);
                 break;
             case 5:
                 su_2.j((su_2) this.b, (cp_2[]) this.c);

@@ -83,7 +83,6 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
 
     @Override
     public String extract(Context context) {
-        int sdkInt = Build.VERSION.SDK_INT;
         return context.getPackageManager()
                 .hasSystemFeature("android.hardware.type.television")
                 ? "tv"
@@ -93,7 +92,7 @@ public final class b_2 implements Function, FeatureManager.Callback, ListenerSet
                 : context.getPackageManager()
                 .hasSystemFeature("android.hardware.type.automotive")
                 ? "auto"
-                : sdkInt >= Build.VERSION_CODES.O && context.getPackageManager()
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager()
                 .hasSystemFeature("android.hardware.type.embedded")
                 ? "embedded"
                 : "";

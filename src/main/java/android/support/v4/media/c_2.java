@@ -50,7 +50,6 @@ public final class c_2 implements Function, FeatureManager.Callback, Bundleable.
 
     public static String d(Object value, String prefix) {
         return new StringBuilder(prefix).append(value)
-                .toString()
                 .toString();
 
     }
