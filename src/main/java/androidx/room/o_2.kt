@@ -9,8 +9,8 @@ import app.consent.privacysettings.PrivacyUiState
 import com.unity3d.services.core.webview.a_2
 import purchasequery.PurchaseListMerger
 import purchases.PurchaseRestorer
-import io.reactivex.Single as AsyncValue
-import io.reactivex.internal.operators.single.SingleObserveOn as ObserveOn
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleObserveOn
 import restore.RestoreRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import screencontrol.ScreenController
@@ -50,14 +50,14 @@ class o_2(
             p1 as RestoreRequest
             (target as PurchaseRestorer).run {
                 // The "inapp" and "subs" queries feed one merged result.
-                val merged = AsyncValue.zip(
+                val merged = Single.zip(
                     connector.queries.queryPurchases("inapp"),
                     connector.queries.queryPurchases("subs"),
                     a_2(PurchaseListMerger(), 9)
                 )
                 // Results arrive on the main thread. Errors go to n_2(1), which logs them at
                 // SEVERE, and success goes to onPurchasesRestored.
-                ObserveOn(merged, AndroidSchedulers.mainThread()).subscribe(
+                SingleObserveOn(merged, AndroidSchedulers.mainThread()).subscribe(
                     this::onPurchasesRestored,
                     { n_2(1)(it) }
                 )

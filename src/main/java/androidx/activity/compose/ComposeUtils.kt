@@ -14,10 +14,10 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 
-import com.google.firebase.components.ComponentContainer as InstanceContainer
-import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import io.bidmachine.media3.common.util.Consumer
 import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener
@@ -29,7 +29,7 @@ import libraryaccess.PrivateLambda
 /**
  * Every override forwards one call and the class has no state, so it can be shared.
  */
-class ComposeUtils : ListenerSet.Event<Any?>, DoubleFunction, Consumer<Any?>, InstanceFactory<Any?> {
+class ComposeUtils : ListenerSet.Event<Any?>, DoubleFunction, Consumer<Any?>, ComponentFactory<Any?> {
 
     override fun invoke(value: Double): Double {
         // Rgb's private identity transfer function, the only lambda of its (double) shape.
@@ -47,14 +47,14 @@ class ComposeUtils : ListenerSet.Event<Any?>, DoubleFunction, Consumer<Any?>, In
         (dispatcher as DrmSessionEventListener.EventDispatcher).drmKeysRemoved()
     }
 
-    override fun create(container: InstanceContainer): Any {
+    override fun create(container: ComponentContainer): Any {
         return FirebaseSessionsRegistrar.d(container)
     }
 
     companion object {
 
         @JvmStatic
-        fun rememberCanceller(scope: TaskScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
+        fun rememberCanceller(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
             val canceller = CompositionScopedCoroutineScopeCanceller(scope)
             // Storing the canceller as a remembered value lets the composition cancel the scope
             // when the value is forgotten. It is also returned for immediate use.

@@ -20,7 +20,7 @@ import com.smaato.sdk.core.util.fi.Function;
 import java.io.IOException;
 
 import com.google.firebase.components.ComponentContainer;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import json.JsonObjectParser;
 
@@ -31,7 +31,7 @@ import report.TextEncoding;
  * One class serves several interfaces. Where a method has more than one branch, the stored kind
  * selects it.
  */
-public final class h implements ActivityResultCallback, JsonObjectParser, Bundleable.Creator, InstanceFactory, Function, com.google.common.base.Function {
+public final class h implements ActivityResultCallback, JsonObjectParser, Bundleable.Creator, ComponentFactory, Function, com.google.common.base.Function {
     public final int a;
 
     public h(int kind) {
@@ -117,8 +117,8 @@ public final class h implements ActivityResultCallback, JsonObjectParser, Bundle
         }
     }
 
-    @Override // components.InstanceFactory
-    public final Object c(ComponentContainer container) {
+    @Override
+    public final Object create(ComponentContainer container) {
         return TransportRegistrar.a(container);
     }
 

@@ -33,13 +33,13 @@ import kotlin.jvm.internal.Intrinsics
 
 import libraryaccess.PrivateLambda
 
-import com.google.firebase.components.ComponentContainer as InstanceContainer
-import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
 /** Shared callback implementation; [a] selects which target a call is dispatched to. */
 class c_2(val a: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>, Executable<Any?>,
     io.bidmachine.media3.common.Bundleable.Creator<io.bidmachine.media3.common.Bundleable>, Mapper<Any?, Any?>,
-    io.bidmachine.rendering.utils.Executable<Any?>, FeatureManager.Callback, InstanceFactory<Any?>,
+    io.bidmachine.rendering.utils.Executable<Any?>, FeatureManager.Callback, ComponentFactory<Any?>,
     Id3Decoder.FramePredicate {
 
     companion object {
@@ -77,7 +77,7 @@ class c_2(val a: Int) : Function<Any?, Any?>, Bundleable.Creator<Bundleable>, Ex
         PrivateLambda.run(InstrumentManager::class.java.name, "start\$lambda-0", null, enabled)
     }
     override fun fromBundle(bundle: Bundle) = TrackGroupArray.CREATOR.fromBundle(bundle)
-    override fun create(container: InstanceContainer) = ExecutorsRegistrar.c.get() as ScheduledExecutorService
+    override fun create(container: ComponentContainer) = ExecutorsRegistrar.c.get() as ScheduledExecutorService
     /**
      * Only 5 decodes a HeartRating. Every other a decodes a ThumbRating.
      */

@@ -27,14 +27,14 @@ import io.bidmachine.media3.common.Bundleable
 import io.bidmachine.media3.common.MediaMetadata
 import io.bidmachine.utils.lazy.LazyValue
 
-import com.google.firebase.components.ComponentContainer as InstanceContainer
-import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
 import io.reactivex.functions.Function as ValueFunction
 
 /** Shared callback implementation; [a] selects which mapping [apply] performs. */
 class a_2(val a: Int) : Consumer<Any?>, Function<Any, Any?>, LazyValue<Any?>, Bundleable.Creator<Bundleable>,
-    Mapper<Any, Any?>, InstanceFactory<Any?>, ValueFunction<Any?, Any?>, Continuation<Any?, Any?>
+    Mapper<Any, Any?>, ComponentFactory<Any?>, ValueFunction<Any?, Any?>, Continuation<Any?, Any?>
 
 {
     companion object {
@@ -74,7 +74,7 @@ class a_2(val a: Int) : Consumer<Any?>, Function<Any, Any?>, LazyValue<Any?>, Bu
         (o as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
     }
 
-    override fun create(container: InstanceContainer): Any? = FirebaseInstallationsRegistrar.a(container)
+    override fun create(container: ComponentContainer): Any? = FirebaseInstallationsRegistrar.a(container)
 
     /**
      * Only 5 and 8 map o. Every other a returns EmptyResult.INSTANCE without looking at o.
