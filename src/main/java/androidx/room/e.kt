@@ -1,9 +1,9 @@
 package androidx.room
 
-import app.ads.bootstrap.AdaptersConfigConsumer as ConfigConsumer
+import app.ads.bootstrap.AdaptersConfigConsumer
 import androidx.sqlite.SQLiteConnection
 import com.renlarix.sdk.mraid.MraidAdRenderer
-import etscontroller.EtsController as BatchEventSender
+import etscontroller.EtsController
 import java.util.concurrent.Callable
 
 class e(target: Any?, kind: Int) : (Any?) -> Any? {
@@ -27,10 +27,10 @@ class e(target: Any?, kind: Int) : (Any?) -> Any? {
                 val count = o as Long
                 // The batch size is read on every call, so a config change applies at once. For
                 // example, with a batch size of 50, a count of 49 gives false and 50 gives true.
-                count >= (b as BatchEventSender).configProvider.getConfig().getBatchSize()
+                count >= (b as EtsController).configProvider.getConfig().getBatchSize()
             }
             else -> {
-                (b as ConfigConsumer).invoke(o)
+                (b as AdaptersConfigConsumer).invoke(o)
                 // The consumer only sees the value; the input is returned unchanged.
                 o
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import animations.EndAnimationListener
 import animations.HideViewAction
-import billingtasks.BillingTask as BillingAction
+import billingtasks.BillingTask
 import billing.BillingConnection
 import com.lorrafen.ads.AdsCore
 import com.lorrafen.analytics.event.CustomEvent
@@ -17,8 +17,8 @@ import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.find.word.games.R
 import app.sync2.SyncManager
 import remoteconfig.RemoteConfigs
-import vendorlist.VendorListRepository as ListRepository
-import consent.vendorlist.VendorList as ListDto
+import vendorlist.VendorListRepository
+import consent.vendorlist.VendorList
 import rxadapters.FunctionAdapter
 import androidx.sqlite.db.SupportSQLiteDatabase
 import tracking.EventTracker
@@ -81,7 +81,7 @@ class i(target: Any?, kind: Int) : (Any?) -> Any? {
                 Pair(consentState, analyticsListState)
             }
             4 -> {
-                val action = o as BillingAction<*>
+                val action = o as BillingTask<*>
                 val clientSource = (b as BillingConnection).clientSource
                 clientSource.flatMapMaybe(FunctionAdapter(action::start, 11))
             }
@@ -89,11 +89,11 @@ class i(target: Any?, kind: Int) : (Any?) -> Any? {
                 val pair = o as Pair<*, *>
                 val key = pair.first as String
                 val json = pair.second as String
-                val repository = b as ListRepository
+                val repository = b as VendorListRepository
                 val mapper = repository.mapper
                 // Casts throw if the pair does not hold two strings. Gson throws on malformed
                 // JSON, and nothing is returned then.
-                val dto = repository.gson.fromJson(json, ListDto::class.java)
+                val dto = repository.gson.fromJson(json, VendorList::class.java)
                 val data = mapper.map(key, dto)
                 // The raw JSON is returned alongside the mapped data.
                 Pair(json, data)

@@ -8,7 +8,7 @@ import com.lorrafen.analytics.event.TrackedEvent
 import com.renlarix.sdk.RenlaRixImpl
 import com.renlarix.sdk.exception.Either
 import eventpipeline.EventPipeline
-import registration.EventRegistration as EventRegistry
+import registration.EventRegistration
 import java.util.logging.Level
 import kotlin.concurrent.withLock
 
@@ -87,7 +87,7 @@ class j(target: Any?, kind: Int) : (Any?) -> Any? {
             else -> {
                 // A failed delete is only logged; nothing is rethrown from here.
                 val error = o as Throwable
-                val log = (b as EventRegistry).logger
+                val log = (b as EventRegistration).logger
                 if (log.isEnabled) {
                     log.logger.log(Level.SEVERE, android.support.v4.media.f.b("[REG] Error on delete all events: ", error.message))
                 }

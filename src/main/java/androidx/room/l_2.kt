@@ -8,10 +8,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.lorrafen.ads.fragmentation.FacebookFragment
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListStateInfo
-import app.consent.ConsentAds as ConsentInfo
+import app.consent.ConsentAds
 import consentlog.ConsentLog
 import eventpipeline.EventPipeline
-import etscontroller.EtsController as BatchEventSender
+import etscontroller.EtsController
 import java.util.logging.Level
 import kotlinx.coroutines.launch
 import lat.LatProviderImpl
@@ -34,7 +34,7 @@ class l_2(target: Any?, kind: Int) : (Any?) -> Any? {
                 RoomDatabase::class.java.getDeclaredMethod("internalBeginTransaction").apply { isAccessible = true }.invoke(b)
                 Unit
             }
-            1 -> FacebookFragment.onConsentChanged(b as FacebookFragment, o as ConsentInfo)
+            1 -> FacebookFragment.onConsentChanged(b as FacebookFragment, o as ConsentAds)
             2 -> {
                 val latEnabled = o as Boolean
                 val log = ConsentLog.log
@@ -120,7 +120,7 @@ class l_2(target: Any?, kind: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val log = (b as BatchEventSender).logger
+                val log = (b as EtsController).logger
                 if (log.isEnabled) {
                     // The timer trigger only logs here.
                     log.logger.log(Level.INFO, "[BATCH] Timer trigger")

@@ -3,7 +3,7 @@ package androidx.room
 import androidx.sqlite.SQLiteStatement
 import com.android.billingclient.api.Purchase
 import com.lorrafen.rate.unity.RateDialogPlugin
-import app.consent.PrivacyConsentState as PrivacyState
+import app.consent.PrivacyConsentState
 
 class v_2(
     val caseIndex: Int,
@@ -39,9 +39,9 @@ class v_2(
                     (if (p1.c.optInt("purchaseState", 1) != 4) 1 else 2) == 1
         }
         else -> {
-            p1 as PrivacyState
+            p1 as PrivacyConsentState
             // True for every state except UNKNOWN.
-            p1 != PrivacyState.UNKNOWN
+            p1 != PrivacyConsentState.UNKNOWN
         }
     }
 }
