@@ -15,7 +15,7 @@ public final class ResizeCloseListener implements ClosableView.OnCloseClickListe
         final ResizeManager manager = this.resizeManager;
 
         // Nothing happens when the manager has no listener. Otherwise the listener goes to
-        // BannerActionConsumer (b_2) with kind 3.
-        Objects.onNotNull(manager.listener, new com.smaato.sdk.banner.viewmodel.b_2(manager, 3));
+        // BannerActionConsumer with kind 3.
+        Objects.onNotNull(manager.listener, new com.smaato.sdk.banner.viewmodel.BannerActionConsumer(manager, 3));
     }
 }

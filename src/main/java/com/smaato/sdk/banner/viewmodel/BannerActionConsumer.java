@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * This uses the same tag-dispatch scheme as the sibling consumers. Tags 6 and above, and negative
  * ones, all reach the default branch.
  */
-public final class b_2 implements Consumer {
+public final class BannerActionConsumer implements Consumer {
     public final int a;
     public final Object b;
 
-    public b_2(Object target, int type) {
+    public BannerActionConsumer(Object target, int type) {
         this.a = type;
         this.b = target;
     }
