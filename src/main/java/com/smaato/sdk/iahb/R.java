@@ -53,7 +53,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int btnBackward = 2131361977;
         public static int btnClose = 2131361978;
         public static int btnForward = 2131361980;
@@ -66,7 +66,7 @@ public final class R {
         public static int tvHostname = 2131362942;
         public static int webView = 2131362977;
 
-        private ViewIds() {
+        private id() {
         }
     }
 
