@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import animations.EndAnimationListener
 import animations.HideViewAction
-import billingtasks.BillingTask as BillingAction
+import billingtasks.BillingTask
 import billing.BillingConnection
 import com.lorrafen.ads.AdsCore
 import com.lorrafen.analytics.event.CustomEvent
@@ -17,20 +17,20 @@ import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.find.word.games.R
 import app.sync2.SyncManager
 import remoteconfig.RemoteConfigs
-import vendorlist.VendorListRepository as ListRepository
-import consent.vendorlist.VendorList as ListDto
+import vendorlist.VendorListRepository
+import consent.vendorlist.VendorList
 import rxadapters.FunctionAdapter
 import androidx.sqlite.db.SupportSQLiteDatabase
 import tracking.EventTracker
 
-class i(o: Any?, i1: Int) : (Any?) -> Any? {
+class i(target: Any?, kind: Int) : (Any?) -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i1
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
@@ -60,8 +60,7 @@ class i(o: Any?, i1: Int) : (Any?) -> Any? {
                 } else {
                     // Read only to force the lazy to initialise before the event is sent.
                     adsCore.analyticsLazy.value
-                    val bundle = Bundle()
-                    EventTracker.send(CustomEvent("ad_module_disabled", bundle))
+                    EventTracker.send(CustomEvent("ad_module_disabled", Bundle()))
                     state = 1
                 }
                 // initState is 2 when the module is built and 1 when it is disabled. The
@@ -82,7 +81,7 @@ class i(o: Any?, i1: Int) : (Any?) -> Any? {
                 Pair(consentState, analyticsListState)
             }
             4 -> {
-                val action = o as BillingAction<*>
+                val action = o as BillingTask<*>
                 val clientSource = (b as BillingConnection).clientSource
                 clientSource.flatMapMaybe(FunctionAdapter(action::start, 11))
             }
@@ -90,11 +89,11 @@ class i(o: Any?, i1: Int) : (Any?) -> Any? {
                 val pair = o as Pair<*, *>
                 val key = pair.first as String
                 val json = pair.second as String
-                val repository = b as ListRepository
+                val repository = b as VendorListRepository
                 val mapper = repository.mapper
                 // Casts throw if the pair does not hold two strings. Gson throws on malformed
                 // JSON, and nothing is returned then.
-                val dto = repository.gson.fromJson(json, ListDto::class.java)
+                val dto = repository.gson.fromJson(json, VendorList::class.java)
                 val data = mapper.map(key, dto)
                 // The raw JSON is returned alongside the mapped data.
                 Pair(json, data)

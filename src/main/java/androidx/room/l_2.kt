@@ -8,23 +8,23 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.lorrafen.ads.fragmentation.FacebookFragment
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsListStateInfo
-import app.consent.ConsentAds as ConsentInfo
+import app.consent.ConsentAds
 import consentlog.ConsentLog
 import eventpipeline.EventPipeline
-import etscontroller.EtsController as BatchEventSender
+import etscontroller.EtsController
 import java.util.logging.Level
 import kotlinx.coroutines.launch
 import lat.LatProviderImpl
 import app.coroutines.scopes.CoroutineScopes
 
-class l_2(o: Any?, i: Int) : (Any?) -> Any? {
+class l_2(target: Any?, kind: Int) : (Any?) -> Any? {
 
     // Selects which body invoke runs.
     @JvmField
-    val a: Int = i
+    val a: Int = kind
 
     @JvmField
-    val b: Any? = o
+    val b: Any? = target
 
     override fun invoke(o: Any?): Any? {
         return when (a) {
@@ -34,14 +34,12 @@ class l_2(o: Any?, i: Int) : (Any?) -> Any? {
                 RoomDatabase::class.java.getDeclaredMethod("internalBeginTransaction").apply { isAccessible = true }.invoke(b)
                 Unit
             }
-            1 -> FacebookFragment.onConsentChanged(b as FacebookFragment, o as ConsentInfo)
+            1 -> FacebookFragment.onConsentChanged(b as FacebookFragment, o as ConsentAds)
             2 -> {
                 val latEnabled = o as Boolean
                 val log = ConsentLog.log
-                val level = Level.CONFIG
                 if (log.isEnabled) {
-                    val message = "[LatProvider] LAT updated, isEnabled=$latEnabled"
-                    log.logger.log(level, message)
+                    log.logger.log(Level.CONFIG, "[LatProvider] LAT updated, isEnabled=$latEnabled")
                 }
                 val provider = b as LatProviderImpl
                 // The emit is launched and not awaited. The setting is stored and refreshing is
@@ -115,19 +113,17 @@ class l_2(o: Any?, i: Int) : (Any?) -> Any? {
             6 -> {
                 val error = o as Throwable
                 val log = AnalyticsLog.log
-                val level = Level.SEVERE
                 if (log.isEnabled) {
-                    log.logger.log(level, "Unable to initialize modules-analytics", error)
+                    log.logger.log(Level.SEVERE, "Unable to initialize modules-analytics", error)
                 }
                 (b as EventPipeline).initCompletable.onError(error)
                 Unit
             }
             else -> {
-                val log = (b as BatchEventSender).logger
-                val level = Level.INFO
+                val log = (b as EtsController).logger
                 if (log.isEnabled) {
                     // The timer trigger only logs here.
-                    log.logger.log(level, "[BATCH] Timer trigger")
+                    log.logger.log(Level.INFO, "[BATCH] Timer trigger")
                 }
                 Unit
             }

@@ -20,7 +20,7 @@ import com.smaato.sdk.core.util.fi.Function;
 import java.io.IOException;
 
 import com.google.firebase.components.ComponentContainer;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import json.JsonObjectParser;
 
@@ -31,15 +31,15 @@ import report.TextEncoding;
  * One class serves several interfaces. Where a method has more than one branch, the stored kind
  * selects it.
  */
-public final class h implements ActivityResultCallback, JsonObjectParser, Bundleable.Creator, InstanceFactory, Function, com.google.common.base.Function {
+public final class h implements ActivityResultCallback, JsonObjectParser, Bundleable.Creator, ComponentFactory, Function, com.google.common.base.Function {
     public final int a;
 
-    public h(int i) {
-        this.a = i;
+    public h(int kind) {
+        this.a = kind;
     }
 
-    public static String b(String str, String other) {
-        return new StringBuilder(str).append(other).toString();
+    public static String b(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
     }
 
     public static String d(String first, String second, String third, String fourth) {
@@ -71,7 +71,7 @@ public final class h implements ActivityResultCallback, JsonObjectParser, Bundle
                 case "uuid":
                     // uuid is optional. It is Base64-decoded with flag 2 (NO_WRAP) and may stay
                     // null.
-                    uuid = new String(Base64.decode(jsonReader.nextString(), 2), TextEncoding.charset);
+                    uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), TextEncoding.charset);
                     break;
                 case "name":
                     name = jsonReader.nextString();
@@ -106,19 +106,19 @@ public final class h implements ActivityResultCallback, JsonObjectParser, Bundle
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         // Kind 3 builds an analytics collector from a clock. Every other kind maps a param to a
         // report.
         switch (this.a) {
             case 3:
-                return new DefaultAnalyticsCollector((Clock) obj);
+                return new DefaultAnalyticsCollector((Clock) input);
             default:
-                return Report.a((Param) obj);
+                return Report.a((Param) input);
         }
     }
 
-    @Override // components.InstanceFactory
-    public final Object c(ComponentContainer container) {
+    @Override
+    public final Object create(ComponentContainer container) {
         return TransportRegistrar.a(container);
     }
 
@@ -134,7 +134,7 @@ public final class h implements ActivityResultCallback, JsonObjectParser, Bundle
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        EasyUtils.handleActivityResult((Boolean) obj);
+    public final void onActivityResult(Object result) {
+        EasyUtils.handleActivityResult((Boolean) result);
     }
 }

@@ -1,6 +1,7 @@
 package androidx.compose.ui.graphics;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.media.AudioFocusRequest;
 import android.media.MediaPlayer;
 import android.text.StaticLayout;
@@ -11,21 +12,21 @@ public final class q_2 {
         return color.getComponent(1);
     }
 
-    public static NotificationChannel b(String str) {
+    public static NotificationChannel b(String name) {
         // Importance 3 is IMPORTANCE_DEFAULT, and s_2.b looks up this same id.
-        return new NotificationChannel("fcm_fallback_notification_channel", str, 3);
+        return new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    public static AudioFocusRequest.Builder d(int i) {
-        return new AudioFocusRequest.Builder(i);
+    public static AudioFocusRequest.Builder d(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
-    public static void g(MediaPlayer mediaPlayer, long j) {
-        // Mode 3 is SEEK_CLOSEST, the exact frame at j, which may be slower than the sync modes.
-        mediaPlayer.seekTo(j, 3);
+    public static void g(MediaPlayer mediaPlayer, long positionMs) {
+        // Mode 3 is SEEK_CLOSEST, the exact frame at positionMs, which may be slower than the sync modes.
+        mediaPlayer.seekTo(positionMs, MediaPlayer.SEEK_CLOSEST);
     }
 
-    public static void h(StaticLayout.Builder builder, int i) {
-        builder.setJustificationMode(i);
+    public static void h(StaticLayout.Builder builder, int justificationMode) {
+        builder.setJustificationMode(justificationMode);
     }
 }
