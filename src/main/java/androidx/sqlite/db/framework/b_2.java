@@ -2,7 +2,6 @@ package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteQuery;

@@ -7,7 +7,6 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import com.lorrafen.ads.AdNetwork
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.gms.ads.AdValue
